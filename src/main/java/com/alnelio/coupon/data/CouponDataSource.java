@@ -1,0 +1,99 @@
+package com.alnelio.coupon.data;
+
+import com.jalmetro.common.common.model.ReturnBean;
+import com.jalmetro.common.common.network.request.BaseRequest;
+import com.alnelio.coupon.data.bean.CouponBean;
+import com.alnelio.coupon.data.bean.CouponListNetBean;
+import com.alnelio.network.NetWorkActions;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import okhttp3.Request;
+
+/**
+ * Every request gets a random double tag so cancelCouponDataSourceRequest can cancel all of them.
+ */
+public class CouponDataSource implements ICouponDataSource {
+
+    /**
+     * Tags are only added here, never removed.
+     */
+    private ArrayList<Double> mRequestTagList;
+
+    public CouponDataSource() {
+        mRequestTagList = new ArrayList<>();
+    }
+
+    @Override
+    public void getCouponByState(int couponState, final CouponListener<List<CouponBean>> listCouponListener) {
+        double requestDouble = Math.random();
+        mRequestTagList.add(requestDouble);
+        NetWorkActions.getInstance().getCouponByState(couponState, new BaseRequest.Listener<CouponListNetBean>() {
+            @Override
+            public void onResponse(CouponListNetBean result, boolean isFromCache) {
+                if (result.getErrno() == 0) {
+                    listCouponListener.onSuccess(CouponDataConverter.couponDataDto2Do(result));
+                }
+            }
+
+            @Override
+            public void onFailure(int type, Request request) {
+                // Failure types map to listener codes: 0 to 101, 1 or 2 to 100, any other to 102,
+                // each with a null message.
+                if (type == 0) {
+                    listCouponListener.onFail(101, null);
+                } else if(type == 1 || type == 2) {
+                    listCouponListener.onFail(100, null);
+                } else {
+                    listCouponListener.onFail(102, null);
+                }
+            }
+        }, requestDouble);
+    }
+
+    /**
+     * @param couponId
+     * @param listener 此接口仅用来回调是否领取成功
+     */
+    @Override
+    public void receiveCoupon(String couponId, final CouponListener listener) {
+        double requestDouble = Math.random();
+        mRequestTagList.add(requestDouble);
+
+        NetWorkActions.getInstance().receiveCoupon(couponId, new BaseRequest.Listener<ReturnBean>() {
+            @Override
+            public void onResponse(ReturnBean result, boolean isFromCache) {
+                // Error code 0 is success with "". Code 13 fails with code 0 and the server's info
+                // text. Anything else, including a null result, fails with 1981 and "".
+                if (result != null && result.getErrorCode() == 0) {
+                    listener.onSuccess("");
+                } else if (result != null && result.getErrorCode() == 13) {
+                    listener.onFail(0, result.getInfo());
+                } else {
+                    listener.onFail(1981, "");
+                }
+            }
+
+            @Override
+            public void onFailure(int type, Request request) {
+                // Same type-to-code mapping as getCouponByState.
+                if (type == 0) {
+                    listener.onFail(101, null);
+                } else if(type == 1 || type == 2) {
+                    listener.onFail(100, null);
+                } else {
+                    listener.onFail(102, null);
+                }
+            }
+        }, requestDouble);
+    }
+
+    @Override
+    public void cancelCouponDataSourceRequest() {
+        // Cancels every tag issued by this instance, finished requests included.
+        for (double requestTag : mRequestTagList) {
+            NetWorkActions.cancelRequest(requestTag);
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package com.alnelio.updates.listener;
+
+/**
+ * 自动升级进度信息监听器
+ */
+public interface ProgressListener {
+    /**
+     * Reports current against total; done flags that the transfer has finished.
+     */
+    void onProgress(long total, long current, boolean done);
+}

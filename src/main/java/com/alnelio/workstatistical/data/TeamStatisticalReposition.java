@@ -1,0 +1,171 @@
+package com.alnelio.workstatistical.data;
+
+import com.jalmetro.common.common.model.ReturnBean;
+import com.jalmetro.common.common.network.request.BaseRequest;
+import com.alnelio.network.NetWorkActions;
+import com.alnelio.workstatistical.data.bean.detail.TeamRankDetailNetBean;
+import com.alnelio.workstatistical.data.bean.detail.TeamRankListDetailBean;
+import com.alnelio.workstatistical.data.bean.detail.TeamRankListDetailConverter;
+import com.alnelio.workstatistical.data.bean.rank.TeamRankListBean;
+import com.alnelio.workstatistical.data.bean.rank.TeamRankListConverter;
+import com.alnelio.workstatistical.data.bean.rank.TeamRankListNetBean;
+import com.alnelio.workstatistical.data.bean.rummary.SummaryBean;
+import com.alnelio.workstatistical.data.bean.rummary.SummaryConverter;
+import com.alnelio.workstatistical.data.bean.rummary.SummaryNetBean;
+
+import java.util.ArrayList;
+
+import okhttp3.Request;
+
+/**
+ * Tags each request with a random double, so that cancelTeamManagementRequest can cancel by tag
+ * every request this instance has issued.
+ */
+public class TeamStatisticalReposition implements ITeamStatisticalReposition {
+    /**
+     * Tags are only added here, never removed. Cancelling therefore covers every request ever
+     * started by this instance, finished or not.
+     */
+    private ArrayList<Double> mRequestTagList = new ArrayList<>();
+    @Override
+    public void getTeamRankListAsyn(String dateYear, long dateMonthStartSecond, long dateMonthEndSecond, final OnTeamStatisticalListener onTeamRankListener) {
+        double requestDouble = Math.random();
+        mRequestTagList.add(requestDouble);
+        NetWorkActions.getInstance().getTeamRankListInfo(dateMonthStartSecond, dateMonthEndSecond, new BaseRequest.Listener<TeamRankListNetBean>() {
+            @Override
+            public void onResponse(TeamRankListNetBean result, boolean isFromCache) {
+                // errno 0 means success. If the converter returns null because the data block is
+                // missing, this is reported as local code 1100 with a null message.
+                if(result.getErrno() == 0){
+                    ArrayList<TeamRankListBean> rankListBeen = TeamRankListConverter
+                            .TeamRankListNetBeanToTeamRankListBean(result);
+                    if(rankListBeen != null){
+                        onTeamRankListener.onSuccess(rankListBeen);
+                    }else {
+                        onTeamRankListener.onFailed(1100,null);
+                    }
+                }else {
+                    onTeamRankListener.onFailed(result.getErrno(),result.getErrmsg());
+                }
+            }
+
+            @Override
+            public void onFailure(int errorCode, Request response) {
+                // Transport failures map to local codes: 0 becomes 101, 1 or 2 becomes 100,
+                // anything else becomes 102. The message is always null. The same mapping is
+                // repeated in every request below.
+                if(errorCode == 0){
+                    onTeamRankListener.onFailed(101,null);
+                }else if(errorCode == 1 || errorCode == 2){
+                    onTeamRankListener.onFailed(100,null);
+                }else {
+                    onTeamRankListener.onFailed(102,null);
+                }
+            }
+        },requestDouble);
+    }
+
+    @Override
+    public void getTeamRankDetailAsyn(String dateYear, long dateMonthStartSecond, long endMonthMillisSeconds, final OnTeamStatisticalListener onTeamRankDetailListener) {
+        double requestDouble = Math.random();
+        mRequestTagList.add(requestDouble);
+        // This is the only request that forwards dateYear. The other three calls ignore it.
+        NetWorkActions.getInstance().getTeamRankListDetail(dateYear, dateMonthStartSecond, endMonthMillisSeconds, new BaseRequest.Listener<TeamRankDetailNetBean>() {
+            @Override
+            public void onResponse(TeamRankDetailNetBean result, boolean isFromCache) {
+                if(result.getErrno() == 0){
+                    TeamRankListDetailBean rankListBeen = TeamRankListDetailConverter.teamRankListDetailNetBeanToTeamRankListDetailBean(result);
+                    if(rankListBeen != null){
+                        onTeamRankDetailListener.onSuccess(rankListBeen);
+                    }else {
+                        onTeamRankDetailListener.onFailed(1100,null);
+                    }
+                }else {
+                    onTeamRankDetailListener.onFailed(result.getErrno(),result.getErrmsg());
+                }
+            }
+
+            @Override
+            public void onFailure(int errorCode, Request response) {
+                if(errorCode == 0){
+                    onTeamRankDetailListener.onFailed(101,null);
+                }else if(errorCode == 1 || errorCode == 2){
+                    onTeamRankDetailListener.onFailed(100,null);
+                }else {
+                    onTeamRankDetailListener.onFailed(102,null);
+                }
+            }
+        },requestDouble);
+    }
+
+    @Override
+    public void getTeamRummaryAsyn(String dateYear, long dateMonthStartSecond, long endmMonthMillisSeconds, final OnTeamStatisticalListener onTeamRankListener) {
+        double requestDouble = Math.random();
+        mRequestTagList.add(requestDouble);
+        NetWorkActions.getInstance().getTeamRummary( dateMonthStartSecond, endmMonthMillisSeconds, new BaseRequest.Listener<SummaryNetBean>() {
+            @Override
+            public void onResponse(SummaryNetBean result, boolean isFromCache) {
+                // Unlike the rank calls, a null from the converter is handed to onSuccess as is,
+                // not turned into 1100.
+                if(result.getErrno() == 0){
+                    SummaryBean summaryBean = SummaryConverter.summaryDtoToDo(result);
+                    onTeamRankListener.onSuccess(summaryBean);
+                }else {
+                    onTeamRankListener.onFailed(result.getErrno(),result.getErrmsg());
+                }
+            }
+
+            @Override
+            public void onFailure(int errorCode, Request response) {
+                if(errorCode == 0){
+                    onTeamRankListener.onFailed(101,null);
+                }else if(errorCode == 1 || errorCode == 2){
+                    onTeamRankListener.onFailed(100,null);
+                }else {
+                    onTeamRankListener.onFailed(102,null);
+                }
+            }
+        },requestDouble);
+    }
+
+    @Override
+    public void exportWorkStatisticalToEmail(long dateMonthStartSecond, long dateMonthEndSecond, String emailStr,
+                                             int orderType, String user_id,final OnTeamStatisticalListener onExportListener) {
+        double random = Math.random();
+        mRequestTagList.add(random);
+        NetWorkActions.getInstance().exportWorkStatisticalToEmail(dateMonthStartSecond, dateMonthEndSecond, emailStr,
+                orderType,user_id,new BaseRequest.Listener<ReturnBean>() {
+                    @Override
+                    public void onResponse(ReturnBean result, boolean isFromCache) {
+                        // ReturnBean reports status through getErrorCode and getInfo rather than
+                        // errno and errmsg. On success the info string itself is the data passed
+                        // to onSuccess.
+                        if(result.getErrorCode() == 0){
+                            onExportListener.onSuccess(result.getInfo());
+                        }else{
+                            onExportListener.onFailed(result.getErrorCode(),result.getInfo());
+                        }
+                    }
+
+                    @Override
+                    public void onFailure(int errorCode, Request response) {
+                        if(errorCode == 0){
+                            onExportListener.onFailed(101,null);
+                        }else if(errorCode == 1 || errorCode == 2){
+                            onExportListener.onFailed(100,null);
+                        }else {
+                            onExportListener.onFailed(102,null);
+                        }
+                    }
+                },random);
+    }
+
+    @Override
+    public void cancelTeamManagementRequest() {
+        // The list is not cleared afterwards, so a later call cancels the same tags again along
+        // with any new ones.
+        for (Double d:mRequestTagList){
+            NetWorkActions.cancelRequest(d);
+        }
+    }
+}

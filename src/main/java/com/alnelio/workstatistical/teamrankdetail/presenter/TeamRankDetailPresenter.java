@@ -1,0 +1,57 @@
+package com.alnelio.workstatistical.teamrankdetail.presenter;
+
+import com.alnelio.workstatistical.data.ITeamStatisticalReposition;
+import com.alnelio.workstatistical.data.bean.detail.TeamRankListDetailBean;
+import com.alnelio.workstatistical.teamrankdetail.view.ITeamRankDetailView;
+
+public class TeamRankDetailPresenter implements ITeamRankDetailPresenter {
+
+    private ITeamRankDetailView mView;
+    private ITeamStatisticalReposition mData;
+
+    /**
+     * Registers itself with the view during construction, so the view has its presenter before any
+     * request is made.
+     */
+    public TeamRankDetailPresenter(ITeamRankDetailView view, ITeamStatisticalReposition data) {
+        this.mView = view;
+        this.mData = data;
+        mView.setPresenter(this);
+    }
+
+    @Override
+    public void getTeamRankDetail(String serviceId, long startDateMillisSeconds, long endDateMillisSeconds) {
+        // Loading is shown first and hidden on both outcomes, so the indicator stays up until the
+        // repository calls onSuccess or onFailed.
+        mView.showProgressLoading();
+        mData.getTeamRankDetailAsyn(serviceId, startDateMillisSeconds, endDateMillisSeconds, new ITeamStatisticalReposition.OnTeamStatisticalListener<TeamRankListDetailBean>(){
+
+            @Override
+            public void onSuccess(TeamRankListDetailBean teamRankListDetailBean) {
+                mView.hindloading();
+                mView.showTeamRankDetail(teamRankListDetailBean);
+            }
+
+            @Override
+            public void onFailed(int errcode, String errorMsg) {
+                mView.hindloading();
+                mView.showToast(errcode, errorMsg);
+            }
+        });
+    }
+
+    @Override
+    public void create() {}
+
+    @Override
+    public void start() {}
+
+    @Override
+    public void stop() {}
+
+    @Override
+    public void destroy() {
+        // Only destroy() releases anything; create, start and stop do nothing.
+        mData.cancelTeamManagementRequest();
+    }
+}

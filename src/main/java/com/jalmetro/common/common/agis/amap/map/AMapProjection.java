@@ -1,0 +1,36 @@
+package com.jalmetro.common.common.agis.amap.map;
+
+import android.graphics.Point;
+
+import com.amap.api.maps.AMap;
+import com.amap.api.maps.model.LatLng;
+import com.jalmetro.common.common.agis.api.ILatLng;
+import com.jalmetro.common.common.agis.api.IMapProjection;
+import com.jalmetro.common.common.agis.api.impl.LatLngImpl;
+
+/**
+ * Converts between lat/lng and screen pixels using the map's current camera, so results change as
+ * the map moves. A null argument throws.
+ */
+public class AMapProjection implements IMapProjection{
+	
+	private AMap mMapView = null;
+	
+	public AMapProjection(AMap aMap){
+		this.mMapView = aMap;
+	}
+
+	@Override
+	public Point toPixelsFromLatLng(ILatLng iLatLng) {
+		Point point = mMapView.getProjection().toScreenLocation(new LatLng(iLatLng.getLatitude(), iLatLng.getLongitude()));
+		return point;
+	}
+
+	@Override
+	public ILatLng toLanLngFromPixels(Point point) {
+		LatLng latLng = mMapView.getProjection().fromScreenLocation(point);
+		ILatLng iLatLng = new LatLngImpl(latLng.latitude, latLng.longitude);
+		return iLatLng;
+	}
+	
+}

@@ -1,0 +1,5 @@
+package com.jalmetro.common.common.update;
+
+public interface CheckUpdateDoneListener {
+    void checkUpdateDone();
+}
