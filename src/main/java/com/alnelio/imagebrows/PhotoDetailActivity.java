@@ -14,6 +14,9 @@ import butterknife.ButterKnife;
 import com.alnelio.R;
 import com.alnelio.base.BaseActivity;
 import com.alnelio.utils.CustomTools;
+import com.jalmetro.common.common.phone.detail.BaseFragmentAdapter;
+import com.jalmetro.common.common.phone.detail.MyViewPager;
+import com.jalmetro.common.common.phone.detail.PhotoDetailFragment;
 
 import java.util.ArrayList;
 import java.util.Iterator;

@@ -35,7 +35,7 @@ import com.alnelio.application.MyApplication;
 import com.alnelio.base.BaseActivity;
 import com.alnelio.bean.LoginBean;
 import com.alnelio.bean.ReturnResultBean;
-import com.alnelio.bean.SMSBean;
+import com.alnelio.bean.SmsBean;
 import com.alnelio.login.login_password.view.LoginPasswordActivity;
 import com.alnelio.network.NetWorkActions;
 import com.alnelio.utils.CustomTools;
@@ -444,7 +444,7 @@ public class LogingActivity extends BaseActivity implements ScreenTrackerAssista
 
                                             @Override
                                             public void onChange(boolean selfChange) {
-                                                SMSBean smsBean = CustomTools
+                                                SmsBean smsBean = CustomTools
                                                         .getLastSms(LogingActivity.this.getApplicationContext());
                                                 if (smsBean != null) {
                                                     String msgBody = smsBean.getMsg_snippet();

@@ -19,15 +19,15 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.jalmetro.common.base.BaseApplication;
-import com.jalmetro.common.common.agis.util.AgisToastUtils;
+import com.jalmetro.common.common.agis.util.ToastUtil;
 import com.jalmetro.common.common.eventbus.Event;
-import com.jalmetro.common.common.eventbus.EventBusUtils;
-import com.jalmetro.common.common.utils.LogUtils;
+import com.jalmetro.common.common.eventbus.EventBusUtil;
+import com.jalmetro.common.common.utils.LogUtil;
 import com.alnelio.MainActivity;
 import com.alnelio.R;
 import com.alnelio.base.BaseActivity;
 import com.alnelio.util.ToastUtils;
-import com.alnelio.util.error.ErrorCodeMessages;
+import com.alnelio.utils.errorcodes.MessageCodeConverter;
 import com.alnelio.order.orderevaluation.presenter.OrderEvaluationPresenter;
 import com.alnelio.order.orderevaluation.presenter.OrderEvaluationPresenterImpl;
 import com.alnelio.order.orderevaluation.view.OrderEvaluationView;
@@ -163,7 +163,7 @@ public class OrderEvaluationActivity extends BaseActivity implements View.OnClic
         if (!TextUtils.isEmpty(message)) {
             ToastUtils.showToast(message, false);
         } else {
-            AgisToastUtils.showToast(ErrorCodeMessages.getMessage(errorCode));
+            ToastUtil.showToast(MessageCodeConverter.convertErrorCode2StrResId(errorCode));
         }
     }
 
@@ -182,9 +182,9 @@ public class OrderEvaluationActivity extends BaseActivity implements View.OnClic
                 for (Map.Entry<String, String> entry : answers.entrySet()) {
                     String key = entry.getKey();
                     String val = entry.getValue();
-                    LogUtils.debug("OrderEvaluationAdapter", "key是:" + key);
+                    LogUtil.d("OrderEvaluationAdapter", "key是:" + key);
                     keys.add(Integer.parseInt(key));
-                    LogUtils.debug("OrderEvaluationAdapter", "val是:" + val);
+                    LogUtil.d("OrderEvaluationAdapter", "val是:" + val);
                 }
                 for (int j = 0; j < evaluationBean(evaluationBean); j++) {
                     tmp.add(j);
@@ -233,15 +233,15 @@ public class OrderEvaluationActivity extends BaseActivity implements View.OnClic
         for (Map.Entry<String, String> entry : adapter.getAnswers().entrySet()) {
             String key = entry.getKey();
             String val = entry.getValue();
-            LogUtils.debug("OrderEvaluationAdapter", "key是:" + key);
-            LogUtils.debug("OrderEvaluationAdapter", "val是:" + val);
+            LogUtil.d("OrderEvaluationAdapter", "key是:" + key);
+            LogUtil.d("OrderEvaluationAdapter", "val是:" + val);
             answerBuffer += val + ",";
         }
         if (answerBuffer.endsWith(",")) {
             answerIds = answerBuffer.substring(0, answerBuffer.length() - 1);
-            LogUtils.debug("OrderEvaluationActivity", "mAnswerId===" + answerIds);
+            LogUtil.d("OrderEvaluationActivity", "mAnswerId===" + answerIds);
         }
-        LogUtils.debug("OrderEvaluationActivity", "mOtherInfo:" + otherInfo);
+        LogUtil.d("OrderEvaluationActivity", "mOtherInfo:" + otherInfo);
         return answerIds;
     }
 
@@ -303,7 +303,7 @@ public class OrderEvaluationActivity extends BaseActivity implements View.OnClic
                 checkAllAnswered(answers);
                 collectFormData();
                 presenter.submitEvaluation(getOrderNumber(), collectOtherInfo(), collectAnswerIds());
-                EventBusUtils.post(new Event(65541));
+                EventBusUtil.sendEvent(new Event(65541));
                 break;
             default:
                 break;

@@ -6,7 +6,7 @@ import android.util.Log;
 import android.view.View;
 
 import com.alnelio.R;
-import com.alnelio.updates.bean.UpdateBean;
+import com.jalmetro.common.common.update.bean.UpdateBean;
 import com.alnelio.widget.CustomDialog;
 
 import de.greenrobot.event.EventBus;

@@ -8,7 +8,7 @@ import android.widget.Toast;
 
 import com.jalmetro.common.common.network.utils.NetWorkUtils;
 import com.alnelio.R;
-import com.alnelio.updates.bean.UpdateBean;
+import com.jalmetro.common.common.update.bean.UpdateBean;
 import com.alnelio.updates.listener.ProgressListener;
 import com.google.gson.Gson;
 

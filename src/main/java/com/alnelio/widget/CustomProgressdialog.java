@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.alnelio.R;
+import com.jalmetro.common.common.widget.dialig.CustomPrtDialog;
 
 /**
  * Progress dialog with an optional message. The back key cancels it only when isCancel is true;

@@ -8,7 +8,7 @@ import com.jalmetro.common.common.network.listener.CommonNetworkListener;
 import com.jalmetro.common.common.network.request.BaseRequest;
 import com.jalmetro.common.common.payment.wechat.bean.WeChatPaymentNetBean;
 import com.jalmetro.common.common.payment.wechat.bean.WeChatPaymentParameterBean;
-import com.jalmetro.common.common.update.NetWorkUtils;
+import com.jalmetro.common.common.network.utils.NetWorkUtils;
 import com.jalmetro.common.common.utils.DateUtil;
 import com.alnelio.application.AccountInfo;
 import com.alnelio.bail.data.bean.BailNetBean;

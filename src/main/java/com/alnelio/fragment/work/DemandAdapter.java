@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.jalmetro.common.common.utils.ImageUtils;
 import com.jalmetro.common.common.utils.PhoneUtils;
 import com.alnelio.R;
-import com.alnelio.bean.DemandBean;
+import com.alnelio.management.demand.list.data.bean.DemandBean;
 import com.alnelio.listener.OnItemClickListener;
 import com.alnelio.utils.CustomTools;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;

@@ -19,7 +19,7 @@ import com.jalmetro.common.common.network.request.BaseRequest;
 import com.jalmetro.common.common.utils.LogUtil;
 import com.alnelio.R;
 import com.alnelio.base.BaseFragment;
-import com.alnelio.bean.DemandBean;
+import com.alnelio.management.demand.list.data.bean.DemandBean;
 import com.alnelio.fragment.MainWorkFragment;
 import com.alnelio.listener.OnItemClickListener;
 import com.alnelio.network.NetWorkActions;

@@ -6,14 +6,14 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import b.z;
+import java.io.IOException;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.jalmetro.common.common.network.request.NetworkRequest;
-import com.jalmetro.common.common.network.util.NetworkUtils;
+import com.jalmetro.common.common.network.utils.NetWorkUtils;
 import com.alnelio.R;
 import com.alnelio.application.UserManager;
 import com.alnelio.base.BaseActivity;
@@ -42,7 +42,7 @@ public class FeedBackActivity extends BaseActivity {
      */
     private NetworkRequest.RequestListener<ReturnResultBean> feedbackListener = new NetworkRequest.RequestListener<ReturnResultBean>() {
         @Override
-        public void onFailure(int statusCode, z error) {
+        public void onFailure(int statusCode, IOException error) {
             // Loading is hidden first on both paths, so the indicator never stays up after an
             // answer.
             hindLoading();
@@ -72,7 +72,7 @@ public class FeedBackActivity extends BaseActivity {
         feedback = mEditSetting.getText().toString().trim();
         if (!TextUtils.isEmpty(feedback)) {
             // Checked before showLoading, so no loading indicator appears when offline.
-            if (NetworkUtils.isNetworkConnected(getContext())) {
+            if (NetWorkUtils.isNetworkAvailable(getContext())) {
                 showLoading();
                 NetRequestManager.getInstance()
                         .postFeedback(UserManager.getInstance()

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.jalmetro.common.common.network.listener.CommonNetworkListener;
 import com.jalmetro.common.common.network.request.BaseRequest;
-import com.jalmetro.common.common.update.NetWorkUtils;
+import com.jalmetro.common.common.network.utils.NetWorkUtils;
 import com.jalmetro.common.common.utils.Preferences;
 import com.alnelio.R;
 import com.alnelio.bean.BroadcastMessageBean;

@@ -1,6 +1,6 @@
 package com.alnelio.order.orderevaluation.data;
 
-import b.z;
+import java.io.IOException;
 
 import com.jalmetro.common.common.network.request.NetworkRequest;
 import com.alnelio.net.NetRequestManager;
@@ -36,7 +36,7 @@ public class OrderEvaluationRepository implements IOrderEvaluationRepository {
     private NetworkRequest.RequestListener<OrderEvaluationNetBean> mOrderEvaluationInfoListener = new NetworkRequest.RequestListener<OrderEvaluationNetBean>() {
         // statusCode and error are ignored, so every network failure looks the same to the caller.
         @Override
-        public void onFailure(int statusCode, z error) {
+        public void onFailure(int statusCode, IOException error) {
             // 网络异常时固定返回 2001
             mOrderEvaluationInfoCallBack.onOrderEvaluationInfoFailed(2001, "");
         }
@@ -57,7 +57,7 @@ public class OrderEvaluationRepository implements IOrderEvaluationRepository {
         // Unlike the load listener, this passes the network status code through as the error code,
         // with empty info.
         @Override
-        public void onFailure(int statusCode, z error) {
+        public void onFailure(int statusCode, IOException error) {
             mOrderEvaluationPostInfoCallBack.onOrderEvaluationPostInfoFailed(statusCode, "");
         }
 

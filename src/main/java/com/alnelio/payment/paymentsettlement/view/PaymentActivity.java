@@ -285,7 +285,7 @@ public class PaymentActivity extends com.jalmetro.common.common.payment.PaymentA
     public void gotoWxAppPaymentPage() {
         if (Double.compare(mOrderMoney, 0d) == 0) {
             CustomTools.showToast(R.string.payment_zero_error, false);
-        } else if (WeChatUtil.isWeChatInstall(this)) {
+        } else if (!WeChatUtil.isWeChatInstall(this)) {
             CustomTools.showToast(R.string.wechat_no_install, false);
         } else {
             // The callback is registered under the order id before the payment parameters are

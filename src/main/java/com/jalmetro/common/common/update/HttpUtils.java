@@ -6,7 +6,7 @@ import android.content.pm.PackageManager;
 
 import com.jalmetro.common.R;
 import com.jalmetro.common.common.update.bean.UpdateBean;
-import com.jalmetro.common.common.update.listener.ProgressListener;
+import com.alnelio.updates.listener.ProgressListener;
 import com.jalmetro.common.common.utils.LogUtil;
 import com.google.gson.Gson;
 

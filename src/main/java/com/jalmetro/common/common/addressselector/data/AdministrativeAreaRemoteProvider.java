@@ -3,9 +3,9 @@ package com.jalmetro.common.common.addressselector.data;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.jalmetro.common.common.model.AdministrationBean;
+import com.alnelio.bean.AdministrationBean;
 import com.jalmetro.common.common.model.AdministrativeArea;
-import com.jalmetro.common.common.network.NetWorkActions;
+import com.alnelio.network.NetWorkActions;
 import com.jalmetro.common.common.network.NetWorkManager;
 import com.jalmetro.common.common.network.request.BaseRequest;
 import com.jalmetro.common.common.utils.AdministrativeAreaUtils;

@@ -74,7 +74,7 @@ public class FarmlandRepository implements IFarmlandRepository {
                 .add("orderNumber", orderNumber)
                 .build();
 
-        BaseTransRequest<FarmlandDetailNetBean> request = new BaseTransRequest<>(
+        BaseTransRequest<FarmlandDetailNetBean, FarmlandDetailNetBean> request = new BaseTransRequest<>(
                     url,
                     new Object(),
                     mListener,

@@ -1,0 +1,47 @@
+package com.alnelio.clientmanage.clientlist.view;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.support.v7.widget.RecyclerView;
+import com.alnelio.widget.refreshlayout.RefreshLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.alnelio.R;
+
+/**
+ * Wires ClientListActivity's fields and click handlers to the views in source; unbind undoes it once.
+ */
+public class ClientListActivity_ViewBinding<T extends ClientListActivity> implements Unbinder {
+  protected T target;
+
+
+  public ClientListActivity_ViewBinding(final T target, View source) {
+    this.target = target;
+
+    View view;
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
+    target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'mRefreshLayout'", RefreshLayout.class);
+    target.mTitleLeftImage = Utils.findRequiredViewAsType(source, R.id.titleLeftImage, "field 'mTitleLeftImage'", ImageView.class);
+    target.mTitleText = Utils.findRequiredViewAsType(source, R.id.title_text, "field 'mTitleText'", TextView.class);
+    target.mTitleAdd = Utils.findRequiredViewAsType(source, R.id.next_textView, "field 'mTitleAdd'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.mRecyclerView = null;
+    target.mRefreshLayout = null;
+    target.mTitleLeftImage = null;
+    target.mTitleText = null;
+    target.mTitleAdd = null;
+
+
+    this.target = null;
+  }
+}

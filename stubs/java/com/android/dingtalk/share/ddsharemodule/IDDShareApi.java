@@ -1,0 +1,17 @@
+// Stand-in for the DingTalk share SDK: DingTalk is never installed, so nothing is sent.
+package com.android.dingtalk.share.ddsharemodule;
+
+import android.content.Intent;
+
+import com.android.dingtalk.share.ddsharemodule.message.BaseReq;
+
+public interface IDDShareApi {
+
+    boolean sendReq(BaseReq req);
+
+    boolean handleIntent(Intent intent, IDDAPIEventHandler handler);
+
+    boolean isDDAppInstalled();
+
+    boolean isDDSupportAPI();
+}

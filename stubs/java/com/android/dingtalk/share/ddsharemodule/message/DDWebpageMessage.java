@@ -1,0 +1,7 @@
+// Stand-in for the DingTalk share SDK: DingTalk is never installed, so nothing is sent.
+package com.android.dingtalk.share.ddsharemodule.message;
+
+public class DDWebpageMessage implements DDMediaMessage.IMediaObject {
+
+    public String mUrl;
+}

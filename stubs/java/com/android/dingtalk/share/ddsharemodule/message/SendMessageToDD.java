@@ -1,0 +1,13 @@
+// Stand-in for the DingTalk share SDK: DingTalk is never installed, so nothing is sent.
+package com.android.dingtalk.share.ddsharemodule.message;
+
+public class SendMessageToDD {
+
+    private SendMessageToDD() {
+    }
+
+    public static class Req extends BaseReq {
+
+        public DDMediaMessage mMediaMessage;
+    }
+}
