@@ -6,6 +6,8 @@ import com.jalmetro.common.base.BaseApplication;
 import com.jalmetro.common.common.constants.UserTypeEnum;
 import com.jalmetro.common.common.utils.Preferences;
 import com.alnelio.utils.PilotAuthenticationStateEnum;
+import com.alnelio.utils.PilotSigningStateEnum;
+import com.alnelio.utils.PilotTypeEnum;
 import com.alnelio.utils.RealNameAuthenticationStateEnum;
 
 /**
@@ -36,6 +38,8 @@ public class AccountInfo {
     private static final String USER_ROLE = "UserRole";
     private static final String STATE = "state";
     private static final String SPLASH_IMAGE_URL = "splashImageUrl";
+    private static final String SCOPE = "scope";
+    private static final String PILOT_TYPE = "pilotType";
     private com.jalmetro.common.common.utils.AccountInfo mCommonAccountInfo;
     private String mTeamName;
     private String mTeamNumber;
@@ -355,5 +359,81 @@ public class AccountInfo {
 
     public void setUserType(UserTypeEnum userType) {
         mCommonAccountInfo.setUserType(userType);
+    }
+
+    /**
+     * 资金余额，没有保存过时为空字符串
+     */
+    public String getFundBalance() {
+        return getPreference().getString(FUND_BALANCE, "");
+    }
+
+    public void setFundBalance(String fundBalance) {
+        getPreference().putString(FUND_BALANCE, fundBalance);
+    }
+
+    /**
+     * 作业范围（地区名称），没有保存过时为空字符串
+     */
+    public String getScope() {
+        return getPreference().getString(SCOPE, "");
+    }
+
+    public void setScope(String scope) {
+        getPreference().putString(SCOPE, scope);
+    }
+
+    /**
+     * 飞手认证状态（服务器返回的原文），没有保存过时为空字符串
+     */
+    public String getState() {
+        return getPreference().getString(STATE, "");
+    }
+
+    public void setState(String state) {
+        getPreference().putString(STATE, state);
+    }
+
+    /**
+     * 团队人数，与 getTeamMenberNumber 相同
+     */
+    public String getTeamNumber() {
+        return getTeamMenberNumber();
+    }
+
+    public void setTeamNumber(String teamNumber) {
+        setTeamMemberNumber(teamNumber);
+    }
+
+    public PilotSigningStateEnum getPilotSigningState() {
+        // -1 is passed to getEnum when no state has been stored.
+        return PilotSigningStateEnum.getEnum(getPreference().getInt(PILOT_SIGNING_STATE, -1));
+    }
+
+    public void setPilotSigningState(PilotSigningStateEnum state) {
+        if (state == null) {
+            throw new IllegalArgumentException("signing state must not be null!");
+        }
+        getPreference().putInt(PILOT_SIGNING_STATE, state.getValue());
+    }
+
+    public PilotTypeEnum getPilotType() {
+        // -1 is passed to getEnum when no type has been stored.
+        return PilotTypeEnum.getEnum(getPreference().getInt(PILOT_TYPE, -1));
+    }
+
+    public void setPilotType(PilotTypeEnum pilotType) {
+        if (pilotType == null) {
+            throw new IllegalArgumentException("pilot type must not be null!");
+        }
+        getPreference().putInt(PILOT_TYPE, pilotType.getValue());
+    }
+
+    /**
+     * 上次保存的认证状态和签约状态，形如 "state,signingStateValue"
+     */
+    public String getlastStateAndType() {
+        PilotSigningStateEnum signingState = getPilotSigningState();
+        return getState() + "," + (signingState == null ? "" : String.valueOf(signingState.getValue()));
     }
 }

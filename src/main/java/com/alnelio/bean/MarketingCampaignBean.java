@@ -1,5 +1,7 @@
 package com.alnelio.bean;
 
+import android.graphics.Bitmap;
+
 /**
  * 营销活动（弹窗）数据，由 MarketingCampaignNetBean 转换而来
  */
@@ -11,6 +13,10 @@ public class MarketingCampaignBean {
      * 活动最后更新时间，原样保存服务器返回的文本，用于判断是否已展示过
      */
     private String mRefreshTime;
+    /**
+     * 已加载的活动图片，加载完成后才有值
+     */
+    private Bitmap mMarketingBitmap;
 
     public String getImgUrl() {
         return mImgUrl;
@@ -42,5 +48,13 @@ public class MarketingCampaignBean {
 
     public void setRefreshTime(String refreshTime) {
         mRefreshTime = refreshTime;
+    }
+
+    public Bitmap getMarketingBitmap() {
+        return mMarketingBitmap;
+    }
+
+    public void setMarketingBitmap(Bitmap marketingBitmap) {
+        mMarketingBitmap = marketingBitmap;
     }
 }

@@ -41,6 +41,7 @@ import com.alnelio.bail.data.bean.TransactionNetBean;
 import com.alnelio.bean.AccountListBean;
 import com.alnelio.bean.AddTeamMemberBean;
 import com.alnelio.bean.AdministrationBean;
+import com.alnelio.bean.LoginBean;
 import com.alnelio.bean.ApplyDetailBean;
 import com.alnelio.bean.BannerListBean;
 import com.alnelio.bean.BelongPilotTeamBean;
@@ -274,6 +275,32 @@ public class NetWorkActions {
                 .add("password", password).add("InviteCode", "").build();
         BaseTransRequest<UserInfoNetBean, UserInfoNetBean> request = new BaseTransRequest<UserInfoNetBean, UserInfoNetBean>(UrlUtils.logingPw(),
                 tag, listener, false, UserInfoNetBean.class, UserInfoNetBean.class);
+        request.performNetwork(1, requestBody);
+    }
+
+    /**
+     * 短信验证码登录（返回 LoginBean）
+     *
+     * @param checkCode  短信验证码
+     * @param phone      手机号
+     * @param inviteCode 邀请码，可为空
+     */
+    public void login(String checkCode, String phone, String inviteCode, BaseRequest.Listener listener, Object tag) {
+        RequestBody requestBody = new FormBody.Builder().add("phone", phone).add("checkCode", checkCode)
+                .add("InviteCode", inviteCode == null ? "" : inviteCode).build();
+        BaseTransRequest<LoginBean, LoginBean> request = new BaseTransRequest<LoginBean, LoginBean>(UrlUtils.loginUrl(),
+                tag, listener, false, LoginBean.class, LoginBean.class);
+        request.performNetwork(1, requestBody);
+    }
+
+    /**
+     * 密码登录（返回 LoginBean）
+     */
+    public void loginPw(String phone, BaseRequest.Listener listener, Object tag, String password) {
+        RequestBody requestBody = new FormBody.Builder().add("phone", phone)
+                .add("password", password).add("InviteCode", "").build();
+        BaseTransRequest<LoginBean, LoginBean> request = new BaseTransRequest<LoginBean, LoginBean>(UrlUtils.logingPw(),
+                tag, listener, false, LoginBean.class, LoginBean.class);
         request.performNetwork(1, requestBody);
     }
 

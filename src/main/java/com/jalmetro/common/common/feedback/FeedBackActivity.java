@@ -285,7 +285,7 @@ public class FeedBackActivity extends BaseActivity {
                         builder.add("flowMeterId", mFlowMeterId);
                     }
                     FormBody requestBody = builder.build();
-                    BaseTransRequest<ReturnBean> baseTransRequest = new BaseTransRequest<ReturnBean>(mFeedBackUrl, this,
+                    BaseTransRequest<ReturnBean, ReturnBean> baseTransRequest = new BaseTransRequest<ReturnBean, ReturnBean>(mFeedBackUrl, this,
                             new BaseRequest.Listener<ReturnBean>() {
                                 @Override
                                 public void onResponse(ReturnBean result, boolean fromCache) {

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.support.annotation.ColorRes;
 
 import com.jalmetro.common.base.BaseApplication;
+import com.jalmetro.common.common.network.utils.NetWorkUtils;
 import com.jalmetro.common.common.utils.ChannelUtil;
 import com.jalmetro.common.common.utils.CustomTools;
 import com.jalmetro.common.common.utils.Preferences;

@@ -61,6 +61,13 @@ public class CustomTools {
     }
 
     /**
+     * 显示字符串资源的提示
+     */
+    public static void showToast(int strResId, boolean isLong) {
+        showToast(BaseApplication.getAppContext().getString(strResId), isLong);
+    }
+
+    /**
      * 补全url格式：去掉首尾空白，没有协议头时加上 http://
      */
     public static String correctUrlFormat(String url) {

@@ -6,10 +6,19 @@ package com.jalmetro.common.common.utils;
 public class StringUtil {
 
     /**
-     * Null and "" are empty; a string of spaces is not.
+     * True when any of the strings is null or "" (a string of spaces is not empty), or when none
+     * is given.
      */
-    public static boolean isEmpty(CharSequence str) {
-        return str == null || str.length() == 0;
+    public static boolean isEmpty(CharSequence... strs) {
+        if (strs == null || strs.length == 0) {
+            return true;
+        }
+        for (CharSequence str : strs) {
+            if (str == null || str.length() == 0) {
+                return true;
+            }
+        }
+        return false;
     }
 
     public static String nullToEmpty(String str) {
@@ -20,7 +29,7 @@ public class StringUtil {
      * 是否包含表情字符
      */
     public static boolean containsEmoji(String source) {
-        if (isEmpty(source)) {
+        if (source == null || source.isEmpty()) {
             return false;
         }
         for (int i = 0; i < source.length(); ) {

@@ -8,7 +8,7 @@ import com.jalmetro.common.common.agis.aircraftpath.data.AircraftDataNetWork;
 import com.jalmetro.common.common.agis.aircraftpath.data.bean.AircraftPathAmountBean;
 import com.jalmetro.common.common.agis.aircraftpath.data.bean.AircraftPathNetBean;
 import com.jalmetro.common.common.agis.aircraftpath.data.bean.AircraftTimeBean;
-import com.jalmetro.common.common.agis.util.MapAlgorithm;
+import com.melrinia.algorithm.MapAlgorithm;
 import com.jalmetro.common.common.agis.util.ToastUtil;
 import com.jalmetro.common.common.network.request.BaseRequest;
 import com.jalmetro.common.common.utils.LocationUtils;

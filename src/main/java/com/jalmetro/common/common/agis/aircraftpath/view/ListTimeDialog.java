@@ -12,7 +12,7 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 
 import com.jalmetro.common.R;
-import com.jalmetro.common.common.agis.aircraftpath.view.adapter.ListTimeDialogAdapter;
+import com.jalmetro.common.common.aircraftpath.view.adapter.ListTimeDialogAdapter;
 
 import java.util.List;
 

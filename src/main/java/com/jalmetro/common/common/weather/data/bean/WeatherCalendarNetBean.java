@@ -1,0 +1,155 @@
+package com.jalmetro.common.common.weather.data.bean;
+
+import java.util.List;
+
+/**
+ * Weather calendar response: errno 0 on success, with the days of the calendar, the weather id and
+ * the plot's address.
+ */
+public class WeatherCalendarNetBean {
+    private int errno;
+    private String errmsg;
+    private DataEntityX data;
+
+    public int getErrno() {
+        return errno;
+    }
+
+    public void setErrno(int errno) {
+        this.errno = errno;
+    }
+
+    public String getErrmsg() {
+        return errmsg;
+    }
+
+    public void setErrmsg(String errmsg) {
+        this.errmsg = errmsg;
+    }
+
+    public DataEntityX getData() {
+        return data;
+    }
+
+    public void setData(DataEntityX data) {
+        this.data = data;
+    }
+
+    public static class DataEntityX {
+        private String weatherId;
+        private String telAddress;
+        private List<DataEntity> data;
+
+        public String getWeatherId() {
+            return weatherId;
+        }
+
+        public void setWeatherId(String weatherId) {
+            this.weatherId = weatherId;
+        }
+
+        public String getTelAddress() {
+            return telAddress;
+        }
+
+        public void setTelAddress(String telAddress) {
+            this.telAddress = telAddress;
+        }
+
+        public List<DataEntity> getData() {
+            return data;
+        }
+
+        public void setData(List<DataEntity> data) {
+            this.data = data;
+        }
+
+        /**
+         * One day: temperatures, humidity (rh), weather text, wind direction and speed, the date
+         * (time, yyyyMMdd) and the server's display flags.
+         */
+        public static class DataEntity {
+            private String maxTemperature;
+            private String minTemperature;
+            private String rh;
+            private String weather;
+            private String windDegree;
+            private String windSpeed;
+            private String time;
+            private String showFlag;
+            private String dayFlag;
+
+            public String getMaxTemperature() {
+                return maxTemperature;
+            }
+
+            public void setMaxTemperature(String maxTemperature) {
+                this.maxTemperature = maxTemperature;
+            }
+
+            public String getMinTemperature() {
+                return minTemperature;
+            }
+
+            public void setMinTemperature(String minTemperature) {
+                this.minTemperature = minTemperature;
+            }
+
+            public String getRh() {
+                return rh;
+            }
+
+            public void setRh(String rh) {
+                this.rh = rh;
+            }
+
+            public String getWeather() {
+                return weather;
+            }
+
+            public void setWeather(String weather) {
+                this.weather = weather;
+            }
+
+            public String getWindDegree() {
+                return windDegree;
+            }
+
+            public void setWindDegree(String windDegree) {
+                this.windDegree = windDegree;
+            }
+
+            public String getWindSpeed() {
+                return windSpeed;
+            }
+
+            public void setWindSpeed(String windSpeed) {
+                this.windSpeed = windSpeed;
+            }
+
+            public String getTime() {
+                return time;
+            }
+
+            public void setTime(String time) {
+                this.time = time;
+            }
+
+            public String getShowFlag() {
+                return showFlag;
+            }
+
+            public void setShowFlag(String showFlag) {
+                this.showFlag = showFlag;
+            }
+
+            public String getDayFlag() {
+                return dayFlag;
+            }
+
+            public void setDayFlag(String dayFlag) {
+                this.dayFlag = dayFlag;
+            }
+        }
+    }
+}
