@@ -413,7 +413,7 @@ public class AccountManagerActivity extends BaseActivity {
                                     // city takes the province's code and the county takes the
                                     // city's.
                                     mProvince = new AdministrativeArea(userInfoBean.getProvince(),
-                                            Long.parseLong(userInfoBean.getProvinceCode()), 0x02, null, null, 0, 0, false);
+                                            Long.parseLong(userInfoBean.getProvinceCode()), 0x02, null, null, 0L, 0, false);
                                     mCity = new AdministrativeArea(userInfoBean.getCity(),
                                             Long.parseLong(userInfoBean.getCityCode()), 0x04, null, null, mProvince.getCode(), 0, false);
                                     mCounty = new AdministrativeArea(userInfoBean.getCounty(),
@@ -470,7 +470,7 @@ public class AccountManagerActivity extends BaseActivity {
                                         new FormBody.Builder()
                                                 .add("head_url", successList.get(0))
                                                 .build();
-                                new BaseTransRequest<ReturnBean>(UrlUtils.getUpdatePersonalInfoUrl(),
+                                new BaseTransRequest<ReturnBean, ReturnBean>(UrlUtils.getUpdatePersonalInfoUrl(),
                                         AccountManagerActivity.this,
                                         new BaseRequest.Listener<ReturnBean>() {
                                             @Override

@@ -35,6 +35,50 @@ public abstract class BaseFragment extends NTGJBaseFragment {
     }
 
     /**
+     * Lazy loading: fetchData runs once the view exists and the page is shown to the user (a
+     * page of a ViewPager only when it is selected), and only once unless forced.
+     */
+    private boolean mIsViewInitiated;
+    private boolean mIsVisibleToUser;
+    private boolean mIsDataInitiated;
+
+    @Override
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        mIsViewInitiated = true;
+        mIsVisibleToUser = getUserVisibleHint();
+        prepareFetchData(false);
+    }
+
+    @Override
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        mIsVisibleToUser = isVisibleToUser;
+        prepareFetchData(false);
+    }
+
+    /**
+     * 加载页面数据。子类按需覆写，默认不做任何事。
+     */
+    protected void fetchData() {
+    }
+
+    /**
+     * Runs fetchData when the page is created and shown, and it has not loaded yet or forceUpdate
+     * asks for a reload.
+     *
+     * @return whether fetchData ran
+     */
+    public boolean prepareFetchData(boolean forceUpdate) {
+        if (mIsVisibleToUser && mIsViewInitiated && (!mIsDataInitiated || forceUpdate)) {
+            fetchData();
+            mIsDataInitiated = true;
+            return true;
+        }
+        return false;
+    }
+
+    /**
      * 统计用的页面名称，默认为类名
      */
     @Override

@@ -61,6 +61,10 @@ public class AddTeamMemberBean {
             public int getState() {
                 return state;
             }
+
+            public void setState(int state) {
+                this.state = state;
+            }
         }
     }
 }

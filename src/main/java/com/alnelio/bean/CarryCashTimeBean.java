@@ -10,6 +10,10 @@ public class CarryCashTimeBean {
     private int errorCode;
     @SerializedName(value = "info", alternate = {"errmsg"})
     private String info;
+    /**
+     * datas : {"withdrawalTime":"预计1-3个工作日到账","prompt":"提现说明"}
+     */
+    private DatasEntity datas;
 
     public int getErrorCode() {
         return errorCode;
@@ -17,5 +21,28 @@ public class CarryCashTimeBean {
 
     public String getInfo() {
         return info;
+    }
+
+    public DatasEntity getDatas() {
+        return datas;
+    }
+
+    public static class DatasEntity {
+        /**
+         * 到账时间描述
+         */
+        private String withdrawalTime;
+        /**
+         * 提现说明, 为空时不显示
+         */
+        private String prompt;
+
+        public String getWithdrawalTime() {
+            return withdrawalTime;
+        }
+
+        public String getPrompt() {
+            return prompt;
+        }
     }
 }

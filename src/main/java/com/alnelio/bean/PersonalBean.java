@@ -48,7 +48,7 @@ public class PersonalBean {
          * userRole: 见 UserRoleEnum; realNameAuthenticationState / pilotAuthState: 认证状态值;
          * plane: "1" 表示有无人机
          */
-        public static class UserEntity {
+        public static class UserEntity implements java.io.Serializable {
             private String head_url;
             private String liable_name;
             private String team_name;

@@ -77,7 +77,7 @@ public class MeasureToolActivity extends EditMultiFarmlandActivity implements IT
         if (map != null) {
             CMapFragment cMapFragment = (CMapFragment) map;
             MelriNiaMapView mapView = cMapFragment.getMapView();
-            String mInitialSrid = mapView.getSrid();
+            SRID mInitialSrid = mapView.getSrid();
             // Only a map in WGS84 is transformed. Any other map SRID keeps the geometry as drawn.
             if (mInitialSrid.equals(SRID.WGS84)) {
                 geometry = CoordinateTransform.transformLocation(geometry, SRID.WGS84);

@@ -18,7 +18,9 @@ import com.alnelio.R;
 import com.alnelio.application.AccountInfo;
 import com.alnelio.base.BaseActivity;
 import com.alnelio.bean.AddTeamMemberBean;
-import com.alnelio.bean.TeamListBean;
+import com.alnelio.management.team.managent.data.TeamConverter;
+import com.alnelio.management.team.managent.data.bean.TeamListBean;
+import com.alnelio.management.team.managent.data.bean.TeamListNetBean;
 import com.alnelio.management.Adapter.TeamManagementAdapter;
 import com.alnelio.network.NetWorkActions;
 import com.alnelio.utils.CustomTools;
@@ -49,7 +51,7 @@ public class TeamManagementActivity extends BaseActivity {
     @BindView(R.id.transparent_view)
     protected View transparentView;
 
-    private ArrayList<TeamListBean.DatasEntity.TeamListEntity> mTeamList = new ArrayList<TeamListBean.DatasEntity.TeamListEntity>();
+    private ArrayList<TeamListBean.MemberInfo> mTeamList = new ArrayList<TeamListBean.MemberInfo>();
     private ArrayList<Double> requestTagList = new ArrayList<>();
 
     @Override
@@ -83,7 +85,7 @@ public class TeamManagementActivity extends BaseActivity {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // The detail screen gets the entry's apply-for id under the key teamPersonId.
-                TeamListBean.DatasEntity.TeamListEntity teanBean = (TeamListBean.DatasEntity.TeamListEntity) mAdapter.getItem(position);
+                TeamListBean.MemberInfo teanBean = (TeamListBean.MemberInfo) mAdapter.getItem(position);
                 Bundle bundle = new Bundle();
                 bundle.putInt("teamPersonId", teanBean.getApplyForId());
                 gotoActivity(TeamManagementDetailActivity.class, bundle);
@@ -100,15 +102,16 @@ public class TeamManagementActivity extends BaseActivity {
         // Each request carries a random tag, which is also kept in requestTagList.
         double requestTag = Math.random();
         requestTagList.add(requestTag);
-        NetWorkActions.getInstance().teamList(new BaseRequest.Listener<TeamListBean>() {
+        NetWorkActions.getInstance().teamList(null, false, new BaseRequest.Listener<TeamListNetBean>() {
             @Override
-            public void onResponse(TeamListBean result, boolean isFromCache) {
+            public void onResponse(TeamListNetBean result, boolean isFromCache) {
                 hindLoading();
                 // The adapter rows are replaced only when errorCode is 0 and both the data and the
                 // list are present. Otherwise the previous rows stay.
                 if (result.getErrorCode() == 0) {
                     if (result.getDatas() != null) {
-                        ArrayList<TeamListBean.DatasEntity.TeamListEntity> teamList = result.getDatas().getTeamList();
+                        TeamListBean teamListBean = TeamConverter.teamListNetBeanToTeamListBean(result);
+                        ArrayList<TeamListBean.MemberInfo> teamList = teamListBean == null ? null : teamListBean.getTeamList();
                         if (teamList != null) {
                             mAdapter.setList(teamList);
                         }

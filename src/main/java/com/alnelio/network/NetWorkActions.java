@@ -39,6 +39,7 @@ import com.alnelio.application.AccountInfo;
 import com.alnelio.bail.data.bean.BailNetBean;
 import com.alnelio.bail.data.bean.TransactionNetBean;
 import com.alnelio.bean.AccountListBean;
+import com.alnelio.bean.ReturnResultBean;
 import com.alnelio.bean.AddTeamMemberBean;
 import com.alnelio.bean.AdministrationBean;
 import com.alnelio.bean.LoginBean;
@@ -66,6 +67,7 @@ import com.alnelio.bean.QuerySignProgressInfoBean;
 import com.alnelio.bean.SettingPwBean;
 import com.alnelio.bean.SmsResultBean;
 import com.alnelio.bean.SplashImageNetBean;
+import com.alnelio.bean.OrderListBean;
 import com.alnelio.bean.TaskBean;
 import com.alnelio.bean.TaskOrderBean;
 import com.alnelio.bean.TextBroadcastNetBean;
@@ -172,6 +174,7 @@ import java.util.Map;
 import java.util.Set;
 
 import okhttp3.FormBody;
+import okhttp3.Request;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
@@ -2109,6 +2112,21 @@ public class NetWorkActions {
     }
 
     /**
+     * 统一查询全部组件--自己的订单 (组队订单列表)
+     */
+    public void getOrderList(String state, String //订单状态
+                                     numberType,//0~5之间,0-最新 1-3天内 2-一周内 3-一个月内 4-三个月内 5-三个月之前
+                             BaseRequest.Listener listener, Object tag) {
+        FormBody.Builder builder = new FormBody.Builder();
+        builder.add("userId", AccountInfo.getInstance().getUserId());
+        builder.add("state", state);
+        FormBody requestBody = builder.build();
+        BaseTransRequest<OrderListBean, OrderListBean> baseTransRequest = new BaseTransRequest<OrderListBean, OrderListBean>
+                (UrlUtils.orderQueryUrl(), tag, listener, false, OrderListBean.class, OrderListBean.class);
+        baseTransRequest.performNetwork(1, requestBody);
+    }
+
+    /**
      * 统一查询全部组件--自己作业信息
      */
     public void demandQuery(String uid, String state, BaseRequest.Listener listener, Object tag) {
@@ -2330,6 +2348,54 @@ public class NetWorkActions {
         BaseTransRequest<ReturnBean, ReturnBean> baseTransRequest = new BaseTransRequest<ReturnBean, ReturnBean>(
                 UrlUtils.getUpdateTaskDetailState(), tag, listener, false, ReturnBean.class, ReturnBean.class);
         baseTransRequest.performNetwork(1, requestBodyBuilder.build(), false, false);
+    }
+
+    /**
+     * 修改任务状态（作业确认页：面积、药量、药品照片、药品类型），结果以 ReturnResultBean 回调
+     */
+    public void updateTaskState(String state, String orderNumber, String area, String medicineMetering, String medicineUrl,
+                                String medicineType, final BaseRequest.Listener<ReturnResultBean> listener, Object tag) {
+        updateTaskState(state, orderNumber, false, true, area, 0, 0, 0, medicineMetering, medicineUrl, medicineType,
+                null, null, null, null, null, new BaseRequest.Listener<ReturnBean>() {
+                    @Override
+                    public void onResponse(ReturnBean result, boolean isFromCache) {
+                        listener.onResponse(toReturnResultBean(result.getErrorCode(), result.getInfo()), isFromCache);
+                    }
+
+                    @Override
+                    public void onFailure(int errorCode, Request request) {
+                        listener.onFailure(errorCode, request);
+                    }
+                }, tag);
+    }
+
+    /**
+     * 提交订单作业确认（药量、药品照片、面积、价格等），结果以 ReturnResultBean 回调
+     */
+    public void updateOrder(String medicineAmount, String medicinePhotoUrl, String broadcastId, String currUserSprayedArea,
+                            String actualTotalPrice, String areaState, String sprayingTime, String rentType, int resetOrderState,
+                            String uid, String orderId, String planeState, String assistService, String takeTime, String repayTime,
+                            String model, String rent, String orderAmount, final BaseRequest.Listener<ReturnResultBean> listener, Object tag) {
+        updateOrder(medicineAmount, medicinePhotoUrl, broadcastId, currUserSprayedArea, null, actualTotalPrice, areaState,
+                sprayingTime, rentType, resetOrderState, uid, orderId, planeState, assistService, takeTime, repayTime, model, rent,
+                orderAmount, 0, 0, null, null, null, null, new BaseRequest.Listener<OrderUpdateResultNetBean>() {
+                    @Override
+                    public void onResponse(OrderUpdateResultNetBean result, boolean isFromCache) {
+                        listener.onResponse(toReturnResultBean(result.getErrorCode(), result.getInfo()), isFromCache);
+                    }
+
+                    @Override
+                    public void onFailure(int errorCode, Request request) {
+                        listener.onFailure(errorCode, request);
+                    }
+                }, tag);
+    }
+
+    private static ReturnResultBean toReturnResultBean(int errorCode, String info) {
+        ReturnResultBean bean = new ReturnResultBean();
+        bean.setErrorCode(errorCode);
+        bean.setInfo(info);
+        return bean;
     }
 
     /**

@@ -26,7 +26,7 @@ import com.jalmetro.common.common.utils.LogUtil;
 import com.alnelio.MainActivity;
 import com.alnelio.R;
 import com.alnelio.base.BaseActivity;
-import com.alnelio.util.ToastUtils;
+import com.alnelio.utils.CustomTools;
 import com.alnelio.utils.errorcodes.MessageCodeConverter;
 import com.alnelio.order.orderevaluation.presenter.OrderEvaluationPresenter;
 import com.alnelio.order.orderevaluation.presenter.OrderEvaluationPresenterImpl;
@@ -161,7 +161,7 @@ public class OrderEvaluationActivity extends BaseActivity implements View.OnClic
     @Override
     public void showError(String message, int errorCode) {
         if (!TextUtils.isEmpty(message)) {
-            ToastUtils.showToast(message, false);
+            CustomTools.showToast(message, false);
         } else {
             ToastUtil.showToast(MessageCodeConverter.convertErrorCode2StrResId(errorCode));
         }
@@ -174,7 +174,7 @@ public class OrderEvaluationActivity extends BaseActivity implements View.OnClic
      */
     public void checkAllAnswered(HashMap<String, String> answers) {
         if (answers.isEmpty()) {
-            ToastUtils.showToast("请先对订单进行评价", false);
+            CustomTools.showToast("请先对订单进行评价", false);
         } else if (evaluationBean != null) {
             List<Integer> keys = new ArrayList<Integer>();
             List<Integer> tmp = new ArrayList<Integer>();
@@ -191,7 +191,7 @@ public class OrderEvaluationActivity extends BaseActivity implements View.OnClic
                 }
                 for (int k = 0; k < tmp.size(); k++) {
                     if (!keys.contains(tmp.get(k))) {
-                        ToastUtils.showToast("第" + (k + 1) + "项没选,请选择~~~~", false);
+                        CustomTools.showToast("第" + (k + 1) + "项没选,请选择~~~~", false);
                         break;
                     }
                 }
@@ -273,7 +273,7 @@ public class OrderEvaluationActivity extends BaseActivity implements View.OnClic
         switch (entrance) {
             case "1":
                 setResult(RESULT_OK);
-                if (!BaseApplication.getInstance().isActivityInStack(MainActivity.class)) {
+                if (!BaseApplication.getAppContext().isActivityExistent(MainActivity.class)) {
                     gotoActivity(MainActivity.class);
                 }
                 super.onBackPressed();

@@ -185,6 +185,11 @@ public class MyWalletActivity extends BaseActivity {
         } catch (NoSuchFieldException e) {
             e.printStackTrace();
         }
+        // The support library 28 TabLayout names this field differently; the tabs then keep their
+        // default margins.
+        if (tabStrip == null) {
+            return;
+        }
         tabStrip.setAccessible(true);
         LinearLayout llTab = null;
         try {

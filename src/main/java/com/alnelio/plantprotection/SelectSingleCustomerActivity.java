@@ -241,7 +241,7 @@ public class SelectSingleCustomerActivity extends BaseActivity implements SwipeR
         // An empty form body: the request carries no parameters of its own.
         RequestBody requestBody = new FormBody.Builder().build();
 
-        NetWorkActions.getInstance().getApprovedClient(listener, TAG, requestBody);
+        NetWorkActions.getInstance().getApprovedClient(listener, (Object) TAG, requestBody);
     }
 
 }

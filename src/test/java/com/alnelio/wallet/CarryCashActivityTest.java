@@ -33,6 +33,14 @@ public class CarryCashActivityTest {
 
     private CarryCashActivity mActivity;
 
+    /** MyApplication installs the default EventBus once per application; each test makes a new one. */
+    @org.junit.After
+    public void clearDefaultEventBus() throws Exception {
+        java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
+    }
+
     @Before
     public void setUp() {
         TestServer.reset();
@@ -49,6 +57,13 @@ public class CarryCashActivityTest {
         TestServer.await(() -> mActivity.mCarryCashTime.getText().length() > 0);
     }
 
+    /** Clicks the way a user does: ButterKnife takes one click per main-looper turn. */
+    private static void click(android.view.View view) {
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        view.performClick();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+    }
+
     @Test
     public void submitSendsWithdrawalAndOpensItsProgress() {
         TestServer.put(API + "user/addWithdrawal", "{\"errorCode\":0,\"datas\":{\"withdrawalid\":\"W42\"}}");
@@ -56,7 +71,7 @@ public class CarryCashActivityTest {
         assertEquals("fees apply", mActivity.mContentPrompt.getText().toString());
         mActivity.mMoneyEdit.setText("120.5");
         mActivity.mVerificationEdit.setText("1234");
-        mActivity.mBtnSubmit.performClick();
+        click(mActivity.mBtnSubmit);
         TestServer.await(() -> mActivity.isFinishing());
         Map<String, String> fields = TestServer.fields(API + "user/addWithdrawal");
         assertEquals("120.5", fields.get("withdrawalAmount"));
@@ -70,13 +85,13 @@ public class CarryCashActivityTest {
 
     @Test
     public void wrongInputIsRefusedWithTheAppsMessage() {
-        mActivity.mBtnSubmit.performClick();
+        click(mActivity.mBtnSubmit);
         assertEquals(mActivity.getString(R.string.carry_cash_input_money), ShadowToast.getTextOfLatestToast());
         mActivity.mMoneyEdit.setText("600");
-        mActivity.mBtnSubmit.performClick();
+        click(mActivity.mBtnSubmit);
         assertEquals(mActivity.getString(R.string.carry_cash_money_exceed), ShadowToast.getTextOfLatestToast());
         mActivity.mMoneyEdit.setText("100");
-        mActivity.mBtnSubmit.performClick();
+        click(mActivity.mBtnSubmit);
         assertEquals(mActivity.getString(R.string.carry_cash_input_code), ShadowToast.getTextOfLatestToast());
         assertNull(TestServer.fields(API + "user/addWithdrawal"));
     }
@@ -86,7 +101,7 @@ public class CarryCashActivityTest {
         TestServer.put(API + "user/addWithdrawal", "{\"errorCode\":3,\"info\":\"code expired\"}");
         mActivity.mMoneyEdit.setText("10");
         mActivity.mVerificationEdit.setText("1");
-        mActivity.mBtnSubmit.performClick();
+        click(mActivity.mBtnSubmit);
         TestServer.await(() -> "code expired".equals(ShadowToast.getTextOfLatestToast()));
         assertNotNull(TestServer.fields(API + "user/addWithdrawal"));
         assertEquals(false, mActivity.isFinishing());

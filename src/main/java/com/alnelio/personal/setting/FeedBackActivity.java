@@ -15,11 +15,11 @@ import butterknife.OnClick;
 import com.jalmetro.common.common.network.request.NetworkRequest;
 import com.jalmetro.common.common.network.utils.NetWorkUtils;
 import com.alnelio.R;
-import com.alnelio.application.UserManager;
+import com.alnelio.application.AccountInfo;
 import com.alnelio.base.BaseActivity;
 import com.alnelio.bean.ReturnResultBean;
 import com.alnelio.net.NetRequestManager;
-import com.alnelio.utils.ToastUtils;
+import com.alnelio.utils.CustomTools;
 
 @Deprecated
 public class FeedBackActivity extends BaseActivity {
@@ -46,7 +46,7 @@ public class FeedBackActivity extends BaseActivity {
             // Loading is hidden first on both paths, so the indicator never stays up after an
             // answer.
             hindLoading();
-            ToastUtils.showToast(getResources().getString(R.string.feedback_failure), false);
+            CustomTools.showToast(getResources().getString(R.string.feedback_failure), false);
         }
 
         @Override
@@ -55,10 +55,10 @@ public class FeedBackActivity extends BaseActivity {
             // On success the screen closes. On a server error the server's info text is shown and
             // the typed text is kept for another try.
             if (0 == response.getErrorCode()) {
-                ToastUtils.showToast(getResources().getString(R.string.feedback_succeed), false);
+                CustomTools.showToast(getResources().getString(R.string.feedback_succeed), false);
                 finish();
             } else {
-                ToastUtils.showToast(response.getInfo(), false);
+                CustomTools.showToast(response.getInfo(), false);
             }
         }
 
@@ -75,16 +75,16 @@ public class FeedBackActivity extends BaseActivity {
             if (NetWorkUtils.isNetworkAvailable(getContext())) {
                 showLoading();
                 NetRequestManager.getInstance()
-                        .postFeedback(UserManager.getInstance()
+                        .postFeedback(AccountInfo.getInstance()
                                 .getUserId(), feedback, feedbackListener,
                                 "FeedBackAcitivity");
             } else {
-                ToastUtils.showToast(getResources()
+                CustomTools.showToast(getResources()
                                 .getString(R.string.network_err),
                         false);
             }
         } else {
-            ToastUtils.showToast(getResources()
+            CustomTools.showToast(getResources()
                             .getString(R.string.feed_null),
                     false);
         }

@@ -162,7 +162,7 @@ public class ClientDetailPresenter implements IClientDetailPresenter {
 
         File imageFile = new File(originImageUri);
 
-        String appDir = FileUtils.getAppPictureDirectoryOnExternalStorage();
+        File appDir = FileUtils.getAppPictureDirectoryOnExternalStorage();
 
         File dstFile = new File(appDir, imageFile.getName());
         String dstPath = dstFile.getAbsolutePath();

@@ -605,7 +605,7 @@ public class FlightTrajectoryActivity extends BaseActivity {
                 final FormBody requestBody = builder.build();
                 LogUtil.v(TAG, "query url " + mQueryUrl + ", is self operating order " + mIsSelfOperatingOrder);
                 LogUtil.v(TAG, mStarTime + "    " + mEndTime + "   mOrderNumber:" + mOrderNumber);
-                BaseTransRequest<IFlightTrajectoryBean> request = new BaseTransRequest<>(
+                BaseTransRequest<IFlightTrajectoryBean, IFlightTrajectoryBean> request = new BaseTransRequest<>(
                         mQueryUrl,
                         this,
                         new BaseRequest.Listener<IFlightTrajectoryBean>() {

@@ -164,7 +164,7 @@ public class FlightTrajectoryAdapter extends BaseAdapter {
                                         if(ClientTypeEnum.HARVEST.getValue()==mFlightTrajectoryType){
                                             upadateOrder="http://api.harvest-service.example/reapersupply/api/order/updateOrderBound";
                                         }
-                                        new BaseTransRequest<IFlowMeterDeleteResultBean>(upadateOrder, TAG, new BaseRequest.Listener<IFlowMeterDeleteResultBean>() {
+                                        new BaseTransRequest<IFlowMeterDeleteResultBean, IFlowMeterDeleteResultBean>(upadateOrder, TAG, new BaseRequest.Listener<IFlowMeterDeleteResultBean>() {
                                             @Override
                                             public void onResponse(IFlowMeterDeleteResultBean result, boolean isFromCache) {
                                                 if (mLoadingDialog != null && mLoadingDialog.isShowing()) {

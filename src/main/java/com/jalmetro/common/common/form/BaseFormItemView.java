@@ -86,7 +86,7 @@ public abstract class BaseFormItemView<T extends FormItemDataBean> extends Linea
                 .add(mData.getRequestParam(), value)
                 .build();
         showLoadingProgress("正在修改");
-        new BaseTransRequest<ReturnBean>(mUpdateUrl, this, new BaseRequest.Listener<ReturnBean>() {
+        new BaseTransRequest<ReturnBean, ReturnBean>(mUpdateUrl, this, new BaseRequest.Listener<ReturnBean>() {
             @Override
             public void onResponse(ReturnBean result, boolean isFromCache) {
                 hideLoadingProgress();
@@ -113,7 +113,7 @@ public abstract class BaseFormItemView<T extends FormItemDataBean> extends Linea
     /**
      * 中转函数,用于内部获取onActivityResult事件,请不要重写或直接使用
      */
-    protected final void startActivityForResult(Intent intent, int requestCode) {
+    public final void startActivityForResult(Intent intent, int requestCode) {
         // The context must be a FragmentActivity, or this cast throws ClassCastException.
         FragmentActivity activity = (FragmentActivity) getContext();
         FragmentManager fm = activity.getSupportFragmentManager();
@@ -152,7 +152,7 @@ public abstract class BaseFormItemView<T extends FormItemDataBean> extends Linea
     /**
      * 保留方法,不要重写,不要使用!!!
      */
-    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
     }
 
     /**

@@ -38,7 +38,7 @@ public class AircraftPathRepository implements IAircraftPathRepository {
                 .add("order_number", orderNumber)
                 .add("date", date)
                 .build();
-        BaseTransRequest<AircraftPathNetBean> baseTransRequest = new BaseTransRequest<>("http://api.agri-service.example/flowcounter_web/flowcount/getflytrack", new Object(), null, mGetAircraftFormNet,
+        BaseTransRequest<AircraftPathNetBean, AircraftPathNetBean> baseTransRequest = new BaseTransRequest<>("http://api.agri-service.example/flowcounter_web/flowcount/getflytrack", new Object(), null, mGetAircraftFormNet,
                 AircraftPathNetBean.class,
                 AircraftPathNetBean.class);
         baseTransRequest.performNetwork(1, formBody, false, false);
@@ -55,7 +55,7 @@ public class AircraftPathRepository implements IAircraftPathRepository {
                 .add("moduleid", moduleId)
                 .add("date", date)
                 .build();
-        BaseTransRequest<AircraftPathNetBean> baseTransRequest = new BaseTransRequest<>("http://api.agri-service.example/flowcounter_web/flowcount/v1/getflytrack", new Object(), null, mGetAircraftFormNet,
+        BaseTransRequest<AircraftPathNetBean, AircraftPathNetBean> baseTransRequest = new BaseTransRequest<>("http://api.agri-service.example/flowcounter_web/flowcount/v1/getflytrack", new Object(), null, mGetAircraftFormNet,
                 AircraftPathNetBean.class,
                 AircraftPathNetBean.class);
         baseTransRequest.performNetwork(1, formBody, false, false);

@@ -12,6 +12,10 @@ public class ShopRelateResultBean implements Serializable {
 
     private String shopId;
     private String shopName;
+    /**
+     * 1 门店报备, 2 门店, 3 线索.
+     */
+    private String type;
 
     public String getShopId() {
         return shopId;
@@ -27,5 +31,13 @@ public class ShopRelateResultBean implements Serializable {
 
     public void setShopName(String shopName) {
         this.shopName = shopName;
+    }
+
+    public String getType() {
+        return type;
+    }
+
+    public void setType(String type) {
+        this.type = type;
     }
 }

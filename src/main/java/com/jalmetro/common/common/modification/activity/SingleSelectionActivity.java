@@ -357,7 +357,7 @@ public class SingleSelectionActivity extends BaseActivity implements SingleSelec
                 }
             }
             FormBody requestBody = builder.build();
-            BaseTransRequest<ReturnBean> request = new BaseTransRequest<ReturnBean>(postUrl, this, listener, false, ReturnBean.class, ReturnBean.class);
+            BaseTransRequest<ReturnBean, ReturnBean> request = new BaseTransRequest<ReturnBean, ReturnBean>(postUrl, this, listener, false, ReturnBean.class, ReturnBean.class);
             request.performNetwork(1, requestBody);
         } catch (Exception e) {
 

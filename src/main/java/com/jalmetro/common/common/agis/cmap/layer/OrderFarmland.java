@@ -148,7 +148,7 @@ public class OrderFarmland implements FarmlandMarker.IOnFarmlandMarkerClickListe
                     drawable = new BitmapDrawable(mContext.getResources(), MapUtil.markerAddText(mContext, R.drawable.map_marker_personal, num));
                 }
                 Coordinate[] coordinates = geometry.getCoordinates();
-                marker.setId(UUID.randomUUID().toString());
+                marker.setRelatedObject(UUID.randomUUID().toString());
                 marker.setIcon(drawable);
                 marker.setGeometry(geometry);
                 // The marker sits on the first coordinate, which for a point or centroid is the
@@ -260,7 +260,7 @@ public class OrderFarmland implements FarmlandMarker.IOnFarmlandMarkerClickListe
                     // Maps the marker back by geometry: a point must equal the entry, and a
                     // polygon's centroid must equal it. The first match wins and the redraw runs
                     // after the callback.
-                    if (farmlandMarker.getId().equals(marker.getId())) {
+                    if (farmlandMarker.getRelatedObject().equals(marker.getRelatedObject())) {
 
                         Geometry geoPoint = farmlandMarker.getGeometry();
                         for (int m = 0; m < mOriginList.size(); m++) {

@@ -212,7 +212,7 @@ public class CMapFragment extends BaseMapFragment {
                         for (IMarker temp : mMarkerList) {
                             // Matching is by id, so the osmdroid marker id must equal the IMarker
                             // id. The first match wins, and returning true consumes the tap.
-                            if (temp.getId().equals(marker.getId())) {
+                            if (temp.getId().equals(marker.getRelatedObject())) {
                                 mMarkerClickListener.onMarkerClickListener(temp);
                                 result = true;
                                 break;

@@ -65,7 +65,7 @@ public class OrderDetailMapView extends MelriNiaMapView {
                 // A range under 0.0001 on either axis counts as too small. A 0.00005-wide strip is
                 // centered at level 17 even if it is tall.
                 getController().setZoom(17);
-                getController().setCenter(new GeoPoint(envelope.getCentre().y, envelope.getCentre().x));
+                getController().setCenter(new GeoPoint(envelope.centre().y, envelope.centre().x));
 
             } else {
                 //让地图缩放到合适的区域显示  所有的地块

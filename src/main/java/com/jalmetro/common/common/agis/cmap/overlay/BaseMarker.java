@@ -50,7 +50,7 @@ public abstract class BaseMarker implements IMarker {
         // id.
         if(marker == null){
             mMarker = new Marker(mapView);
-            mMarker.setId(UUID.randomUUID().toString());
+            mMarker.setRelatedObject(UUID.randomUUID().toString());
         } else {
             mMarker = marker;
         }
@@ -130,6 +130,6 @@ public abstract class BaseMarker implements IMarker {
 
     @Override
     public String getId() {
-        return mMarker.getId();
+        return (String) mMarker.getRelatedObject();
     }
 }

@@ -43,7 +43,7 @@ public class AircraftDateRepository implements IAircraftDateRepository {
         final RequestBody formBody = multiParams.build();
 
             Object tag = new Object();
-            BaseTransRequest<AircraftDateNetBean> transRequest = new BaseTransRequest<>(
+            BaseTransRequest<AircraftDateNetBean, AircraftDateNetBean> transRequest = new BaseTransRequest<>(
                     url, tag, mGetAircraftList, false,
                     AircraftDateNetBean.class, AircraftDateNetBean.class);
             // 1 = POST
@@ -134,7 +134,7 @@ public class AircraftDateRepository implements IAircraftDateRepository {
         final RequestBody formBody = multiParams.build();
 
         Object tag = new Object();
-        BaseTransRequest<FlightTrajectoryDataNetBean> transRequest = new BaseTransRequest<>(
+        BaseTransRequest<FlightTrajectoryDataNetBean, FlightTrajectoryDataNetBean> transRequest = new BaseTransRequest<>(
                 url, tag, mGetAircraftList, false,
                 FlightTrajectoryDataNetBean.class, FlightTrajectoryDataNetBean.class);
         // 1 = POST

@@ -40,7 +40,7 @@ public class AircraftListRepository implements IAircraftListRepository {
         final RequestBody formBody = multiParams.build();
 
         Object tag = new Object();
-        BaseTransRequest<AircraftListNetBean> transRequest = new BaseTransRequest<>(
+        BaseTransRequest<AircraftListNetBean, AircraftListNetBean> transRequest = new BaseTransRequest<>(
                 url, tag, mGetAircraftList, false,
                 AircraftListNetBean.class, AircraftListNetBean.class);
         // 1 = POST

@@ -81,7 +81,7 @@ public class ChooseCropInputView extends BaseFormItemView<ChooseCropItemBean> {
 	}
 	
 	@Override
-	protected void setUserInputValueChangeListener(UserInputValueChangeListener<String> onInputChangeListener) {
+	protected void setUserInputValueChangeListener(UserInputValueChangeListener onInputChangeListener) {
 		mOnInputChangeListener = onInputChangeListener;
 	}
 	
@@ -133,7 +133,7 @@ public class ChooseCropInputView extends BaseFormItemView<ChooseCropItemBean> {
 	}
 	
 	@Override
-	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		//检验requestCode是否=2073,两个值一致,代表请求的地方一致。是唯一值
 		if (REQUEST_CODE_SELECT_CROP == requestCode) {
 			if (RESULT_OK == resultCode) {

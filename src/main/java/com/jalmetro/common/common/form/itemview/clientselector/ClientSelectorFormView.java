@@ -84,7 +84,7 @@ public class ClientSelectorFormView extends BaseFormItemView<ClientSelectorFormI
     }
 
     @Override
-    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
         if (REQUEST_CODE_TEAM_MEMBER == requestCode && Activity.RESULT_OK == resultCode && null != data) {

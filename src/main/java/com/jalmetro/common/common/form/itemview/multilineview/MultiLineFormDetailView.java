@@ -139,7 +139,7 @@ public class MultiLineFormDetailView extends BaseFormItemView<MultiLineFormItemB
     };
 
     @Override
-    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Reacts only to its own request code and an OK result that carries data. The returned
         // text is shown and stored in the bean only if updateFormInput reports success; otherwise
         // the old text stays.

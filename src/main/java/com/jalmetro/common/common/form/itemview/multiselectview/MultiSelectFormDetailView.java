@@ -137,7 +137,7 @@ public class MultiSelectFormDetailView extends BaseFormItemView<MultiSelectFormI
     }
 
     @Override
-    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // mSelectList is replaced by any OK result, even a null or empty one. Only a non-empty
         // list reaches updateData, so an empty result clears the input but leaves the old text on

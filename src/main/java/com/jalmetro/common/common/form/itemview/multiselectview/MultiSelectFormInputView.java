@@ -127,7 +127,7 @@ public class MultiSelectFormInputView extends BaseFormItemView<MultiSelectFormIt
     }
 
     @Override
-    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (RESULT_OK == resultCode && data != null && REQUEST_CODE_MULTI_SELECT == requestCode) {
             // Any OK result replaces mSelectList, including null or empty. Only a non-empty list

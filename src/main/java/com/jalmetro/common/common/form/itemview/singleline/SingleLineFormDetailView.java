@@ -107,7 +107,7 @@ public class SingleLineFormDetailView extends BaseFormItemView<SingleLineFormIte
     }
 
     @Override
-    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         switch (requestCode) {
             case REQUEST_CODE_MODIFY_INPUT:
                 // If the editor is cancelled, both the shown text and the bean stay unchanged.

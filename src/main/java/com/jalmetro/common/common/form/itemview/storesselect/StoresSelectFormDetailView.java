@@ -177,7 +177,7 @@ public class StoresSelectFormDetailView extends BaseFormItemView<StoresFormItemB
     }
 
     @Override
-    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Cancelled results and results without an Intent are ignored. Of the rest, only the store
         // picker's result is handled.

@@ -119,7 +119,7 @@ public class StoresSelectFormInputView extends BaseFormItemView<StoresFormItemBe
     }
 
     @Override
-    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (RESULT_OK == resultCode && data != null) {
             switch (requestCode) {

@@ -26,7 +26,7 @@ public class OneDayWeatherRepository implements IOneDayWeatherRepository{
         builder.add("orderKind", isSelfOperatingOrder);
         FormBody requestBody = builder.build();
 
-        new BaseTransRequest<OneDayDataNetBean>(url, OneDayWeatherActivity.class.getSimpleName(), new BaseRequest.Listener<OneDayDataNetBean>() {
+        new BaseTransRequest<OneDayDataNetBean, OneDayDataNetBean>(url, OneDayWeatherActivity.class.getSimpleName(), new BaseRequest.Listener<OneDayDataNetBean>() {
             @Override
             public void onResponse(OneDayDataNetBean response, boolean isFromCache) {
                 // An errorno of 0 means success. Any other value is passed on to the callback

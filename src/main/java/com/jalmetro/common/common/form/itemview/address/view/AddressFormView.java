@@ -230,7 +230,7 @@ public class AddressFormView extends BaseFormItemView<AddressFormItemBean> {
     }
 
     @Override
-    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // The map result must hold all three region JSONs. If any is empty, a toast is shown and
         // the value is unchanged.

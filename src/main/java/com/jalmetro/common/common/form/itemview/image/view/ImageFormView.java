@@ -274,7 +274,7 @@ public class ImageFormView extends BaseFormItemView<ImageFormItemBean> implement
     }
 
     @Override
-    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Only a successful result for this request that has extras is handled.
         if (REQUEST_CODE_SELECT_PHOTOS == requestCode && Activity.RESULT_OK == resultCode && data != null && data.getExtras() != null) {

@@ -1,0 +1,115 @@
+package com.alnelio.form;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.alnelio.R;
+import com.alnelio.testing.TestServer;
+import com.jalmetro.common.common.form.FormConstant;
+import com.jalmetro.common.common.utils.Preferences;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * 表单: the complaint form that an order opens (template "2", input mode, the order id as extra).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class FormActivityTest {
+    static final String TEMPLATE = "/flyHandApp/api/form/form_template";
+    static final String SUBMIT = "/flyHandApp/api/form/submit_complaint";
+
+    @Before
+    public void setUp() {
+        TestServer.reset();
+        Preferences.build(RuntimeEnvironment.getApplication()).putString("userId", "42");
+        TestServer.put(TEMPLATE, "{\"errno\":0,\"data\":{\"title\":\"Order complaint\",\"submitText\":\"Send\","
+                + "\"submitUrl\":\"http://api.fieldapp.example" + SUBMIT + "\",\"formList\":["
+                + "{\"formType\":1,\"label\":\"Name\",\"requestParam\":\"name\",\"editable\":true,\"necessary\":true,\"maxInput\":20,\"groupId\":1},"
+                + "{\"formType\":9,\"label\":\"Details\",\"hint\":\"What went wrong\",\"requestParam\":\"details\",\"editable\":true,\"maxInput\":200,\"groupId\":2},"
+                + "{\"formType\":77,\"label\":\"Unknown\"}]}}");
+        TestServer.put(SUBMIT, "{\"errno\":0,\"errmsg\":\"Received\"}");
+    }
+
+    @After
+    public void tearDown() {
+        AppReset.eventBus();
+    }
+
+    /** The extras an order detail page puts when it opens the complaint form. */
+    private FormActivity open() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FormActivity.class);
+        HashMap<String, String> formData = new HashMap<>();
+        formData.put("orderId", "1236644");
+        intent.putExtra("intent_key_submit_extra_info", formData);
+        intent.putExtra("intent_key_form_type", FormConstant.FormPageType.INPUT);
+        intent.putExtra("intent_key_template_id", "2");
+        final FormActivity activity = Robolectric.buildActivity(FormActivity.class, intent).setup().get();
+        final RecyclerView list = activity.findViewById(R.id.rv_form_list);
+        TestServer.await(() -> list.getAdapter().getItemCount() == 2);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        return activity;
+    }
+
+    private static RecyclerView list(FormActivity activity) {
+        return activity.findViewById(R.id.rv_form_list);
+    }
+
+    @Test
+    public void listsTheTemplatesItemsAndSubmitsTheInput() throws Exception {
+        FormActivity activity = open();
+        assertEquals("2", TestServer.fields(TEMPLATE).get("templateId"));
+        assertEquals("Order complaint", ((TextView) activity.findViewById(R.id.title_text)).getText().toString());
+        assertEquals("Send", ((TextView) activity.findViewById(R.id.tv_form_submit_btn)).getText().toString());
+
+        RecyclerView list = list(activity);
+        ((EditText) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.form_singleline_input)).setText("Li Lei");
+        ((EditText) list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.mMultiLineEditText)).setText("Missed a corner");
+        activity.findViewById(R.id.tv_form_submit_btn).performClick();
+        TestServer.await(activity::isFinishing);
+
+        Map<String, String> fields = TestServer.fields(SUBMIT);
+        assertEquals("1236644", fields.get("orderId"));
+        JSONObject formData = new JSONObject(fields.get("formData"));
+        assertEquals("Li Lei", formData.getString("name"));
+        assertEquals("Missed a corner", formData.getString("details"));
+        assertEquals("Received", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void emptyRequiredFieldIsNotSent() {
+        FormActivity activity = open();
+        activity.findViewById(R.id.tv_form_submit_btn).performClick();
+        TestServer.await(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("请输入Name", ShadowToast.getTextOfLatestToast());
+        assertNull(TestServer.fields(SUBMIT));
+        assertTrue(!activity.isFinishing());
+    }
+
+    @Test
+    public void serverRefusalKeepsThePageWithItsMessage() {
+        TestServer.put(SUBMIT, "{\"errno\":7,\"errmsg\":\"Order already closed\"}");
+        FormActivity activity = open();
+        ((EditText) list(activity).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.form_singleline_input)).setText("Li Lei");
+        activity.findViewById(R.id.tv_form_submit_btn).performClick();
+        TestServer.await(() -> TestServer.fields(SUBMIT) != null && "Order already closed".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(!activity.isFinishing());
+    }
+}
