@@ -52,7 +52,7 @@ public class StartApp {
         // Follows each screen that the shown one starts, waiting up to 10 s in all for the next.
         long end = System.currentTimeMillis() + 10000;
         while (System.currentTimeMillis() < end) {
-            org.robolectric.shadows.ShadowLooper.idleMainLooper();
+            org.robolectric.shadows.ShadowLooper.idleMainLooper(50, java.util.concurrent.TimeUnit.MILLISECONDS);
             Intent next = Shadows.shadowOf(shown).getNextStartedActivity();
             if (next == null) {
                 Thread.sleep(50);
@@ -70,6 +70,7 @@ public class StartApp {
         root.layout(0, 0, 1080, 1920);
         Bitmap bitmap = Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
+        new java.io.File("target").mkdirs();
         try (OutputStream out = new FileOutputStream("target/start.png")) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }

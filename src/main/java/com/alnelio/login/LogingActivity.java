@@ -34,7 +34,7 @@ import com.alnelio.application.AccountInfo;
 import com.alnelio.application.MyApplication;
 import com.alnelio.base.BaseActivity;
 import com.alnelio.bean.LoginBean;
-import com.alnelio.bean.ReturnResultBean;
+import com.jalmetro.common.common.model.ReturnBean;
 import com.alnelio.bean.SmsBean;
 import com.alnelio.login.login_password.view.LoginPasswordActivity;
 import com.alnelio.network.NetWorkActions;
@@ -259,10 +259,10 @@ public class LogingActivity extends BaseActivity implements ScreenTrackerAssista
         return flag;
     }
 
-    private BaseRequest.Listener<ReturnResultBean> smsCodeLinstener = new BaseRequest.Listener<ReturnResultBean>() {
+    private BaseRequest.Listener<ReturnBean> smsCodeLinstener = new BaseRequest.Listener<ReturnBean>() {
 
                                                                      @Override
-                                                                     public void onResponse(ReturnResultBean response,
+                                                                     public void onResponse(ReturnBean response,
                                                                                             boolean isFromCacher) {
                                                                          // Loading is hidden on both paths before any toast
                                                                          // is shown.

@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.jalmetro.common.common.model.ReturnBean;
 import com.jalmetro.common.common.network.request.BaseRequest;
 import com.jalmetro.common.common.network.utils.NetWorkUtils;
 import com.alnelio.R;
@@ -197,9 +198,9 @@ public class WorkAreaActivity extends BaseActivity {
 
         }
     }
-    private BaseRequest.Listener<ReturnResultBean> listener = new BaseRequest.Listener<ReturnResultBean>() {
+    private BaseRequest.Listener<ReturnBean> listener = new BaseRequest.Listener<ReturnBean>() {
         @Override
-        public void onResponse(ReturnResultBean result, boolean isFromCache) {
+        public void onResponse(ReturnBean result, boolean isFromCache) {
             hindLoading();
             if (result .getErrorCode() == 0){
                 // The local scope is written only after the server accepts it. A failed save

@@ -19,14 +19,13 @@ import com.alnelio.alliance.main.view.AllianceMainActivity;
 import com.alnelio.alliance.teaminfo.view.TeamInfoActivity;
 import com.alnelio.application.AccountInfo;
 import com.alnelio.management.PlatformPermissionsManagementUtil;
+import com.alnelio.testing.AppTestRunner;
 import com.alnelio.testing.TestServer;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -35,15 +34,11 @@ import java.util.Map;
 /**
  * The alliance screens, each opened with the extras its caller puts.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 public class AllianceScreensTest {
 
     static final String API = "/flyHandApp/api/union/";
 
-    @After
-    public void tearDown() {
-        com.alnelio.management.AppReset.clearDefaultEventBus();
-    }
 
     @Before
     public void setUp() {
@@ -123,6 +118,15 @@ public class AllianceScreensTest {
         RecyclerView list = activity.findViewById(R.id.rv_audit_join);
         TestServer.await(() -> list.getAdapter().getItemCount() == 2);
         assertEquals("7", TestServer.fields(API + "unionStateQuery").get("unionId"));
+
+        TestServer.put(API + "unionUpdateState", "{\"errno\":0}");
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_apply_alliance_state).performClick();
+        TestServer.await(() -> TestServer.fields(API + "unionUpdateState") != null);
+        Map<String, String> fields = TestServer.fields(API + "unionUpdateState");
+        assertEquals("41", fields.get("memberId"));
+        assertEquals("7", fields.get("unionId"));
     }
 
     @Test

@@ -2,14 +2,9 @@ package com.alnelio.broadcast;
 
 import com.alnelio.db.DbUtil;
 
-import org.greenrobot.eventbus.EventBus;
-
-import java.lang.reflect.Field;
-
 /**
- * Cleanup after each test of the broadcast screens: the database connection is closed (the next
- * test's application gets a fresh one) and EventBus's default instance, which the application
- * installs once per process, is cleared for the next test's application.
+ * Cleanup after each test of the broadcast screens: the database connection is closed, so the
+ * next test's application opens its own.
  */
 public final class AfterEachTest {
     private AfterEachTest() {
@@ -17,12 +12,5 @@ public final class AfterEachTest {
 
     public static void reset() {
         DbUtil.resetDb();
-        try {
-            Field field = EventBus.class.getDeclaredField("defaultInstance");
-            field.setAccessible(true);
-            field.set(null, null);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
     }
 }

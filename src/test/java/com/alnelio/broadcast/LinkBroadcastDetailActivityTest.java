@@ -13,7 +13,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
+import com.alnelio.testing.AppTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -25,7 +25,7 @@ import static org.robolectric.Shadows.shadowOf;
  * A link broadcast opens in the in-app browser, as the broadcast list opens it ("url", and the
  * message id whose read state is reported).
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 public class LinkBroadcastDetailActivityTest {
     static final String READ_STATE = "/msgcenter/api/setmsgreadinfo";
 

@@ -1,5 +1,6 @@
 package com.alnelio.clientmanage;
 
+import com.alnelio.testing.AppTestRunner;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
@@ -35,7 +36,7 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * 客户管理: the client list (from the administration tab), a client's details and adding a client.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 public class ClientManageTest {
     static final String LIST = "/flyHandApp/api/customer/customerQuery";
     static final String DETAIL = "/flyHandApp/api/customer/customerDetailQuery";

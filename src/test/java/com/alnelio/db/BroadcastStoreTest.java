@@ -8,7 +8,7 @@ import com.alnelio.broadcast.AfterEachTest;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
+import com.alnelio.testing.AppTestRunner;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -20,7 +20,7 @@ import static org.junit.Assert.assertNull;
 /**
  * The broadcasts and their read states kept in SQLite through greenDAO (DbUtil, DbCore).
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 public class BroadcastStoreTest {
 
     @After

@@ -1,5 +1,6 @@
 package com.alnelio.farmer;
 
+import com.alnelio.testing.AppTestRunner;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
@@ -34,7 +35,7 @@ import static org.robolectric.Shadows.shadowOf;
  * 服务农户: an order's farmers (opened from the work confirmation with the order number) and
  * binding one more.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 public class FarmerTest {
     static final String LIST = "/flyHandApp/api/flyOrderFarmer/queryFarmerList";
     static final String BIND = "/flyHandApp/api/flyOrderFarmer/addFarmer";

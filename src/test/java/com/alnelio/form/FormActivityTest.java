@@ -1,5 +1,6 @@
 package com.alnelio.form;
 
+import com.alnelio.testing.AppTestRunner;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
@@ -30,7 +31,7 @@ import static org.junit.Assert.assertTrue;
 /**
  * 表单: the complaint form that an order opens (template "2", input mode, the order id as extra).
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 public class FormActivityTest {
     static final String TEMPLATE = "/flyHandApp/api/form/form_template";
     static final String SUBMIT = "/flyHandApp/api/form/submit_complaint";
@@ -97,8 +98,7 @@ public class FormActivityTest {
     public void emptyRequiredFieldIsNotSent() {
         FormActivity activity = open();
         activity.findViewById(R.id.tv_form_submit_btn).performClick();
-        TestServer.await(() -> ShadowToast.getTextOfLatestToast() != null);
-        assertEquals("请输入Name", ShadowToast.getTextOfLatestToast());
+        TestServer.await(() -> "请输入Name".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(TestServer.fields(SUBMIT));
         assertTrue(!activity.isFinishing());
     }

@@ -16,7 +16,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
+import com.alnelio.testing.AppTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLocationManager;
 import org.robolectric.shadows.ShadowLooper;
@@ -31,7 +31,7 @@ import static org.robolectric.Shadows.shadowOf;
  * The location report of AlarmService, which the screens start on their alarm: the device's GPS
  * fix goes to the server at most once every fifteen minutes a user.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 public class AlarmServiceTest {
     static final String REPORT = "/flyHandApp/api/user/updateXY";
 

@@ -1,20 +1,18 @@
 package com.alnelio.main;
 
+import com.alnelio.testing.AppTestRunner;
 import android.content.Intent;
 import android.widget.RadioButton;
 
 import com.alnelio.MainActivity;
 import com.alnelio.R;
-import com.alnelio.application.PartAReset;
 import com.alnelio.login.view.LoginActivity;
 import com.alnelio.testing.TestServer;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
@@ -22,17 +20,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 public class MainActivityTest {
 
     @Before
     public void setUp() {
         TestServer.reset();
-    }
-
-    @After
-    public void tearDown() {
-        PartAReset.reset();
     }
 
     @Test
@@ -73,5 +66,77 @@ public class MainActivityTest {
         assertTrue(texts.toString(), texts.contains("Zhang Wei"));
         assertTrue(texts.toString(), texts.contains("Green Wings"));
         assertEquals("1002", TestServer.fields("/flyHandApp/api/user/userQuery").get("userid"));
+    }
+
+    @Test
+    public void expiredTokenSignsOutToTheLoginScreen() {
+        PartAScreens.signIn("1003");
+        PartAScreens.deviceReadyForMain();
+        TestServer.put("/msgcenter/api/getUserPlatFormMsg", "{\"errno\":600101,\"errmsg\":\"token expired\"}");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TestServer.await(() -> org.robolectric.shadows.ShadowToast.showedToast("登录过期，请重新登录"));
+        Intent next = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        while (next != null && !LoginActivity.class.getName().equals(next.getComponent().getClassName())) {
+            next = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(null, com.jalmetro.common.common.utils.Preferences.build(main).getString("userId", null));
+    }
+
+    @Test
+    public void workTabShowsTheServersOrders() {
+        PartAScreens.signIn("1004");
+        PartAScreens.deviceReadyForMain();
+        TestServer.put("/flyHandApp/api/order/orderStateQuery/V1", "{\"errorCode\":0,\"info\":\"\",\"datas\":{\"orderState\":[{"
+                + "\"id\":\"88\",\"crops_name\":\"Rice\",\"area\":\"35\",\"unit_prices\":\"8\",\"order_number\":\"NJ20231234\","
+                + "\"state\":\"3\",\"total_price\":\"280\",\"snatchTimestamp\":1685577600}]}}");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((RadioButton) main.findViewById(R.id.main_layout_tab_order)).setChecked(true);
+        TestServer.await(() -> TestServer.count("/flyHandApp/api/order/orderStateQuery/V1") > 0);
+        PartAScreens.idle(2000);
+        List<String> texts = PartAScreens.texts(main);
+        assertTrue(texts.toString(), texts.contains("Rice"));
+        assertTrue(texts.toString(), texts.contains("35.0亩"));
+        assertEquals("1004", TestServer.fields("/flyHandApp/api/order/orderStateQuery/V1").get("userId"));
+    }
+
+    @Test
+    public void administrationTabOpensForACaptainAndTakesTheServersStates() {
+        PartAScreens.signIn("1005");
+        PartAScreens.deviceReadyForMain();
+        com.alnelio.application.AccountInfo.getInstance().setRealNameAuthenticationState(com.alnelio.utils.RealNameAuthenticationStateEnum.PASSED);
+        com.alnelio.management.PlatformPermissionsManagementUtil.getInstance().setUserRole("1");
+        TestServer.put("/flyHandApp/api/user/userQuery", "{\"errorCode\":0,\"info\":\"\",\"datas\":{\"user\":{"
+                + "\"realNameAuthenticationState\":\"3\",\"pilotAuthState\":\"3\"}}}");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((RadioButton) main.findViewById(R.id.main_layout_tab_administration)).setChecked(true);
+        TestServer.await(() -> com.alnelio.application.AccountInfo.getInstance().getPilotAuthenticationState()
+                == com.alnelio.utils.PilotAuthenticationStateEnum.PASSED);
+        assertTrue(PartAScreens.texts(main).contains(main.getString(R.string.operation_management)));
+    }
+
+    @Test
+    public void administrationTabNeedsRealNameCertification() {
+        PartAScreens.signIn("1006");
+        PartAScreens.deviceReadyForMain();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((RadioButton) main.findViewById(R.id.main_layout_tab_administration)).setChecked(true);
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(com.alnelio.certificatiion.authentication.index.view.AuthenticationIndexActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(((RadioButton) main.findViewById(R.id.main_layout_tab_task)).isChecked());
+    }
+
+    @Test
+    public void orderSmsSettingFollowsTheServerWhetherItSaysErrnoOrErrorCode() {
+        PartAScreens.signIn("1007");
+        PartAScreens.deviceReadyForMain();
+        TestServer.put("/flyHandApp/api/user/getDistrubuteSms", "{\"errno\":0,\"errmsg\":\"\",\"data\":{\"dms\":1}}");
+        Robolectric.buildActivity(MainActivity.class).setup();
+        TestServer.await(() -> !com.alnelio.application.AccountInfo.getInstance().isReceivingSendingOrderMsg());
+
+        TestServer.put("/flyHandApp/api/user/getDistrubuteSms", "{\"errorCode\":0,\"info\":\"\",\"data\":{\"dms\":0}}");
+        Robolectric.buildActivity(MainActivity.class).setup();
+        TestServer.await(() -> com.alnelio.application.AccountInfo.getInstance().isReceivingSendingOrderMsg());
+        assertEquals(2, TestServer.count("/flyHandApp/api/user/getDistrubuteSms"));
     }
 }

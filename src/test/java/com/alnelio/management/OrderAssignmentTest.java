@@ -12,14 +12,13 @@ import com.alnelio.application.AccountInfo;
 import com.alnelio.management.invite.view.InviteWorkActivity;
 import com.alnelio.management.selectunionmembers.view.SelectUnionMemberActivity;
 import com.alnelio.management.synergyworkchoose.view.SynergyWorkChooseActivity;
+import com.alnelio.testing.AppTestRunner;
 import com.alnelio.testing.TestServer;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
@@ -29,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
  * Giving an order's work to members: own team, alliance teams, and picking one member, each
  * opened with the extras the order detail and reservation screens put.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 public class OrderAssignmentTest {
 
     static final String API = "/flyHandApp/api/";
@@ -44,10 +43,6 @@ public class OrderAssignmentTest {
         PlatformPermissionsManagementUtil.getInstance().setUserRole("0");
     }
 
-    @After
-    public void tearDown() {
-        AppReset.clearDefaultEventBus();
-    }
 
     private static Intent order(Class<?> cls) {
         return new Intent(RuntimeEnvironment.getApplication(), cls).putExtra("orderNumber", "O1").putExtra("orderType", "1");
@@ -64,6 +59,16 @@ public class OrderAssignmentTest {
         assertEquals(activity.getString(R.string.assigend_task_select_null), ShadowToast.getTextOfLatestToast());
         list.performItemClick(null, 0, 0);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.horizontalGridView).getVisibility());
+
+        TestServer.put(API + "demand/addTask", "{\"errorCode\":0}");
+        activity.findViewById(R.id.tv_submit).performClick();
+        android.app.Dialog confirm = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        confirm.findViewById(R.id.tvConfirm).performClick();
+        TestServer.await(activity::isFinishing);
+        java.util.Map<String, String> fields = TestServer.fields(API + "demand/addTask");
+        assertEquals("O1", fields.get("orderNumber"));
+        assertEquals("1", fields.get("userOrderType"));
+        assertEquals(Activity.RESULT_OK, Shadows.shadowOf(activity).getResultCode());
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.alnelio.order;
 
+import com.alnelio.testing.AppTestRunner;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
@@ -20,7 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * The order detail, opened from the order lists with the order id (not a self-operated order).
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 @Config(shadows = ShadowZoomButtons.class)
 public class OrderDetailActivityTest {
 

@@ -1,5 +1,6 @@
 package com.alnelio.order;
 
+import com.alnelio.testing.AppTestRunner;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
@@ -22,7 +23,7 @@ import org.robolectric.shadows.ShadowToast;
  * Evaluating an order (extras orderNumber and Entrance): the server's evaluation items show, the
  * chosen tags are sent, and a submit with nothing chosen shows the app's own message.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 public class OrderEvaluationActivityTest {
 
     private static final String INFO = "/flyHandApp/api/ordereval/getEvalDicList";

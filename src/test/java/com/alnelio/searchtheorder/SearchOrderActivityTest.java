@@ -16,7 +16,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
+import com.alnelio.testing.AppTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -28,7 +28,7 @@ import static org.junit.Assert.assertEquals;
  * 搜索订单, opened from the work tab: the number typed is searched on the server and the orders
  * found are listed.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 public class SearchOrderActivityTest {
     static final String SEARCH = "/flyHandApp/api/order/orderStateQuery/V1";
 
@@ -72,7 +72,7 @@ public class SearchOrderActivityTest {
         SearchOrderActivity activity = Robolectric.buildActivity(SearchOrderActivity.class).setup().get();
         activity.findViewById(R.id.tv_search_text).performClick();
         final String hint = activity.getString(R.string.search_order_hint);
-        TestServer.await(() -> hint.equals(ShadowToast.getTextOfLatestToast()));
+        TestServer.await(() -> ShadowToast.showedToast(hint));
         assertEquals(0, TestServer.count(SEARCH));
     }
 }

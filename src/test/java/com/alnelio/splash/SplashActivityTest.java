@@ -1,18 +1,16 @@
 package com.alnelio.splash;
 
+import com.alnelio.testing.AppTestRunner;
 import android.content.Intent;
 
 import com.alnelio.MainActivity;
 import com.alnelio.utils.PreferenceKeys;
 import com.jalmetro.common.common.utils.Preferences;
 
-import com.alnelio.application.PartAReset;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -23,13 +21,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 public class SplashActivityTest {
-
-    @After
-    public void tearDown() {
-        PartAReset.reset();
-    }
 
     private Intent launch(long waitMs) {
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);

@@ -15,7 +15,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
+import com.alnelio.testing.AppTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
@@ -24,7 +24,7 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * 订阅消息: orders matching the pilot's subscription, opened from the main page.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 public class SubscribeMessageActivityTest {
     static final String MSG_LIST = "/msgcenter/api/getUserPlatFormMsg";
 

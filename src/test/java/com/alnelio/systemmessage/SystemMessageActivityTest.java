@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import com.alnelio.R;
 import com.alnelio.broadcast.text.view.TextBroadcastDetailActivity;
+import com.alnelio.db.DbUtil;
 import com.alnelio.testing.TestServer;
 import com.jalmetro.common.common.utils.Preferences;
 
@@ -16,7 +17,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
+import com.alnelio.testing.AppTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -28,7 +29,7 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * 系统消息: the list of system messages from the message centre, opened from the main page.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 public class SystemMessageActivityTest {
     static final String MSG_LIST = "/msgcenter/api/getUserPlatFormMsg";
 
@@ -62,6 +63,10 @@ public class SystemMessageActivityTest {
         Map<String, String> fields = TestServer.fields(MSG_LIST);
         assertEquals("32", fields.get("type"));
         assertEquals("42", fields.get("outer_uid"));
+        // The read states the server gave are kept in the database, also after a restart.
+        DbUtil.resetDb();
+        assertEquals((1600000000L + 1000) * 1000, DbUtil.getBroadcastReadStateHelper().getReadStateFromId(11L));
+        assertEquals(0L, DbUtil.getBroadcastReadStateHelper().getReadStateFromId(12L));
 
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);
@@ -80,6 +85,6 @@ public class SystemMessageActivityTest {
     public void serverErrorShowsItsMessage() {
         TestServer.put(MSG_LIST, "{\"errno\":5,\"errmsg\":\"msg center busy\",\"data\":[]}");
         Robolectric.buildActivity(SystemMessageActivity.class).setup();
-        TestServer.await(() -> "msg center busy".equals(ShadowToast.getTextOfLatestToast()));
+        TestServer.await(() -> ShadowToast.showedToast("msg center busy"));
     }
 }

@@ -11,7 +11,8 @@ import java.lang.reflect.Method;
 /**
  * Robolectric's runner for the app's tests. MyApplication installs the default EventBus, which
  * a process does once; Robolectric makes a new application for each test in the same class
- * loader, so the bus of the test before is removed first.
+ * loader, so the bus of the test before is removed first. ButterKnife's click debouncing is
+ * turned on again too: it waits for a main-looper task that Robolectric drops between tests.
  */
 public class AppTestRunner extends RobolectricTestRunner {
 
@@ -25,6 +26,10 @@ public class AppTestRunner extends RobolectricTestRunner {
         Field defaultInstance = bus.getDeclaredField("defaultInstance");
         defaultInstance.setAccessible(true);
         defaultInstance.set(null, null);
+        Field clicksEnabled = sandbox.getRobolectricClassLoader()
+                .loadClass("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+        clicksEnabled.setAccessible(true);
+        clicksEnabled.set(null, true);
         super.beforeTest(sandbox, method, bootstrappedMethod);
     }
 }

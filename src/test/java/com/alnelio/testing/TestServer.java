@@ -109,12 +109,12 @@ public final class TestServer {
         return n;
     }
 
-    /** Runs the main looper until condition holds; fails after 10 seconds. */
+    /** Runs the main looper, its clock going on with real time, until condition holds; fails after 10 seconds. */
     public static void await(Callable<Boolean> condition) {
         long end = System.currentTimeMillis() + 10000;
         try {
             while (true) {
-                ShadowLooper.idleMainLooper();
+                ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS);
                 if (Boolean.TRUE.equals(condition.call())) {
                     return;
                 }

@@ -1,5 +1,6 @@
 package com.alnelio.unifiedprotectionandgovernance;
 
+import com.alnelio.testing.AppTestRunner;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
@@ -25,7 +26,7 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * 统防统治: the list of unified protection projects (from the main page) and one project's details.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 public class UnifiedProtectionTest {
     static final String LIST = "/msgcenter/api/getUserMsgList";
     static final String INFO = "/msgcenter/api/getUserMsgInfo";

@@ -14,7 +14,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
+import com.alnelio.testing.AppTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertTrue;
@@ -24,7 +24,7 @@ import static org.robolectric.Shadows.shadowOf;
  * 飞防学院: the university pages in the in-app browser, opened from the university messages of
  * the broadcast list (its own page title).
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 public class H5EditorActivityTest {
 
     @After

@@ -17,7 +17,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
+import com.alnelio.testing.AppTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -30,7 +30,7 @@ import static org.junit.Assert.assertNotNull;
  * The version check: the app's name and version go to the server, and a newer version is offered
  * in a dialog; a forced update cannot be put off.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 public class CheckUpdateTest {
     private String mUpdatePath;
     private AppCompatActivity mActivity;

@@ -1,5 +1,6 @@
 package com.alnelio.wallet;
 
+import com.alnelio.testing.AppTestRunner;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -26,7 +27,7 @@ import java.util.Map;
 /**
  * Withdrawal: opened as the wallet opens it (first account and the most that can be drawn).
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 public class CarryCashActivityTest {
 
     private static final String API = "/flyHandApp/api/";

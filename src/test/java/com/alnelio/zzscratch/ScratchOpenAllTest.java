@@ -1,5 +1,6 @@
 package com.alnelio.zzscratch;
 
+import com.alnelio.testing.AppTestRunner;
 import android.app.Activity;
 import android.content.Intent;
 
@@ -11,7 +12,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 public class ScratchOpenAllTest {
     @Test
     public void openAll() throws Exception {

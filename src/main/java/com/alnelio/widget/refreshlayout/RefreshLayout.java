@@ -104,14 +104,6 @@ public class RefreshLayout extends LinearLayout {
         mIsShowLoadingMoreView = isShowLoadingMoreView;
     }
 
-    public boolean isRefreshing() {
-        return mIsRefreshing;
-    }
-
-    public boolean isLoadingMore() {
-        return mIsLoadingMore;
-    }
-
     public void beginRefreshing() {
         if (mIsRefreshing || mIsLoadingMore) {
             return;

@@ -1,5 +1,6 @@
 package com.alnelio.bail.view;
 
+import com.alnelio.testing.AppTestRunner;
 import static org.junit.Assert.assertEquals;
 
 import android.view.View;
@@ -17,7 +18,7 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * Bail: its balance and its transactions (income with "+", spending with "-").
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 public class BailActivityTest {
 
     private static final String API = "/flyHandApp/api/bail/";

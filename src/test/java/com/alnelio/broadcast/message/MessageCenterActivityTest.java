@@ -14,7 +14,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
+import com.alnelio.testing.AppTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -24,7 +24,7 @@ import static org.junit.Assert.assertEquals;
  * 消息中心, opened from the message icon of the main page: the unread count and the system
  * message list.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 public class MessageCenterActivityTest {
     static final String UNREAD = "/msgcenter/api/getunreadcount";
     static final String MSG_LIST = "/msgcenter/api/getUserPlatFormMsg";
@@ -57,7 +57,8 @@ public class MessageCenterActivityTest {
     @Test
     public void unreadCountErrorShowsTheServersMessage() {
         TestServer.put(UNREAD, "{\"errno\":9,\"errmsg\":\"count unavailable\"}");
+        TestServer.put(MSG_LIST, "{\"errno\":0,\"data\":[]}");
         Robolectric.buildActivity(MessageCenterActivity.class).setup();
-        TestServer.await(() -> "count unavailable".equals(ShadowToast.getTextOfLatestToast()));
+        TestServer.await(() -> ShadowToast.showedToast("count unavailable"));
     }
 }

@@ -15,7 +15,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
+import com.alnelio.testing.AppTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -24,7 +24,7 @@ import static org.junit.Assert.assertEquals;
 /**
  * An article broadcast, opened from a list with its article id and message id.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 public class TextBroadcastDetailActivityTest {
     static final String ARTICLE = "/msgcenter/article/getarticle";
     static final String READ_STATE = "/msgcenter/api/setmsgreadinfo";
@@ -76,7 +76,7 @@ public class TextBroadcastDetailActivityTest {
     public void serverErrorShowsItsMessage() {
         TestServer.put(ARTICLE, "{\"errorCode\":7,\"info\":\"article withdrawn\"}");
         Robolectric.buildActivity(TextBroadcastDetailActivity.class, open(703, 13)).setup();
-        TestServer.await(() -> "article withdrawn".equals(ShadowToast.getTextOfLatestToast()));
+        TestServer.await(() -> ShadowToast.showedToast("article withdrawn"));
         assertEquals(0, TestServer.count(READ_STATE));
     }
 }

@@ -1,5 +1,6 @@
 package com.alnelio.coupon.view;
 
+import com.alnelio.testing.AppTestRunner;
 import static org.junit.Assert.assertEquals;
 
 import android.support.v4.app.Fragment;
@@ -19,7 +20,7 @@ import java.util.Map;
 /**
  * Coupons: three tabs (states 2, 3 and 4), each listing the server's coupons.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 public class CouponFragmentTest {
 
     private static final String LIST = "/flyHandApp/api/activity/queryCouponList";

@@ -15,7 +15,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
+import com.alnelio.testing.AppTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
@@ -26,7 +26,7 @@ import static org.junit.Assert.assertEquals;
 /**
  * 订单管理, the order page of the work tab: one list a state; a list loads when its tab is shown.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 public class OrderManageFragmentTest {
     static final String ORDERS = "/flyHandApp/api/order/orderStateQuery/V1";
 

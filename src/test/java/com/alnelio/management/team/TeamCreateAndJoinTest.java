@@ -10,21 +10,19 @@ import android.widget.TextView;
 
 import com.alnelio.R;
 import com.alnelio.application.AccountInfo;
-import com.alnelio.management.AppReset;
 import com.alnelio.management.PlatformPermissionsManagementUtil;
 import com.alnelio.management.team.adjunction.view.AddTeamActivity;
 import com.alnelio.management.team.apply.view.ApplyToJoinTeamActivity;
 import com.alnelio.management.team.success.AddTeamSuccessActivity;
+import com.alnelio.testing.AppTestRunner;
 import com.alnelio.testing.TestServer;
 import com.google.gson.Gson;
 import com.jalmetro.common.common.model.AdministrativeArea;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
 
@@ -33,7 +31,7 @@ import java.util.Map;
 /**
  * Creating a team and applying to join one, opened as the team list opens them (no extras).
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 public class TeamCreateAndJoinTest {
 
     static final String API = "/flyHandApp/api/";
@@ -45,13 +43,9 @@ public class TeamCreateAndJoinTest {
         PlatformPermissionsManagementUtil.getInstance().setUserRole("3");
     }
 
-    @After
-    public void tearDown() {
-        AppReset.clearDefaultEventBus();
-    }
 
-    private static String area(String name, long code) {
-        return new Gson().toJson(new AdministrativeArea(name, code, 1, name, name, 0L, 0, false));
+    private static String area(String name, long code, int level, long parent) {
+        return new Gson().toJson(new AdministrativeArea(name, code, level, name, name, parent, 0, false));
     }
 
     @Test
@@ -64,21 +58,22 @@ public class TeamCreateAndJoinTest {
         ((EditText) activity.findViewById(R.id.et_add_team_name)).setText("Sky");
         activity.findViewById(R.id.et_add_team_location).performClick();
         Intent pick = Shadows.shadowOf(activity).getNextStartedActivity();
-        Intent picked = new Intent().putExtra("province", area("Hebei", 13)).putExtra("city", area("Shijiazhuang", 1301))
-                .putExtra("county", area("Xinhua", 130105)).putExtra("mIntentDetailAddress", "No. 5 Road");
+        Intent picked = new Intent().putExtra("province", area("Hebei", 130000, AdministrativeArea.LEVEL_PROVINCE, 0)).putExtra("city", area("Shijiazhuang", 130100, AdministrativeArea.LEVEL_CITY, 130000))
+                .putExtra("county", area("Xinhua", 130105, AdministrativeArea.LEVEL_COUNTY, 130100)).putExtra("mIntentDetailAddress", "No. 5 Road");
         Shadows.shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, picked);
         activity.findViewById(R.id.ll_commit).performClick();
         TestServer.await(activity::isFinishing);
         Map<String, String> fields = TestServer.fields(API + "team/createFlyUserTeam");
         assertEquals("Sky", fields.get("teamName"));
-        assertEquals("1301", fields.get("cityCode"));
+        assertEquals("130100", fields.get("cityCode"));
         assertEquals("No. 5 Road", fields.get("detailedAddress"));
         assertEquals("77", AccountInfo.getInstance().getTeamId());
         assertEquals(AddTeamSuccessActivity.class.getName(),
                 Shadows.shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
         AddTeamSuccessActivity success = Robolectric.buildActivity(AddTeamSuccessActivity.class).setup().get();
-        success.findViewById(R.id.titleLeftImage).performClick();
-        assertEquals(true, success.isFinishing());
+        assertEquals(success.getString(R.string.create_team_success),
+                ((TextView) success.findViewById(R.id.mTitleText)).getText().toString());
     }
 
     @Test

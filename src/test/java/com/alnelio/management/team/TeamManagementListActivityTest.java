@@ -8,14 +8,13 @@ import com.alnelio.R;
 import com.alnelio.management.PlatformPermissionsManagementUtil;
 import com.alnelio.management.team.managent.data.bean.TeamListBean;
 import com.alnelio.management.team.managent.list.view.TeamManagementListActivity;
+import com.alnelio.testing.AppTestRunner;
 import com.alnelio.testing.TestServer;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 
 import android.widget.ListView;
 import android.widget.TextView;
@@ -23,15 +22,11 @@ import android.widget.TextView;
 /**
  * Team member list, opened as the main work tab opens it (no extras).
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 public class TeamManagementListActivityTest {
 
     static final String API = "/flyHandApp/api/";
 
-    @After
-    public void tearDown() {
-        com.alnelio.management.AppReset.clearDefaultEventBus();
-    }
 
     @Before
     public void setUp() {

@@ -12,20 +12,18 @@ import com.alnelio.R;
 import com.alnelio.application.AccountInfo;
 import com.alnelio.management.ApplyTeamMemberActivity;
 import com.alnelio.management.ApplyTeamMemberDetailActivity;
-import com.alnelio.management.AppReset;
 import com.alnelio.management.PlatformPermissionsManagementUtil;
 import com.alnelio.management.TeamManagementActivity;
 import com.alnelio.management.TeamManagementDetailActivity;
 import com.alnelio.management.team.managent.detail.view.TeamMemberDetailActivity;
 import com.alnelio.management.team.managent.joinorder.view.JoinOrderActivity;
+import com.alnelio.testing.AppTestRunner;
 import com.alnelio.testing.TestServer;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -35,7 +33,7 @@ import java.util.Map;
  * Team members: applications, member detail and the orders a member joined, each opened with the
  * extras its caller puts.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 public class TeamMemberScreensTest {
 
     static final String API = "/flyHandApp/api/";
@@ -49,10 +47,6 @@ public class TeamMemberScreensTest {
         PlatformPermissionsManagementUtil.getInstance().setUserRole("0");
     }
 
-    @After
-    public void tearDown() {
-        AppReset.clearDefaultEventBus();
-    }
 
     private static Intent intent(Class<?> cls) {
         return new Intent(RuntimeEnvironment.getApplication(), cls);
@@ -99,6 +93,12 @@ public class TeamMemberScreensTest {
         assertEquals("13700000001", ((TextView) activity.findViewById(R.id.tv_phone)).getText().toString());
         TestServer.await(() -> TestServer.fields(API + "reserve/judgeIsHasOperateCar") != null);
         assertEquals("11", TestServer.fields(API + "reserve/judgeIsHasOperateCar").get("applicant"));
+
+        TestServer.put(API + "team/getUserRoleList", "{\"errorCode\":0,\"datas\":{\"userRoleList\":[{\"roleName\":\"captain\"},{\"roleName\":\"member\"}]}}");
+        activity.findViewById(R.id.llRole).performClick();
+        TestServer.await(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
+                && org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(1, TestServer.count(API + "team/getUserRoleList"));
     }
 
     @Test

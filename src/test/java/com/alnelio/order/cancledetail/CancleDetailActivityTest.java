@@ -1,5 +1,6 @@
 package com.alnelio.order.cancledetail;
 
+import com.alnelio.testing.AppTestRunner;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
@@ -22,7 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * The cancel progress of an order, opened from the order detail with the order number.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 public class CancleDetailActivityTest {
 
     private static final String PATH = "/flyHandApp/api/order/getOrderCancelReasonInfo";

@@ -129,9 +129,6 @@ public class ItemBroadcastOrderHolder extends RecyclerView.ViewHolder {
     public TextView getLocationText() {
         return mLocationText;
     }
-    public String getOrderTaskId() {
-        return mOrderTaskId;
-    }
 
     public void setOrderTaskId(String orderTaskId) {
         mOrderTaskId = orderTaskId;

@@ -175,7 +175,7 @@ public class DayReportProgressActivity extends BaseActivity implements View.OnCl
      * 修改指示器长度和间距
      */
     public static void setIndicator(Context context, TabLayout tabs, int leftDip, int rightDip) {
-        // Reads TabLayout's private "mTabStrip" field by name and resizes every tab inside it.
+        // Reads TabLayout's private "mTabStrip" (support 28: "slidingTabIndicator") field by name and resizes every tab inside it.
         // Call this after setupWithViewPager so the tabs already exist. Each tab gets zero width
         // with weight 1, giving equal widths. Example: density 3.0 and 18dp give 54px on each
         // side.
@@ -184,7 +184,12 @@ public class DayReportProgressActivity extends BaseActivity implements View.OnCl
         try {
             tabStrip = tabLayout.getDeclaredField("mTabStrip");
         } catch (NoSuchFieldException e) {
-            e.printStackTrace();
+            try {
+                // support library 28 names the strip "slidingTabIndicator"
+                tabStrip = tabLayout.getDeclaredField("slidingTabIndicator");
+            } catch (NoSuchFieldException e28) {
+                e28.printStackTrace();
+            }
         }
 
         tabStrip.setAccessible(true);

@@ -1,5 +1,6 @@
 package com.alnelio.order.cancelorder.view;
 
+import com.alnelio.testing.AppTestRunner;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -20,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
  * Cancelling an order, opened from the order detail with the order number: the server's reasons
  * show, and the confirmed cancel sends the order number with the chosen reasons.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 public class CancelOrderActivityTest {
 
     private static final String REASONS = "/flyHandApp/api/order/getOrderCancelReason";

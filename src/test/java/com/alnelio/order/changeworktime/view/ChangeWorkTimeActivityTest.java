@@ -1,5 +1,6 @@
 package com.alnelio.order.changeworktime.view;
 
+import com.alnelio.testing.AppTestRunner;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
@@ -22,7 +23,7 @@ import org.robolectric.shadows.ShadowToast;
  * Changing an order's work time, opened from the order detail's menu with the order's time and
  * days: the server's reasons show, and a submit with no reason shows the app's own message.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 public class ChangeWorkTimeActivityTest {
 
     private static final String REASONS = "/flyHandApp/api/order/getChangeOrderTimeReason";

@@ -1,5 +1,6 @@
 package com.alnelio.order.estimate.view;
 
+import com.alnelio.testing.AppTestRunner;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
@@ -20,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
  * Rating an order, opened from the order lists and the work confirmation with the order number:
  * the stars come from the server, a chosen star shows its name and marks, and the rating is sent.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 public class OrderEstimateActivityTest {
 
     private static final String INFO = "/flyHandApp/api/order/getOrderEvalDic";

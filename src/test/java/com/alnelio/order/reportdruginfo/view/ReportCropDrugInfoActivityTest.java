@@ -1,5 +1,6 @@
 package com.alnelio.order.reportdruginfo.view;
 
+import com.alnelio.testing.AppTestRunner;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -23,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
  * and the assigned members: the reported drugs and the members' states show, and the report is
  * sent back with the order number.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 public class ReportCropDrugInfoActivityTest {
 
     private static final String QUERY = "/flyHandApp/api/order/orderConfirmationQuery";

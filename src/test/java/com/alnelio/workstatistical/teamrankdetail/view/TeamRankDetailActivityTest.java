@@ -1,5 +1,6 @@
 package com.alnelio.workstatistical.teamrankdetail.view;
 
+import com.alnelio.testing.AppTestRunner;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
@@ -23,7 +24,7 @@ import java.util.Map;
 /**
  * A pilot's work detail, opened as the team rank list opens it (pilot and range in seconds).
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 public class TeamRankDetailActivityTest {
 
     private static final String DETAIL = "/flyHandApp/api/order/flyUserWorkStatisticDetail";

@@ -1,5 +1,6 @@
 package com.jalmetro.common.common.aircraftpath;
 
+import com.alnelio.testing.AppTestRunner;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
@@ -29,7 +30,7 @@ import java.util.ArrayList;
  * One aircraft's flight path on a day, as the flowmeter list opens it: the work dates, then that
  * day's flights (each a line of track points) from the flowmeter server, listed and drawn.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 public class AircraftPathActivityTest extends ScreenTestBase {
 
     private static final String DATES = "/flowcounter_web/flowcount/v1/getworkdateFull";
@@ -79,5 +80,16 @@ public class AircraftPathActivityTest extends ScreenTestBase {
         assertEquals(8, second.getDrugArea(), 0.001);
         // the track arrives in WGS84 and is drawn in GCJ02 (the map's system): shifted, same shape
         assertEquals(3, second.getGeometry().getCoordinates().length);
+    }
+
+    @Test
+    public void aircraftDetailsAllDatesViewOpensOnTheLastWorkDay() {
+        TestServer.put(DATES, "{\"errno\":0,\"data\":{\"traffic\":[\"2026-12-10\",\"2026-12-01\"],\"origin\":[]}}");
+        Intent intent = intent().putExtra("showAllTimeView", true)        // as UavDetailActivity opens it
+                .putExtra("startTime", "2026-11-16").putExtra("endTime", "2026-12-16");
+        Robolectric.buildActivity(AircraftPathActivity.class, intent).setup();
+        TestServer.await(() -> TestServer.count(TRACK) > 0);
+        assertEquals("2026-11-16", TestServer.fields(DATES).get("start_time"));
+        assertEquals("2026-12-10", TestServer.fields(TRACK).get("date"));
     }
 }

@@ -1,5 +1,6 @@
 package com.jalmetro.common.common.flight_trajectory;
 
+import com.alnelio.testing.AppTestRunner;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,7 +28,7 @@ import java.net.URL;
  * The flowmeters (aircraft) that worked on an order, as the order detail screen opens the list;
  * a row opens that aircraft's flight path for the order's dates.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 public class FlightTrajectoryActivityTest extends ScreenTestBase {
 
     @Test

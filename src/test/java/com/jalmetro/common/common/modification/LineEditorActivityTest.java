@@ -1,5 +1,6 @@
 package com.jalmetro.common.common.modification;
 
+import com.alnelio.testing.AppTestRunner;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -29,7 +30,7 @@ import java.net.URL;
  * The one-line editor as the team detail screen opens it: the text goes to the update URL under
  * the field name, and the caller gets it back.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 public class LineEditorActivityTest extends ScreenTestBase {
 
     private String mPath;

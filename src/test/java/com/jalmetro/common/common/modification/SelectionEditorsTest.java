@@ -1,5 +1,6 @@
 package com.jalmetro.common.common.modification;
 
+import com.alnelio.testing.AppTestRunner;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -39,7 +40,7 @@ import java.util.List;
  * The single and multiple choice editors and the multi-line editor, opened with their callers'
  * extras, hand back what the user chose or typed.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 public class SelectionEditorsTest extends ScreenTestBase {
 
     private static Intent titled(Class<?> screen) {

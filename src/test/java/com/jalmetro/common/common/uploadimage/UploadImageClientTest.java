@@ -1,5 +1,6 @@
 package com.jalmetro.common.common.uploadimage;
 
+import com.alnelio.testing.AppTestRunner;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -21,7 +22,7 @@ import java.util.List;
 /**
  * Image uploads: one multipart POST per file to the upload URL, results in the submitted order.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 public class UploadImageClientTest {
 
     private static final String UPLOAD = "/flyHandApp/api/tool/uploadFile";

@@ -1,5 +1,6 @@
 package com.jalmetro.common.common.weather;
 
+import com.alnelio.testing.AppTestRunner;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -29,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
  * Weather: the 15-day calendar (placing an order, order details), one day's detail and one day by
  * the hour, from the weather server's data.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 public class WeatherScreensTest extends ScreenTestBase {
 
     private static final String SUB_ORDER = "/weather/getWeatherInfo/getSubOrderWeatherInfo";

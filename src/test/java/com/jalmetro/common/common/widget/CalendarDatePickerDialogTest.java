@@ -15,7 +15,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
+import com.alnelio.testing.AppTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
@@ -31,7 +31,7 @@ import static org.junit.Assert.assertTrue;
  * as its local midnight and closes the picker; days out of range are not reported; the arrows
  * page to the next month.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 public class CalendarDatePickerDialogTest {
 
     @After

@@ -1,5 +1,6 @@
 package com.jalmetro.common.common.network.request;
 
+import com.jalmetro.common.base.BaseApplication;
 import com.jalmetro.common.common.network.NetWorkManager;
 import com.jalmetro.common.common.network.utils.HttpUtils;
 import com.jalmetro.common.common.utils.LogUtil;
@@ -171,6 +172,13 @@ public abstract class BaseRequest<T> implements Callback {
             result = parseNetWorkResponse(content, false);
         } catch (TokenExpirationException e) {
             deliverFailure(ERROR_TOKEN_EXPIRATION, "token expired", call.request());
+            // An expired login signs the user out and opens the login page, on the main thread.
+            NetWorkManager.getInstance().UIHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    BaseApplication.getAppContext().logoutAndLaunchLoginPage();
+                }
+            });
             return;
         }
         if (mCacheResult && result != null && content != null) {

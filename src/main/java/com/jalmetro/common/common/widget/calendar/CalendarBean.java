@@ -29,9 +29,4 @@ public class CalendarBean {
     public String toStringYymmdd() {
         return String.format(Locale.CHINA, "%04d-%02d-%02d", year, moth, day);
     }
-
-    @Override
-    public String toString() {
-        return toStringYymmdd();
-    }
 }

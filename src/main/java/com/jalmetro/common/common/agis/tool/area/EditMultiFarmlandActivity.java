@@ -554,7 +554,7 @@ public abstract class EditMultiFarmlandActivity extends BaseMelriNiaMapActivity 
 				&& mLastLocateOperation.equals(LastLocateOperationEnum.LOCATE_OPERATION)) {
 			mMap.getMapOperation().setZoom(17);
 			ILatLng latLng = new LatLngImpl(location.getLatitude(), location.getLongitude());
-			// On WGS84 tiles, only the map centre is converted to GCJ02. The marker below gets the
+			// On WGS84 tiles, the map centre is converted from GCJ02 to WGS84 here. The marker below gets the
 			// raw fix together with the map's SRID through setPositionBySrid.
 			if (mMapView.getSrid().equals(SRID.WGS84)){
 				IGeoPoint geoPoint = CoordinateTransform.transformLocation(new GeoPoint(location.getLatitude(), location.getLongitude()), SRID.GCJ02);
@@ -783,7 +783,7 @@ public abstract class EditMultiFarmlandActivity extends BaseMelriNiaMapActivity 
 			IGeoPoint geoPoint = null;
 
 			// The same rule as for GPS fixes applies: on WGS84 tiles, the centre point is
-			// converted to GCJ02 before setCenter. The marker above receives the unconverted
+			// converted from GCJ02 to WGS84 before setCenter. The marker above receives the unconverted
 			// point.
 			if (Boolean.TRUE.equals(mMapView.getSrid().equals(SRID.WGS84))){
 				geoPoint = CoordinateTransform.transformLocation(new GeoPoint(LatLng.getLatitude(), LatLng.getLongitude()), SRID.GCJ02);

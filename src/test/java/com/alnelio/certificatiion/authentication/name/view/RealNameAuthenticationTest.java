@@ -1,0 +1,79 @@
+package com.alnelio.certificatiion.authentication.name.view;
+
+import com.alnelio.testing.AppTestRunner;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+
+import com.alnelio.R;
+import com.alnelio.certificatiion.authentication.AuthenticationSelectionActivity;
+import com.alnelio.certificatiion.authentication.identity.AuthenticationIdentityActivity;
+import com.alnelio.testing.TestServer;
+import com.alnelio.utils.errorcodes.MessageCodeConverter;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Real-name certification: chosen as "no pilot identity" it opens the real-name form alone, whose
+ * fields are checked in order before anything is sent.
+ */
+@RunWith(AppTestRunner.class)
+public class RealNameAuthenticationTest {
+
+    @After
+    public void clearDefaultEventBus() throws Exception {
+        java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
+    }
+
+    @Before
+    public void setUp() {
+        TestServer.reset();
+    }
+
+    private static void click(android.view.View view) {
+        ShadowLooper.idleMainLooper();
+        view.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    public void realNameOnlyFormChecksItsFieldsInOrder() {
+        AuthenticationSelectionActivity selection = Robolectric.buildActivity(AuthenticationSelectionActivity.class).setup().get();
+        click(selection.findViewById(R.id.rl_no_fly_identity));
+        Intent intent = Shadows.shadowOf(selection).getNextStartedActivityForResult().intent;
+        assertEquals(AuthenticationIdentityActivity.class.getName(), intent.getComponent().getClassName());
+        assertTrue(intent.getBooleanExtra(AuthenticationIdentityActivity.INTENT_KEY_ONLY_REAL_NAME_AUTH, false));
+
+        AuthenticationIdentityActivity identity = Robolectric.buildActivity(AuthenticationIdentityActivity.class, intent).setup().get();
+        RealNameAuthenticationFragment form = null;
+        for (Fragment f : identity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof RealNameAuthenticationFragment) {
+                form = (RealNameAuthenticationFragment) f;
+            }
+        }
+        assertEquals(identity.getString(R.string.complete), form.mTvCommit.getText().toString());
+        click(form.mTvCommit);
+        assertEquals(identity.getString(MessageCodeConverter.convertErrorCode2StrResId(1900)), ShadowToast.getTextOfLatestToast());
+        form.mEtAuthenticationName.setText("Li Lei");
+        click(form.mTvCommit);
+        assertEquals(identity.getString(MessageCodeConverter.convertErrorCode2StrResId(1901)), ShadowToast.getTextOfLatestToast());
+        form.mEtAuthenticationIdCard.setText("1234");
+        click(form.mTvCommit);
+        assertEquals(identity.getString(MessageCodeConverter.convertErrorCode2StrResId(1907)), ShadowToast.getTextOfLatestToast());
+        form.mEtAuthenticationIdCard.setText("110101199001011234");
+        click(form.mTvCommit);
+        assertEquals(identity.getString(MessageCodeConverter.convertErrorCode2StrResId(1904)), ShadowToast.getTextOfLatestToast());
+    }
+}

@@ -1,0 +1,109 @@
+package com.alnelio.login;
+
+import com.alnelio.testing.AppTestRunner;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.alnelio.R;
+import com.alnelio.application.AccountInfo;
+import com.alnelio.login.view.InputPhoneNumActivity;
+import com.alnelio.login.view.InputPwdActivity;
+import com.alnelio.login.view.InputSmsNumActivity;
+import com.alnelio.login.view.LoginActivity;
+import com.alnelio.testing.TestServer;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Sign in with phone and an SMS code that the server sends. */
+@RunWith(AppTestRunner.class)
+public class SmsLoginTest {
+
+    @Before
+    public void setUp() {
+        TestServer.reset();
+    }
+
+    private static EditText codeInput(View layout) {
+        if (layout instanceof EditText) {
+            return (EditText) layout;
+        }
+        if (layout instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) layout).getChildCount(); i++) {
+                EditText found = codeInput(((ViewGroup) layout).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void codeRequestedFromTheServerSignsIn() {
+        TestServer.put("/flyHandApp/api/user/checkAccountRegisted", "{\"errorCode\":0,\"info\":\"registered\"}");
+        TestServer.put("/flyHandApp/api/user/getSmsCheckCode", "{\"errorCode\":0,\"info\":\"sent\"}");
+        TestServer.put("/flyHandApp/api/user/login", LoginActivityTest.LOGIN_JSON);
+
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.findViewById(R.id.tv_login_sms).performClick();
+        Intent toPhone = shadowOf(login).getNextStartedActivity();
+        assertEquals(InputPhoneNumActivity.class.getName(), toPhone.getComponent().getClassName());
+
+        InputPhoneNumActivity phonePage = Robolectric.buildActivity(InputPhoneNumActivity.class, toPhone).setup().get();
+        ((EditText) phonePage.findViewById(R.id.et_input_phone_input)).setText("13912345678");
+        phonePage.findViewById(R.id.tv_input_phone_commit).performClick();
+        TestServer.await(() -> shadowOf(phonePage).peekNextStartedActivity() != null);
+        Intent toSms = shadowOf(phonePage).getNextStartedActivity();
+        assertEquals(InputSmsNumActivity.class.getName(), toSms.getComponent().getClassName());
+        assertEquals("13912345678", TestServer.fields("/flyHandApp/api/user/getSmsCheckCode").get("phone"));
+
+        InputSmsNumActivity smsPage = Robolectric.buildActivity(InputSmsNumActivity.class, toSms).setup().get();
+        assertEquals("13912345678", ((TextView) smsPage.findViewById(R.id.tv_input_sms_phone)).getText().toString());
+        codeInput(smsPage.findViewById(R.id.icl_input_sms_layout)).setText("4821");
+        TestServer.await(smsPage::isFinishing);
+        Intent next = shadowOf(smsPage).getNextStartedActivity();
+        assertEquals(InputPwdActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("4821", TestServer.fields("/flyHandApp/api/user/login").get("checkCode"));
+        assertEquals("tk-2001", AccountInfo.getInstance().getToken());
+    }
+
+    @Test
+    public void badPhoneShowsTheErrorTipAndRequestsNoCode() {
+        Intent intent = new Intent().putExtra(InputPhoneNumActivity.INTENT_PHONE_NUMBER, "")
+                .putExtra(InputPhoneNumActivity.INTENT_NEED_REGISTER, false);
+        InputPhoneNumActivity phonePage = Robolectric.buildActivity(InputPhoneNumActivity.class, intent).setup().get();
+        ((EditText) phonePage.findViewById(R.id.et_input_phone_input)).setText("1391234");
+        phonePage.findViewById(R.id.tv_input_phone_commit).performClick();
+        TextView tip = phonePage.findViewById(R.id.tv_input_phone_error_tip);
+        assertEquals(View.VISIBLE, tip.getVisibility());
+        assertEquals(phonePage.getString(R.string.input_phone_error), tip.getText().toString());
+        assertEquals(0, TestServer.count("/flyHandApp/api/user/checkAccountRegisted"));
+        assertNull(shadowOf(phonePage).getNextStartedActivity());
+    }
+
+    @Test
+    public void unregisteredPhoneIsToldToRegister() {
+        TestServer.put("/flyHandApp/api/user/checkAccountRegisted", "{\"errorCode\":1,\"info\":\"not registered\"}");
+        Intent intent = new Intent().putExtra(InputPhoneNumActivity.INTENT_PHONE_NUMBER, "13912345678");
+        InputPhoneNumActivity phonePage = Robolectric.buildActivity(InputPhoneNumActivity.class, intent).setup().get();
+        phonePage.findViewById(R.id.tv_input_phone_commit).performClick();
+        TextView tip = phonePage.findViewById(R.id.tv_input_phone_error_tip);
+        TestServer.await(() -> tip.getVisibility() == View.VISIBLE);
+        assertEquals(phonePage.getString(R.string.go_to_register), tip.getText().toString());
+        assertEquals(0, TestServer.count("/flyHandApp/api/user/getSmsCheckCode"));
+        assertFalse(phonePage.isFinishing());
+        assertTrue(tip.getText().length() > 0);
+    }
+}

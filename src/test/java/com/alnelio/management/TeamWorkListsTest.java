@@ -1,0 +1,69 @@
+package com.alnelio.management;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+
+import com.alnelio.R;
+import com.alnelio.application.AccountInfo;
+import com.alnelio.management.dayreport.view.DayReportProgressActivity;
+import com.alnelio.management.demand.list.view.EppoDemandListActivity;
+import com.alnelio.management.team.detail.view.TeamDetailActivity;
+import com.alnelio.testing.AppTestRunner;
+import com.alnelio.testing.TestServer;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * The team's own pages opened from the work tab: team profile, demands and day reports.
+ */
+@RunWith(AppTestRunner.class)
+public class TeamWorkListsTest {
+
+    static final String API = "/flyHandApp/api/";
+
+    @Before
+    public void setUp() {
+        TestServer.reset();
+        AccountInfo.getInstance().setUserId("900");
+        PlatformPermissionsManagementUtil.getInstance().setUserRole("0");
+    }
+
+    @Test
+    public void teamProfileShowsTheServerData() {
+        TestServer.put(API + "team/getFlyUserTeamInfo", "{\"errorCode\":0,\"datas\":{\"teamName\":\"Sky\",\"liableName\":\"Boss\","
+                + "\"province\":\"Hebei\",\"provinceCode\":130000,\"city\":\"Shijiazhuang\",\"cityCode\":130100,\"county\":\"Xinhua\",\"countyCode\":130105,\"detailedAddress\":\"No. 5\"}}");
+        TeamDetailActivity activity = Robolectric.buildActivity(TeamDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), TeamDetailActivity.class).putExtra("creatorId", "77")).setup().get();
+        EditText name = activity.findViewById(R.id.et_team_detail_name);
+        TestServer.await(() -> "Sky".equals(name.getText().toString()));
+    }
+
+    @Test
+    public void demandsOfTheFirstTabAreListed() {
+        TestServer.put(API + "demand/demandQuery", "{\"errorCode\":0,\"datas\":{\"demand\":["
+                + "{\"orderNumber\":\"D1\",\"cropsName\":\"rice\",\"area\":10,\"state\":1,\"userOrderType\":\"1\",\"workDays\":\"2\"},"
+                + "{\"orderNumber\":\"D2\",\"cropsName\":\"corn\",\"area\":20,\"state\":1,\"userOrderType\":\"2\",\"workDays\":\"0\"}]}}");
+        EppoDemandListActivity activity = Robolectric.buildActivity(EppoDemandListActivity.class).setup().get();
+        TestServer.await(() -> TestServer.fields(API + "demand/demandQuery") != null);
+        RecyclerView list = activity.findViewById(R.id.task_recyclerview);
+        TestServer.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+    }
+
+    @Test
+    public void dayReportsOfTheTeamAreListed() {
+        String reports = "{\"errno\":0,\"data\":[{\"scheduleId\":1,\"flyUserName\":\"Zhou\",\"orderNumber\":\"O1\",\"reportArea\":5,\"orderArea\":10,\"flag\":1},"
+                + "{\"scheduleId\":2,\"flyUserName\":\"An\",\"orderNumber\":\"O2\",\"reportArea\":3,\"orderArea\":8,\"flag\":1}]}";
+        TestServer.put(API + "order/groupSchedule", reports);
+        TestServer.put(API + "order/flyUserSchedule", reports);
+        DayReportProgressActivity activity = Robolectric.buildActivity(DayReportProgressActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.order_recyclerview);
+        TestServer.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+    }
+}

@@ -1,0 +1,63 @@
+package com.alnelio.personal.uav.detail.view;
+
+import com.alnelio.testing.AppTestRunner;
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+
+import com.alnelio.testing.TestServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * A drone's detail, opened as the drone list opens it (its id and whether it may be edited).
+ */
+@RunWith(AppTestRunner.class)
+public class UavDetailActivityTest {
+
+    private static final String QUERY = "/flyHandApp/api/user/toolQuery";
+
+    @After
+    public void clearDefaultEventBus() throws Exception {
+        java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
+    }
+
+    @Before
+    public void setUp() {
+        TestServer.reset();
+    }
+
+    private UavDetailActivity open() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), UavDetailActivity.class)
+                .putExtra("uavId", 12).putExtra("intentIsEditable", false);
+        return Robolectric.buildActivity(UavDetailActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void showsTheDroneTheServerHolds() {
+        TestServer.put(QUERY, "{\"errorCode\":0,\"datas\":{\"planeTool\":{\"toolId\":\"12\",\"toolModel\":\"P20\",\"planeSn\":\"SN2\","
+                + "\"flowMeterId\":\"F9\",\"userName\":\"Wang\",\"internalSerialNumber\":\"No.5\",\"note\":\"spare\",\"toolUrl\":\"http://img.example/p.jpg\"}}}");
+        final UavDetailActivity activity = open();
+        TestServer.await(() -> "SN2".equals(activity.mTvUavCoding.getText().toString()));
+        assertEquals("P20", activity.mTvUavBrandModelNumber.getText().toString());
+        assertEquals("Wang", activity.mTvUavUser.getText().toString());
+        assertEquals("No.5", activity.mUavInterNumber.getText().toString());
+        assertEquals("12", TestServer.fields(QUERY).get("toolId"));
+    }
+
+    @Test
+    public void refusalShowsTheServersInfo() {
+        TestServer.put(QUERY, "{\"errorCode\":3,\"info\":\"drone removed\"}");
+        open();
+        TestServer.await(() -> ShadowToast.showedToast("drone removed"));
+    }
+}

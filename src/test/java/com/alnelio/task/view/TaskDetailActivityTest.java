@@ -1,0 +1,66 @@
+package com.alnelio.task.view;
+
+import com.alnelio.testing.AppTestRunner;
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+
+import com.alnelio.order.PartCReset;
+import com.alnelio.order.ShadowZoomButtons;
+import com.alnelio.testing.TestServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * A task's detail, opened from the work list with the task id and the order type: the task's crop
+ * and area come from the server.
+ */
+@RunWith(AppTestRunner.class)
+@Config(shadows = ShadowZoomButtons.class)
+public class TaskDetailActivityTest {
+
+    private static final String PATH = "/flyHandApp/api/demand/taskDetailQuery";
+
+    @Before
+    public void setUp() {
+        TestServer.reset();
+    }
+
+    @After
+    public void tearDown() {
+        PartCReset.eventBus();
+    }
+
+    private static TaskDetailActivity open() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TaskDetailActivity.class);
+        intent.putExtra("taskId", "T100");
+        intent.putExtra("isSelfOperatingOrder", "1");
+        return Robolectric.buildActivity(TaskDetailActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void showsTheTaskFromTheServer() {
+        TestServer.put(PATH, "{\"errorCode\":0,\"datas\":{\"taskDetail\":{\"order_number\":\"T100\",\"crops_name\":\"wheat\",\"area\":7.25,"
+                + "\"state\":3,\"userOrderType\":1,\"address\":\"Field 9\",\"orderNote\":\"north side\"}}}");
+        final TaskDetailActivity activity = open();
+        TestServer.await(() -> "wheat".equals(activity.mCropsText.getText().toString()));
+        assertEquals("T100", TestServer.fields(PATH).get("orderNumber"));
+        assertEquals("7.3", activity.mAreaText.getText().toString());
+        assertEquals("north side", activity.mOtherDescText.getText().toString());
+    }
+
+    @Test
+    public void serverErrorShowsItsMessage() {
+        TestServer.put(PATH, "{\"errorCode\":4,\"info\":\"task gone\"}");
+        open();
+        TestServer.await(() -> "task gone".equals(ShadowToast.getTextOfLatestToast()));
+    }
+}
