@@ -356,6 +356,17 @@ public class NetWorkActions {
     }
 
     /**
+     * 我的飞机列表(MyTool, MyToolActivity): the same list, read as ToolListBean
+     */
+    public void getMyToolList(String uid, BaseRequest.Listener listener, Object tag) {
+        RequestBody requestBody = new FormBody.Builder().add("customerId", uid).build();
+        BaseTransRequest<com.alnelio.bean.ToolListBean, com.alnelio.bean.ToolListBean> baseTransRequest
+                = new BaseTransRequest<>(UrlUtils.getMyAllToolUrl(), tag, listener
+                , false, com.alnelio.bean.ToolListBean.class, com.alnelio.bean.ToolListBean.class);
+        baseTransRequest.performNetwork(1, requestBody, false, false);
+    }
+
+    /**
      * 单个农机信息
      *
      * @param listener

@@ -127,7 +127,7 @@ public class MyTool extends BaseActivity implements OnItemClickListener<ToolList
     }
 
     private void getResult() {
-        NetWorkActions.getInstance().getMyToolList(AccountInfo.getInstance().getUserId(), "", "", mToolListListener, TAG);
+        NetWorkActions.getInstance().getMyToolList(AccountInfo.getInstance().getUserId(),  mToolListListener, TAG);
 
     }
 

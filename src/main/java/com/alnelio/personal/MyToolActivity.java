@@ -70,6 +70,7 @@ public class MyToolActivity extends BaseActivity implements OnItemClickListener<
         @Override
         public void handleMessage(Message msg) {
             if (msg.what == 200) {
+                getResult();
             }
             super.handleMessage(msg);
         }
@@ -185,7 +186,7 @@ public class MyToolActivity extends BaseActivity implements OnItemClickListener<
     }
 
     private void getResult() {
-        NetWorkActions.getInstance().getMyToolList(AccountInfo.getInstance().getUserId(), "", "",
+        NetWorkActions.getInstance().getMyToolList(AccountInfo.getInstance().getUserId(),
                 this.mToolListListener, TAG);
     }
 

@@ -12,17 +12,14 @@ import com.alnelio.clientmanage.addclient.view.AddClientActivity;
 import com.alnelio.clientmanage.clientdetail.view.ClientDetailInfoActivity;
 import com.alnelio.clientmanage.clientlist.view.ClientListActivity;
 import com.alnelio.clientmanage.plot.view.PlotListActivity;
-import com.alnelio.form.AppReset;
 import com.alnelio.testing.TestServer;
 import com.alnelio.utils.errorcodes.MessageCodeConverter;
 import com.jalmetro.common.common.utils.Preferences;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -46,11 +43,6 @@ public class ClientManageTest {
     public void signIn() {
         TestServer.reset();
         Preferences.build(RuntimeEnvironment.getApplication()).putString("userId", "42");
-    }
-
-    @After
-    public void tearDown() {
-        AppReset.eventBus();
     }
 
     @Test
@@ -124,5 +116,14 @@ public class ClientManageTest {
         assertEquals(activity.getString(MessageCodeConverter.convertErrorCode2StrResId(1102)), ShadowToast.getTextOfLatestToast());
         assertNull(TestServer.fields(ADD));
         assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void listShowsTheServersRefusal() {
+        TestServer.put(LIST, "{\"errorCode\":5,\"info\":\"Service busy\"}");
+        ClientListActivity activity = Robolectric.buildActivity(ClientListActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ClientListActivity.class)).setup().get();
+        TestServer.await(() -> "Service busy".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(0, ((RecyclerView) activity.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
     }
 }

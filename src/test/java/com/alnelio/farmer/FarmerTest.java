@@ -10,17 +10,15 @@ import android.widget.TextView;
 import com.alnelio.R;
 import com.alnelio.farmer.view.BindFarmerActivity;
 import com.alnelio.farmer.view.ServiceFarmerActivity;
-import com.alnelio.form.AppReset;
+import com.alnelio.form.ListLayout;
 import com.alnelio.testing.TestServer;
 import com.alnelio.utils.errorcodes.MessageCodeConverter;
 import com.jalmetro.common.common.utils.Preferences;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -46,11 +44,6 @@ public class FarmerTest {
         Preferences.build(RuntimeEnvironment.getApplication()).putString("userId", "42");
     }
 
-    @After
-    public void tearDown() {
-        AppReset.eventBus();
-    }
-
     private static Intent withOrder(Class<?> screen) {
         Bundle bundle = new Bundle();
         bundle.putString("orderNumber", "ORD-88");
@@ -68,7 +61,7 @@ public class FarmerTest {
         TestServer.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
         assertEquals("ORD-88", TestServer.fields(LIST).get("orderNumber"));
 
-        AppReset.layout(list);
+        ListLayout.layout(list);
         TextView area = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.mTvWorkArea);
         assertEquals("12.5", area.getText().toString());
         TextView name = list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.mTvFarmerName);
@@ -108,5 +101,25 @@ public class FarmerTest {
         assertEquals(activity.getString(MessageCodeConverter.convertErrorCode2StrResId(1983)), ShadowToast.getTextOfLatestToast());
         assertNull(TestServer.fields(BIND));
         assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void deletingAFarmerAsksThenRefreshesTheList() {
+        TestServer.put(LIST, "{\"errno\":0,\"data\":[{\"farmerId\":3,\"farmerName\":\"Zhao Liu\",\"phone\":\"13700000001\",\"workArea\":12.5},"
+                + "{\"farmerId\":4,\"farmerName\":\"Qian Qi\",\"phone\":\"13700000002\",\"workArea\":30}]}");
+        TestServer.put("/flyHandApp/api/flyOrderFarmer/deleteFarmer", "{\"errorCode\":0}");
+        ServiceFarmerActivity activity = Robolectric.buildActivity(ServiceFarmerActivity.class,
+                withOrder(ServiceFarmerActivity.class)).setup().get();
+        final RecyclerView list = activity.findViewById(R.id.mRecyclerView);
+        TestServer.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+        ListLayout.layout(list);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.mIvDelete).performClick();
+        assertEquals(0, TestServer.count("/flyHandApp/api/flyOrderFarmer/deleteFarmer"));
+
+        TestServer.put(LIST, "{\"errno\":0,\"data\":[{\"farmerId\":4,\"farmerName\":\"Qian Qi\",\"phone\":\"13700000002\",\"workArea\":30}]}");
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tvConfirm).performClick();
+        TestServer.await(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals("3", TestServer.fields("/flyHandApp/api/flyOrderFarmer/deleteFarmer").get("farmerId"));
+        assertEquals(2, TestServer.count(LIST));
     }
 }

@@ -8,22 +8,18 @@ import com.alnelio.R;
 import com.alnelio.application.AccountInfo;
 import com.alnelio.certificatiion.authentication.index.view.AuthenticationIndexActivity;
 import com.alnelio.clientmanage.plot.view.PlotInfoOutlineEditorActivity;
-import com.alnelio.form.AppReset;
 import com.alnelio.plot.list.view.PlotDataListActivity;
+import com.alnelio.testing.AppTestRunner;
 import com.alnelio.testing.TestServer;
 import com.alnelio.utils.RealNameAuthenticationStateEnum;
-import com.jalmetro.common.common.agis.ShadowZoomButtonsController;
 import com.jalmetro.common.common.agis.constant.MapTypeEnum;
 import com.jalmetro.common.common.utils.Preferences;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -36,19 +32,13 @@ import static org.robolectric.Shadows.shadowOf;
  * The map tools: the measure tool (from the administration tab), drawing a new plot's outline
  * (from the add-plot page) and editing a plot's outline (from the plot's details).
  */
-@RunWith(RobolectricTestRunner.class)
-@Config(shadows = ShadowZoomButtonsController.class)
+@RunWith(AppTestRunner.class)
 public class MapToolsTest {
 
     @Before
     public void signIn() {
         TestServer.reset();
         Preferences.build(RuntimeEnvironment.getApplication()).putString("userId", "42");
-    }
-
-    @After
-    public void tearDown() {
-        AppReset.eventBus();
     }
 
     /** The extras the callers put: the map types and the title bar layout. */

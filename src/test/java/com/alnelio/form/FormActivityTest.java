@@ -12,12 +12,10 @@ import com.jalmetro.common.common.form.FormConstant;
 import com.jalmetro.common.common.utils.Preferences;
 
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -46,11 +44,6 @@ public class FormActivityTest {
                 + "{\"formType\":9,\"label\":\"Details\",\"hint\":\"What went wrong\",\"requestParam\":\"details\",\"editable\":true,\"maxInput\":200,\"groupId\":2},"
                 + "{\"formType\":77,\"label\":\"Unknown\"}]}}");
         TestServer.put(SUBMIT, "{\"errno\":0,\"errmsg\":\"Received\"}");
-    }
-
-    @After
-    public void tearDown() {
-        AppReset.eventBus();
     }
 
     /** The extras an order detail page puts when it opens the complaint form. */
@@ -111,5 +104,49 @@ public class FormActivityTest {
         activity.findViewById(R.id.tv_form_submit_btn).performClick();
         TestServer.await(() -> TestServer.fields(SUBMIT) != null && "Order already closed".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(!activity.isFinishing());
+    }
+
+    @Test
+    public void detailModeShowsTheFilledFormWithoutSubmit() {
+        TestServer.put("/flyHandApp/api/form/form_data", "{\"errno\":0,\"data\":{\"title\":\"Complaint 5\",\"formList\":["
+                + "{\"formType\":1,\"label\":\"Name\",\"requestParam\":\"name\",\"defaultInput\":\"Li Lei\",\"groupId\":1},"
+                + "{\"formType\":9,\"label\":\"Details\",\"requestParam\":\"details\",\"defaultInput\":\"Missed a corner\",\"maxInput\":200,\"groupId\":1}]}}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FormActivity.class);
+        intent.putExtra("intent_key_form_type", FormConstant.FormPageType.DETAIL);
+        intent.putExtra("intent_key_form_data_id", "5");
+        FormActivity activity = Robolectric.buildActivity(FormActivity.class, intent).setup().get();
+        final RecyclerView list = list(activity);
+        TestServer.await(() -> list.getAdapter().getItemCount() == 2);
+        ListLayout.layout(list);
+        assertEquals("5", TestServer.fields("/flyHandApp/api/form/form_data").get("formDataId"));
+        assertEquals("Li Lei", ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.form_singleline_detail_input)).getText().toString());
+        assertEquals("Missed a corner", ((TextView) list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.mMultiLineText)).getText().toString());
+        assertEquals(android.view.View.GONE, activity.findViewById(R.id.tv_form_submit_btn).getVisibility());
+    }
+
+    @Test
+    public void addressItemTakesTheRegionPickersCounty() throws Exception {
+        TestServer.put(TEMPLATE, "{\"errno\":0,\"data\":{\"title\":\"Site\",\"submitUrl\":\"http://api.fieldapp.example" + SUBMIT + "\",\"formList\":["
+                + "{\"formType\":4,\"label\":\"Where\",\"requestParam\":\"site\",\"editable\":true,\"userInteractionMode\":1}]}}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FormActivity.class);
+        intent.putExtra("intent_key_form_type", FormConstant.FormPageType.INPUT);
+        intent.putExtra("intent_key_template_id", "3");
+        FormActivity activity = Robolectric.buildActivity(FormActivity.class, intent).setup().get();
+        final RecyclerView list = list(activity);
+        TestServer.await(() -> list.getAdapter().getItemCount() == 1);
+        ListLayout.layout(list);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_location).performClick();
+
+        org.robolectric.shadows.ShadowActivity shadow = org.robolectric.Shadows.shadowOf(activity);
+        Intent picker = shadow.getNextStartedActivityForResult().intent;
+        assertEquals(com.jalmetro.common.common.addressselector.acitivity.AdministrationAreaSelectActivity.class.getName(), picker.getComponent().getClassName());
+        String county = "{\"mName\":\"Erqi\",\"mCode\":410103,\"mLevel\":8,\"mParentCode\":410100}";
+        shadow.receiveResult(picker, android.app.Activity.RESULT_OK, new Intent().putExtra("county", county));
+
+        activity.findViewById(R.id.tv_form_submit_btn).performClick();
+        TestServer.await(activity::isFinishing);
+        JSONObject site = new JSONObject(TestServer.fields(SUBMIT).get("formData")).getJSONObject("site");
+        assertEquals(410103, site.getLong("countyCode"));
+        assertEquals("Erqi", site.getString("county"));
     }
 }

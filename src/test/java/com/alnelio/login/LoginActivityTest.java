@@ -1,6 +1,5 @@
 package com.alnelio.login;
 
-import com.alnelio.testing.AppTestRunner;
 import android.content.Intent;
 import android.widget.EditText;
 
@@ -12,6 +11,7 @@ import com.alnelio.testing.TestServer;
 import com.alnelio.utils.errorcodes.ClientMessageCodes;
 import com.alnelio.utils.errorcodes.MessageCodeConverter;
 import com.jalmetro.common.common.utils.Preferences;
+import com.alnelio.testing.AppTestRunner;
 
 import org.junit.Before;
 import org.junit.Test;

@@ -1,6 +1,5 @@
 package com.alnelio.login;
 
-import com.alnelio.testing.AppTestRunner;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -11,6 +10,7 @@ import com.alnelio.application.AccountInfo;
 import com.alnelio.login.login_password.view.LoginPasswordActivity;
 import com.alnelio.main.PartAScreens;
 import com.alnelio.testing.TestServer;
+import com.alnelio.testing.AppTestRunner;
 
 import org.junit.Before;
 import org.junit.Test;

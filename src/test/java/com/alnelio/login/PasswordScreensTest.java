@@ -1,6 +1,5 @@
 package com.alnelio.login;
 
-import com.alnelio.testing.AppTestRunner;
 import android.content.Intent;
 import android.widget.EditText;
 
@@ -9,6 +8,7 @@ import com.alnelio.R;
 import com.alnelio.application.AccountInfo;
 import com.alnelio.main.PartAScreens;
 import com.alnelio.testing.TestServer;
+import com.alnelio.testing.AppTestRunner;
 
 import org.junit.Before;
 import org.junit.Test;

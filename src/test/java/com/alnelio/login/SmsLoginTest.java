@@ -1,6 +1,5 @@
 package com.alnelio.login;
 
-import com.alnelio.testing.AppTestRunner;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,8 +11,10 @@ import com.alnelio.application.AccountInfo;
 import com.alnelio.login.view.InputPhoneNumActivity;
 import com.alnelio.login.view.InputPwdActivity;
 import com.alnelio.login.view.InputSmsNumActivity;
+import com.alnelio.login.view.InputVerifyCodeActivity;
 import com.alnelio.login.view.LoginActivity;
 import com.alnelio.testing.TestServer;
+import com.alnelio.testing.AppTestRunner;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -100,10 +101,56 @@ public class SmsLoginTest {
         InputPhoneNumActivity phonePage = Robolectric.buildActivity(InputPhoneNumActivity.class, intent).setup().get();
         phonePage.findViewById(R.id.tv_input_phone_commit).performClick();
         TextView tip = phonePage.findViewById(R.id.tv_input_phone_error_tip);
-        TestServer.await(() -> tip.getVisibility() == View.VISIBLE);
-        assertEquals(phonePage.getString(R.string.go_to_register), tip.getText().toString());
+        TestServer.await(() -> phonePage.getString(R.string.go_to_register).equals(tip.getText().toString()));
+        assertEquals(View.VISIBLE, tip.getVisibility());
         assertEquals(0, TestServer.count("/flyHandApp/api/user/getSmsCheckCode"));
         assertFalse(phonePage.isFinishing());
-        assertTrue(tip.getText().length() > 0);
+    }
+
+    @Test
+    public void serverAskingForAPictureCodeGoesThroughThePicturePage() {
+        TestServer.put("/flyHandApp/api/user/checkAccountRegisted", "{\"errorCode\":0,\"info\":\"registered\"}");
+        TestServer.put("/flyHandApp/api/user/getSmsCheckCode", "{\"errorCode\":990002,\"info\":\"\",\"datas\":{\"requestKey\":\"rk-77\"}}");
+        Intent intent = new Intent().putExtra(InputPhoneNumActivity.INTENT_PHONE_NUMBER, "13912345678");
+        InputPhoneNumActivity phonePage = Robolectric.buildActivity(InputPhoneNumActivity.class, intent).setup().get();
+        phonePage.findViewById(R.id.tv_input_phone_commit).performClick();
+        TestServer.await(() -> shadowOf(phonePage).peekNextStartedActivity() != null);
+        Intent toPicture = shadowOf(phonePage).getNextStartedActivity();
+        assertEquals(InputVerifyCodeActivity.class.getName(), toPicture.getComponent().getClassName());
+        assertEquals("rk-77", toPicture.getStringExtra(InputVerifyCodeActivity.INTENT_GET_VERIFY_CODE_KEY));
+
+        TestServer.put("/flyHandApp/api/tool/getPicVerification", "{\"errorCode\":0,\"info\":\"\",\"datas\":{\"url\":\"http://img.fieldapp.example/code.png\"}}");
+        TestServer.put("/flyHandApp/api/user/getSmsCheckCode", "{\"errorCode\":0,\"info\":\"sent\"}");
+        InputVerifyCodeActivity picturePage = Robolectric.buildActivity(InputVerifyCodeActivity.class, toPicture).setup().get();
+        TestServer.await(() -> TestServer.count("/flyHandApp/api/tool/getPicVerification") > 0);
+        assertEquals("rk-77", TestServer.fields("/flyHandApp/api/tool/getPicVerification").get("validation"));
+        codeInput(picturePage.findViewById(R.id.icl_input_verify_code_layout)).setText("x7k2");
+        picturePage.findViewById(R.id.tv_input_verify_code_commit).performClick();
+        TestServer.await(() -> shadowOf(picturePage).peekNextStartedActivity() != null);
+        assertEquals(InputSmsNumActivity.class.getName(), shadowOf(picturePage).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("x7k2", TestServer.fields("/flyHandApp/api/user/getSmsCheckCode").get("code"));
+    }
+
+    @Test
+    public void passwordPageSetsThePasswordOrShowsWhatIsWrong() {
+        com.alnelio.main.PartAScreens.signIn("2002");
+        TestServer.put("/flyHandApp/api/user/loginAdd", "{\"errorCode\":0,\"info\":\"ok\"}");
+        Intent intent = new Intent().putExtra(InputPwdActivity.INTENT_IF_SHOW_SKIP_ICON, false);
+        InputPwdActivity page = Robolectric.buildActivity(InputPwdActivity.class, intent).setup().get();
+        TextView tip = page.findViewById(R.id.tv_input_pwd_error_tip);
+        page.findViewById(R.id.tv_input_pwd_commit).performClick();
+        assertEquals(page.getString(R.string.password_empty), tip.getText().toString());
+        ((EditText) page.findViewById(R.id.et_input_pwd_input)).setText("abc123");
+        ((EditText) page.findViewById(R.id.et_input_confirm_pwd_input)).setText("abc12");
+        page.findViewById(R.id.tv_input_pwd_commit).performClick();
+        assertEquals(page.getString(R.string.input_password_error), tip.getText().toString());
+        assertEquals(0, TestServer.count("/flyHandApp/api/user/loginAdd"));
+
+        ((EditText) page.findViewById(R.id.et_input_confirm_pwd_input)).setText("abc123");
+        page.findViewById(R.id.tv_input_pwd_commit).performClick();
+        TestServer.await(page::isFinishing);
+        assertEquals("abc123", TestServer.fields("/flyHandApp/api/user/loginAdd").get("password"));
+        assertEquals(com.alnelio.MainActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(AccountInfo.getInstance().getHasSetPassword());
     }
 }

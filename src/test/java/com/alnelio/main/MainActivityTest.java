@@ -1,6 +1,5 @@
 package com.alnelio.main;
 
-import com.alnelio.testing.AppTestRunner;
 import android.content.Intent;
 import android.widget.RadioButton;
 
@@ -8,6 +7,7 @@ import com.alnelio.MainActivity;
 import com.alnelio.R;
 import com.alnelio.login.view.LoginActivity;
 import com.alnelio.testing.TestServer;
+import com.alnelio.testing.AppTestRunner;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -44,8 +44,10 @@ public class MainActivityTest {
                 + "{\"id\":7,\"contentype\":\"doc\",\"time\":1700000000,\"readed\":0,"
                 + "\"text\":{\"title\":\"Wheat rust warning\",\"digest\":\"Spray before rain\",\"articleid\":31}}]}");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        TestServer.await(() -> TestServer.count("/msgcenter/api/getUserPlatFormMsg") > 0);
-        PartAScreens.idle(3000);
+        TestServer.await(() -> {
+            PartAScreens.idle(500);
+            return PartAScreens.texts(main).contains("Wheat rust warning");
+        });
         List<String> texts = PartAScreens.texts(main);
         assertTrue(texts.toString(), texts.contains("Wheat rust warning"));
         assertEquals("1001", TestServer.fields("/msgcenter/api/getUserPlatFormMsg").get("outer_uid"));
@@ -60,8 +62,7 @@ public class MainActivityTest {
                 + "\"realNameAuthenticationState\":\"3\",\"pilotAuthState\":\"3\"}}}");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ((RadioButton) main.findViewById(R.id.main_layout_tab_personal)).setChecked(true);
-        TestServer.await(() -> TestServer.count("/flyHandApp/api/user/userQuery") > 0);
-        PartAScreens.idle(1000);
+        TestServer.await(() -> PartAScreens.texts(main).contains("Zhang Wei"));
         List<String> texts = PartAScreens.texts(main);
         assertTrue(texts.toString(), texts.contains("Zhang Wei"));
         assertTrue(texts.toString(), texts.contains("Green Wings"));
@@ -92,8 +93,10 @@ public class MainActivityTest {
                 + "\"state\":\"3\",\"total_price\":\"280\",\"snatchTimestamp\":1685577600}]}}");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ((RadioButton) main.findViewById(R.id.main_layout_tab_order)).setChecked(true);
-        TestServer.await(() -> TestServer.count("/flyHandApp/api/order/orderStateQuery/V1") > 0);
-        PartAScreens.idle(2000);
+        TestServer.await(() -> {
+            PartAScreens.idle(500);
+            return PartAScreens.texts(main).contains("Rice");
+        });
         List<String> texts = PartAScreens.texts(main);
         assertTrue(texts.toString(), texts.contains("Rice"));
         assertTrue(texts.toString(), texts.contains("35.0亩"));

@@ -7,21 +7,17 @@ import android.content.Intent;
 
 import com.alnelio.testing.TestServer;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
-import org.robolectric.annotation.Config;
 
 /**
  * The deduction of an order, opened from the order detail's deduction row with the order's
  * deduction and its reason.
  */
 @RunWith(AppTestRunner.class)
-@Config(shadows = ShadowZoomButtons.class)
 public class CutPaymentActivityTest {
 
     @Before
@@ -29,10 +25,6 @@ public class CutPaymentActivityTest {
         TestServer.reset();
     }
 
-    @After
-    public void tearDown() {
-        PartCReset.eventBus();
-    }
 
     @Test
     public void showsTheDeductionOfTheOrder() {

@@ -8,21 +8,17 @@ import android.view.View;
 
 import com.alnelio.testing.TestServer;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /**
  * The order detail, opened from the order lists with the order id (not a self-operated order).
  */
 @RunWith(AppTestRunner.class)
-@Config(shadows = ShadowZoomButtons.class)
 public class OrderDetailActivityTest {
 
     static final String API = "/flyHandApp/api/";
@@ -33,10 +29,6 @@ public class OrderDetailActivityTest {
         TestServer.reset();
     }
 
-    @After
-    public void tearDown() {
-        PartCReset.eventBus();
-    }
 
     static OrderDetailActivity open(String orderId) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderDetailActivity.class);

@@ -10,12 +10,10 @@ import android.widget.RadioGroup;
 import com.alnelio.R;
 import com.alnelio.testing.TestServer;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -34,10 +32,6 @@ public class OrderEvaluationActivityTest {
         TestServer.reset();
     }
 
-    @After
-    public void tearDown() {
-        PartCReset.eventBus();
-    }
 
     private static OrderEvaluationActivity open() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderEvaluationActivity.class);

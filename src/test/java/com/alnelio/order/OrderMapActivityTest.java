@@ -10,23 +10,19 @@ import com.alnelio.network.utils.UrlUtils;
 import com.alnelio.testing.TestServer;
 import com.jalmetro.common.common.agis.constant.MapTypeEnum;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 
 /**
  * The plots of an order on a map, opened from the order detail with the order id, the query URL
- * and the CMap map type: once the map has loaded, the order's plots are asked for.
+ * and the CMap map type: once the map has loaded, the plots of that order are asked for.
  */
 @RunWith(AppTestRunner.class)
-@Config(shadows = ShadowZoomButtons.class)
 public class OrderMapActivityTest {
 
     private static final String PATH = "/flyHandApp/api/order/queryOrderFarmland";
@@ -36,14 +32,9 @@ public class OrderMapActivityTest {
         TestServer.reset();
     }
 
-    @After
-    public void tearDown() {
-        PartCReset.eventBus();
-    }
 
     @Test
     public void asksForTheOrdersPlots() {
-        TestServer.put(PATH, "{\"errorCode\":0,\"datas\":{\"farmlands\":[{\"latitude\":39.9,\"longitude\":116.3,\"area\":\"12\",\"address\":\"Field 7\"}]}}");
         Bundle bundle = new Bundle();
         bundle.putString("order_id", "A100");
         bundle.putString("queryUrl", UrlUtils.getOrderMap());

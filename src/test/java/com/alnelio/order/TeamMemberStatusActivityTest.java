@@ -8,12 +8,10 @@ import android.content.Intent;
 import com.alnelio.order.bean.OrderDetailNetBean;
 import com.alnelio.testing.TestServer;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
@@ -30,10 +28,6 @@ public class TeamMemberStatusActivityTest {
         TestServer.reset();
     }
 
-    @After
-    public void tearDown() {
-        PartCReset.eventBus();
-    }
 
     @Test
     public void showsTheMembersWork() {

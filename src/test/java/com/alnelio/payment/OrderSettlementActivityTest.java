@@ -6,16 +6,13 @@ import static org.junit.Assert.assertEquals;
 import android.content.Intent;
 
 import com.alnelio.R;
-import com.alnelio.order.PartCReset;
 import com.alnelio.testing.TestServer;
 import com.alnelio.utils.CustomTools;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -33,10 +30,6 @@ public class OrderSettlementActivityTest {
         TestServer.reset();
     }
 
-    @After
-    public void tearDown() {
-        PartCReset.eventBus();
-    }
 
     private static OrderSettlementActivity open() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderSettlementActivity.class);

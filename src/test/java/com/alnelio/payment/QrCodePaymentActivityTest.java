@@ -6,15 +6,12 @@ import static org.junit.Assert.assertEquals;
 import android.content.Intent;
 
 import com.alnelio.R;
-import com.alnelio.order.PartCReset;
 import com.alnelio.testing.TestServer;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
@@ -31,10 +28,6 @@ public class QrCodePaymentActivityTest {
         TestServer.reset();
     }
 
-    @After
-    public void tearDown() {
-        PartCReset.eventBus();
-    }
 
     @Test
     public void showsTheAmountToReceive() {
@@ -42,9 +35,11 @@ public class QrCodePaymentActivityTest {
                 + "\"QrCode\":\"http://img.example/qr.png\"}}}");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), QrCodePaymentActivity.class);
         intent.putExtra("orderId", "A100");
-        final QrCodePaymentActivity activity = Robolectric.buildActivity(QrCodePaymentActivity.class, intent).setup().get();
+        org.robolectric.android.controller.ActivityController<QrCodePaymentActivity> controller = Robolectric.buildActivity(QrCodePaymentActivity.class, intent).setup();
+        final QrCodePaymentActivity activity = controller.get();
         TestServer.await(() -> "A100".equals(activity.mTvQrPaymentOderId.getText().toString()));
         assertEquals(activity.getString(R.string.reward, "99.5"), activity.mTvQrPaymentAmountReceivable.getText().toString());
-        activity.finish();
+        // leaving the screen stops its payment-state polling
+        controller.pause().stop().destroy();
     }
 }

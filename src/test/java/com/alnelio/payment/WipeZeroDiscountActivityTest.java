@@ -6,15 +6,12 @@ import static org.junit.Assert.assertEquals;
 import android.content.Intent;
 
 import com.alnelio.R;
-import com.alnelio.order.PartCReset;
 import com.alnelio.testing.TestServer;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -33,10 +30,6 @@ public class WipeZeroDiscountActivityTest {
         TestServer.reset();
     }
 
-    @After
-    public void tearDown() {
-        PartCReset.eventBus();
-    }
 
     @Test
     public void refusesTooLargeAndSendsAValidDiscount() {

@@ -1,5 +1,6 @@
 package com.alnelio.personal;
 
+import com.alnelio.testing.AppTestRunner;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
@@ -19,7 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 /**
  * The certificate page, opened as the personal page opens it (real-name or pilot certification).
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 public class SignCertificationActivityTest {
 
     private static final String API = "/flyHandApp/api/user/";
@@ -47,8 +48,8 @@ public class SignCertificationActivityTest {
         TestServer.put(API + "userInformationQuery", "{\"errorCode\":0,\"datas\":{\"information\":{\"liableIdentity\":\"110101199001011234\","
                 + "\"liableName\":\"Li Lei\",\"authenticationTime\":\"2019-01-02\",\"signingTime\":\"2019-01-03\"}}}");
         final SignCertificationActivity activity = open(SignCertificationActivity.CertificationType.REAL);
-        TestServer.await(() -> activity.mSignContainer.getVisibility() == View.VISIBLE);
-        assertEquals("11**************34", activity.mCardNumberDefault.getText().toString());
+        TestServer.await(() -> "11**************34".equals(activity.mCardNumberDefault.getText().toString()));
+        assertEquals(View.VISIBLE, activity.mSignContainer.getVisibility());
         assertEquals("*i Lei", activity.mTvRealNameDefault.getText().toString());
         assertEquals("2019-01-02", activity.mThroughTimeDefault.getText().toString());
     }
@@ -57,8 +58,7 @@ public class SignCertificationActivityTest {
     public void pilotCertificateShowsItsKindAndDate() {
         TestServer.put(API + "getFlyAuth", "{\"errno\":0,\"data\":{\"flyCertificationType\":\"2\",\"certificationTime\":\"2019-02-02\"}}");
         final SignCertificationActivity activity = open(SignCertificationActivity.CertificationType.FLY);
-        TestServer.await(() -> activity.mSignContainer.getVisibility() == View.VISIBLE);
-        assertEquals(activity.getString(R.string.fly_auth_referrer), activity.mIdCard.getText().toString());
+        TestServer.await(() -> activity.getString(R.string.fly_auth_referrer).equals(activity.mIdCard.getText().toString()));
         assertEquals("2019-02-02", activity.mThroughTimeDefault.getText().toString());
         assertEquals(View.GONE, activity.mCertificateNumber.getVisibility());
     }

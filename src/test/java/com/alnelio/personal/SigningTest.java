@@ -1,5 +1,6 @@
 package com.alnelio.personal;
 
+import com.alnelio.testing.AppTestRunner;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -22,7 +23,7 @@ import org.robolectric.shadows.ShadowToast;
  * Signing: the upgrade page leads to the cooperation agreement, whose acceptance is sent and
  * leads to the signing progress.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 public class SigningTest {
 
     private static final String SIGN = "/flyHandApp/api/user/updateUser";

@@ -6,19 +6,14 @@ import android.os.Bundle;
 import android.widget.TextView;
 
 import com.alnelio.R;
-import com.alnelio.form.AppReset;
 import com.alnelio.testing.TestServer;
-import com.jalmetro.common.common.agis.ShadowZoomButtonsController;
 import com.jalmetro.common.common.utils.Preferences;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertEquals;
 
@@ -26,7 +21,6 @@ import static org.junit.Assert.assertEquals;
  * 植保需求详情: a demand opened from the work tab's demand list by its order number.
  */
 @RunWith(AppTestRunner.class)
-@Config(shadows = ShadowZoomButtonsController.class)
 public class DemandDetailsTest {
     static final String DETAIL = "/flyHandApp/api/order/oneOrderListQueryDemand";
 
@@ -34,11 +28,6 @@ public class DemandDetailsTest {
     public void signIn() {
         TestServer.reset();
         Preferences.build(RuntimeEnvironment.getApplication()).putString("userId", "42");
-    }
-
-    @After
-    public void tearDown() {
-        AppReset.eventBus();
     }
 
     @Test

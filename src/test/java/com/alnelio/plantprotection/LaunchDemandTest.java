@@ -9,18 +9,15 @@ import android.widget.TextView;
 
 import com.alnelio.R;
 import com.alnelio.application.AccountInfo;
-import com.alnelio.form.AppReset;
 import com.alnelio.testing.TestServer;
 import com.jalmetro.common.common.selectcrop.data.bean.CropInfoBean;
 import com.jalmetro.common.common.selectcrop.view.SelectCropActivity;
 import com.jalmetro.common.common.utils.Preferences;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
@@ -42,11 +39,6 @@ public class LaunchDemandTest {
         TestServer.reset();
         Preferences.build(RuntimeEnvironment.getApplication()).putString("userId", "42");
         AccountInfo.getInstance().setPhone("13800000000");
-    }
-
-    @After
-    public void tearDown() {
-        AppReset.eventBus();
     }
 
     private static LaunchPlantProtectionRequirementsActivity open() {

@@ -9,7 +9,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.alnelio.R;
-import com.alnelio.form.AppReset;
+import com.alnelio.form.ListLayout;
 import com.alnelio.plantprotection.bean.ClientBean;
 import com.alnelio.testing.TestServer;
 import com.google.gson.Gson;
@@ -20,12 +20,10 @@ import com.jalmetro.common.common.selectcrop.data.bean.CropInfoBean;
 import com.jalmetro.common.common.selectcrop.view.SelectCropActivity;
 import com.jalmetro.common.common.utils.Preferences;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
@@ -49,11 +47,6 @@ public class PickersTest {
     public void signIn() {
         TestServer.reset();
         Preferences.build(RuntimeEnvironment.getApplication()).putString("userId", "42");
-    }
-
-    @After
-    public void tearDown() {
-        AppReset.eventBus();
     }
 
     @Test
@@ -124,7 +117,7 @@ public class PickersTest {
                 new Intent(RuntimeEnvironment.getApplication(), FormMultiSelectActivity.class).putExtras(bundle)).setup().get();
         final RecyclerView list = activity.findViewById(R.id.mRecyclerView);
         TestServer.await(() -> list.getAdapter().getItemCount() == 3);
-        AppReset.layout(list);
+        ListLayout.layout(list);
         return activity;
     }
 
@@ -140,7 +133,7 @@ public class PickersTest {
         assertEquals(String.format(activity.getString(R.string.min_select_prompt), 2), ShadowToast.getTextOfLatestToast());
         assertFalse(activity.isFinishing());
 
-        AppReset.layout(list);
+        ListLayout.layout(list);
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         activity.findViewById(R.id.mSubmitBtn).performClick();
         ArrayList<MultiSelectOptionsData.MultiSelectOptions> chosen = (ArrayList<MultiSelectOptionsData.MultiSelectOptions>)

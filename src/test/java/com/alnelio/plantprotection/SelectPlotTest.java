@@ -8,20 +8,16 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.alnelio.R;
-import com.alnelio.form.AppReset;
+import com.alnelio.testing.AppTestRunner;
 import com.alnelio.testing.TestServer;
-import com.jalmetro.common.common.agis.ShadowZoomButtonsController;
 import com.jalmetro.common.common.agis.constant.MapTypeEnum;
 import com.jalmetro.common.common.utils.Preferences;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -34,8 +30,7 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * 选择作业地块: the customer's plots on a map, opened from the demand form for a result.
  */
-@RunWith(RobolectricTestRunner.class)
-@Config(shadows = ShadowZoomButtonsController.class)
+@RunWith(AppTestRunner.class)
 public class SelectPlotTest {
     static final String PLOTS = "/flyHandApp/api/customerFarmland/customerFarmlandQuery";
 
@@ -43,11 +38,6 @@ public class SelectPlotTest {
     public void signIn() {
         TestServer.reset();
         Preferences.build(RuntimeEnvironment.getApplication()).putString("userId", "42");
-    }
-
-    @After
-    public void tearDown() {
-        AppReset.eventBus();
     }
 
     @Test

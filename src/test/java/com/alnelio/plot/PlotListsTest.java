@@ -10,17 +10,15 @@ import android.widget.TextView;
 import com.alnelio.R;
 import com.alnelio.clientmanage.plot.view.PlotInfoActivity;
 import com.alnelio.clientmanage.plot.view.PlotListActivity;
-import com.alnelio.form.AppReset;
+import com.alnelio.form.ListLayout;
 import com.alnelio.plot.list.view.PlotDataListActivity;
 import com.alnelio.testing.TestServer;
 import com.jalmetro.common.common.utils.Preferences;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
@@ -41,11 +39,6 @@ public class PlotListsTest {
         TestServer.reset();
         Preferences.build(RuntimeEnvironment.getApplication()).putString("userId", "42");
         TestServer.put(PLOTS, TWO_PLOTS);
-    }
-
-    @After
-    public void tearDown() {
-        AppReset.eventBus();
     }
 
     @Test
@@ -73,7 +66,7 @@ public class PlotListsTest {
                 new Intent(RuntimeEnvironment.getApplication(), PlotDataListActivity.class)).setup().get();
         final RecyclerView list = activity.findViewById(R.id.plot_recyclerview);
         TestServer.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
-        AppReset.layout(list);
+        ListLayout.layout(list);
         View row = list.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("East field", ((TextView) row.findViewById(R.id.plotName)).getText().toString());
         assertEquals("12.5亩", ((TextView) row.findViewById(R.id.plotCropInfo)).getText().toString());

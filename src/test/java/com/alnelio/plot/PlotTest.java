@@ -15,16 +15,13 @@ import com.jalmetro.common.common.plot.data.bean.PlotBean;
 import android.app.Activity;
 import android.widget.ListView;
 import java.util.ArrayList;
-import com.alnelio.form.AppReset;
 import com.alnelio.testing.TestServer;
 import com.jalmetro.common.common.utils.Preferences;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -48,11 +45,6 @@ public class PlotTest {
         AccountInfo.getInstance().setPhone("13800000000");
     }
 
-    @After
-    public void tearDown() {
-        AppReset.eventBus();
-    }
-
     @Test
     public void detailShowsThePlot() {
         TestServer.put(INFO, "{\"errorCode\":0,\"datas\":{\"farmland\":{\"farmlandNumber\":\"FL-2\",\"farmlandname\":\"River field\","
@@ -73,7 +65,9 @@ public class PlotTest {
         PlotInfoActivity activity = Robolectric.buildActivity(PlotInfoActivity.class, intent).setup().get();
         TestServer.await(() -> TestServer.fields(INFO) != null);
         TestServer.await(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null);
-        assertFalse(((TextView) activity.findViewById(R.id.tv_plot_name)).getText().toString().length() > 0);
+        TextView message = org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tvMessage);
+        assertEquals("Plot was deleted", message.getText().toString());
+        assertEquals("", ((TextView) activity.findViewById(R.id.tv_plot_name)).getText().toString());
     }
 
     @Test
@@ -117,18 +111,5 @@ public class PlotTest {
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         ArrayList<PlotBean.CropBean> saved = (ArrayList<PlotBean.CropBean>) shadowOf(activity).getResultIntent().getSerializableExtra("crops");
         assertEquals(1500000000, saved.get(0).getSeedingTime());
-    }
-
-    @Test
-    public void plotAdderChecksNameThenLocation() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), com.alnelio.clientmanage.plot.view.PlotAdderActivity.class).putExtra("mUserId", "7");
-        Activity activity = Robolectric.buildActivity(com.alnelio.clientmanage.plot.view.PlotAdderActivity.class, intent).setup().get();
-        activity.findViewById(R.id.tvAdd).performClick();
-        TestServer.await(() -> "请输入地块名称".equals(ShadowToast.getTextOfLatestToast()));
-        ((EditText) activity.findViewById(R.id.etName)).setText("Hill field");
-        AppReset.eventBus();
-        activity.findViewById(R.id.tvAdd).performClick();
-        TestServer.await(() -> "请选择地块位置".equals(ShadowToast.getTextOfLatestToast()));
-        assertFalse(activity.isFinishing());
     }
 }

@@ -6,19 +6,16 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import com.alnelio.R;
-import com.alnelio.form.AppReset;
 import com.alnelio.positionselect.data.AdministrativeAreaRemoteProvider;
 import com.alnelio.testing.TestServer;
 import com.jalmetro.common.common.addressselector.acitivity.AddressSelectorActivity;
 import com.jalmetro.common.common.model.AdministrativeArea;
 import com.jalmetro.common.common.utils.Preferences;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -41,11 +38,6 @@ public class AddressSelectorTest {
     public void signIn() {
         TestServer.reset();
         Preferences.build(RuntimeEnvironment.getApplication()).putString("userId", "42");
-    }
-
-    @After
-    public void tearDown() {
-        AppReset.eventBus();
     }
 
     private static AddressSelectorActivity open() {

@@ -5,24 +5,20 @@ import android.content.Intent;
 import android.widget.EditText;
 
 import com.alnelio.R;
-import com.alnelio.form.AppReset;
 import com.alnelio.positionselect.data.AdministrativeAreaRemoteProvider;
+import com.alnelio.testing.AppTestRunner;
 import com.alnelio.testing.TestServer;
 import com.jalmetro.common.common.address.SearchAddressMap;
 import com.jalmetro.common.common.addressselector.acitivity.AmapLocationActivity;
 import android.widget.TextView;
-import com.jalmetro.common.common.agis.ShadowZoomButtonsController;
 import com.jalmetro.common.common.agis.constant.MapTypeEnum;
 import com.jalmetro.common.common.utils.Preferences;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -33,19 +29,13 @@ import static org.junit.Assert.assertFalse;
 /**
  * 地图选点: the map position picker that the team pages open.
  */
-@RunWith(RobolectricTestRunner.class)
-@Config(shadows = ShadowZoomButtonsController.class)
+@RunWith(AppTestRunner.class)
 public class MapLocationTest {
 
     @Before
     public void signIn() {
         TestServer.reset();
         Preferences.build(RuntimeEnvironment.getApplication()).putString("userId", "42");
-    }
-
-    @After
-    public void tearDown() {
-        AppReset.eventBus();
     }
 
     @Test

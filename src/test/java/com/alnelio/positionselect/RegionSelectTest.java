@@ -8,19 +8,16 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.alnelio.R;
-import com.alnelio.form.AppReset;
 import com.alnelio.positionselect.data.AdministrativeAreaRemoteProvider;
 import com.alnelio.testing.TestServer;
 import com.jalmetro.common.common.addressselector.acitivity.AdministrationAreaSelectActivity;
 import com.jalmetro.common.common.utils.Preferences;
 
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
@@ -40,11 +37,6 @@ public class RegionSelectTest {
     public void signIn() {
         TestServer.reset();
         Preferences.build(RuntimeEnvironment.getApplication()).putString("userId", "42");
-    }
-
-    @After
-    public void tearDown() {
-        AppReset.eventBus();
     }
 
     /** The extras of the add-team page, plus those that a picker passes on to the next level. */

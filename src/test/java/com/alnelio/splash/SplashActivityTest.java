@@ -1,11 +1,11 @@
 package com.alnelio.splash;
 
-import com.alnelio.testing.AppTestRunner;
 import android.content.Intent;
 
 import com.alnelio.MainActivity;
 import com.alnelio.utils.PreferenceKeys;
 import com.jalmetro.common.common.utils.Preferences;
+import com.alnelio.testing.AppTestRunner;
 
 
 import org.junit.Test;
@@ -48,5 +48,17 @@ public class SplashActivityTest {
         Preferences.build(RuntimeEnvironment.getApplication()).putBoolean(PreferenceKeys.ISNOTFIRST, true);
         Intent next = launch(SplashActivity.SPLASH_DURATION);
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void mainStoresTheServersSplashPictureForTheNextStart() {
+        com.alnelio.testing.TestServer.reset();
+        com.alnelio.main.PartAScreens.signIn("1008");
+        com.alnelio.main.PartAScreens.deviceReadyForMain();
+        com.alnelio.testing.TestServer.put("/flyHandApp/api/tool/getFlyUserStartPageUrl",
+                "{\"errno\":0,\"errmsg\":\"\",\"data\":[{\"picUrl\":\"http://img.fieldapp.example/spring.jpg\"}]}");
+        Robolectric.buildActivity(MainActivity.class).setup();
+        com.alnelio.testing.TestServer.await(() -> "http://img.fieldapp.example/spring.jpg"
+                .equals(com.alnelio.application.AccountInfo.getInstance().getSplashImageUrlStr()));
     }
 }

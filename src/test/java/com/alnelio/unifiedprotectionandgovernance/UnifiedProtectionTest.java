@@ -6,18 +6,16 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.alnelio.R;
-import com.alnelio.form.AppReset;
+import com.alnelio.form.ListLayout;
 import com.alnelio.testing.TestServer;
 import com.alnelio.unifiedprotectionandgovernance.view.UnifiedProtectionAndGovernanceDetailActivity;
 import com.alnelio.unifiedprotectionandgovernance.view.UnifiedProtectionAndGovernanceListActivity;
 import com.jalmetro.common.common.utils.Preferences;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
@@ -37,11 +35,6 @@ public class UnifiedProtectionTest {
         Preferences.build(RuntimeEnvironment.getApplication()).putString("userId", "42");
     }
 
-    @After
-    public void tearDown() {
-        AppReset.eventBus();
-    }
-
     @Test
     public void listShowsTheProjectsAndOpensOne() {
         TestServer.put(LIST, "{\"errno\":0,\"data\":["
@@ -54,7 +47,7 @@ public class UnifiedProtectionTest {
         assertEquals("42", TestServer.fields(LIST).get("outer_uid"));
         assertEquals("513", TestServer.fields(LIST).get("type"));
 
-        AppReset.layout(list);
+        ListLayout.layout(list);
         RecyclerView.ViewHolder second = list.findViewHolderForAdapterPosition(1);
         assertEquals("Rice blast control", ((TextView) second.itemView.findViewById(R.id.title)).getText().toString());
         assertEquals("Hunan", ((TextView) second.itemView.findViewById(R.id.province)).getText().toString());

@@ -4,14 +4,11 @@ import com.alnelio.testing.AppTestRunner;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import com.alnelio.order.PartCReset;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 
 /**
  * WeChat's pay callback: the result of a payment reaches the callback registered for that order
@@ -20,10 +17,6 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(AppTestRunner.class)
 public class WXPayEntryActivityTest {
 
-    @After
-    public void tearDown() {
-        PartCReset.eventBus();
-    }
 
     @Test
     public void passesThePayResultToTheRegisteredOrderOnce() {

@@ -1,5 +1,6 @@
 package com.alnelio.bail.view;
 
+import com.alnelio.testing.AppTestRunner;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
@@ -24,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
  * Bail recharge, opened as the bail screen opens it (the wallet balance): paying from the wallet
  * sends the SMS code and opens the code page; WeChat pay needs WeChat, which is not there.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 public class BailRechargeActivityTest {
 
     private static final String API = "/flyHandApp/api/bail/";

@@ -7,16 +7,13 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import com.alnelio.R;
-import com.alnelio.order.PartCReset;
 import com.alnelio.order.cancledetail.view.CancleDetailActivity;
 import com.alnelio.testing.TestServer;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -33,10 +30,6 @@ public class CancleDetailActivityTest {
         TestServer.reset();
     }
 
-    @After
-    public void tearDown() {
-        PartCReset.eventBus();
-    }
 
     private static CancleDetailActivity open() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CancleDetailActivity.class);

@@ -5,22 +5,20 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
-import com.alnelio.order.PartCReset;
+import com.alnelio.testing.AppTestRunner;
 import com.alnelio.testing.TestServer;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
  * A work car's reservation, opened from the work car list with the page type, the car and the
  * reservation: the car, its captain, its regions and crop prices come from the server.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 public class ReservationOrderActivityTest {
 
     private static final String PATH = "/flyHandApp/api/reserve/getReserveInfo";
@@ -30,10 +28,6 @@ public class ReservationOrderActivityTest {
         TestServer.reset();
     }
 
-    @After
-    public void tearDown() {
-        PartCReset.eventBus();
-    }
 
     @Test
     public void showsTheReservationOfTheCar() {

@@ -6,15 +6,13 @@ import android.content.Intent;
 
 import com.alnelio.R;
 import com.alnelio.order.OrderDetailActivity;
-import com.alnelio.order.PartCReset;
+import com.alnelio.testing.AppTestRunner;
 import com.alnelio.testing.TestServer;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
@@ -23,7 +21,7 @@ import org.robolectric.shadows.ShadowDialog;
  * Editing a work car (extras: its name, captain and id): deleting a car that an order still uses
  * is refused by the server, and the app offers to open that order.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 public class WorkCarActivityTest {
 
     private static final String DELETE = "/flyHandApp/api/reserve/deleteOperateCar";
@@ -33,10 +31,6 @@ public class WorkCarActivityTest {
         TestServer.reset();
     }
 
-    @After
-    public void tearDown() {
-        PartCReset.eventBus();
-    }
 
     @Test
     public void deletingABusyCarOffersItsOrder() {

@@ -5,18 +5,13 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
 
-import com.alnelio.order.PartCReset;
-import com.alnelio.order.ShadowZoomButtons;
 import com.alnelio.testing.TestServer;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -24,7 +19,6 @@ import org.robolectric.shadows.ShadowToast;
  * and area come from the server.
  */
 @RunWith(AppTestRunner.class)
-@Config(shadows = ShadowZoomButtons.class)
 public class TaskDetailActivityTest {
 
     private static final String PATH = "/flyHandApp/api/demand/taskDetailQuery";
@@ -34,10 +28,6 @@ public class TaskDetailActivityTest {
         TestServer.reset();
     }
 
-    @After
-    public void tearDown() {
-        PartCReset.eventBus();
-    }
 
     private static TaskDetailActivity open() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), TaskDetailActivity.class);

@@ -6,16 +6,13 @@ import static org.junit.Assert.assertEquals;
 import android.content.Intent;
 
 import com.alnelio.R;
-import com.alnelio.order.PartCReset;
 import com.alnelio.testing.TestServer;
 import com.alnelio.utils.errorcodes.MessageCodeConverter;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -33,10 +30,6 @@ public class ChangeWorkTimeActivityTest {
         TestServer.reset();
     }
 
-    @After
-    public void tearDown() {
-        PartCReset.eventBus();
-    }
 
     @Test
     public void showsReasonsAndAsksForOneBeforeSubmitting() {

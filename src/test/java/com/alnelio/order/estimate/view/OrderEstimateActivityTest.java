@@ -5,16 +5,13 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
 
-import com.alnelio.order.PartCReset;
 import com.alnelio.R;
 import com.alnelio.testing.TestServer;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
@@ -32,10 +29,6 @@ public class OrderEstimateActivityTest {
         TestServer.reset();
     }
 
-    @After
-    public void tearDown() {
-        PartCReset.eventBus();
-    }
 
     @Test
     public void choosingAStarShowsItsMarksAndSendsTheRating() {

@@ -6,16 +6,13 @@ import static org.junit.Assert.assertEquals;
 import android.content.Intent;
 
 import com.alnelio.alliance.data.bean.AllianceDigestBean;
-import com.alnelio.order.PartCReset;
 import com.alnelio.testing.TestServer;
 import com.jalmetro.common.common.constants.UnionRoleEnum;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
@@ -32,10 +29,6 @@ public class LeaderOrderListActivityTest {
         TestServer.reset();
     }
 
-    @After
-    public void tearDown() {
-        PartCReset.eventBus();
-    }
 
     @Test
     public void listsTheAlliancesOrders() {

@@ -8,15 +8,12 @@ import android.content.Intent;
 import android.view.View;
 
 import com.alnelio.R;
-import com.alnelio.order.PartCReset;
 import com.alnelio.testing.TestServer;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
@@ -35,10 +32,6 @@ public class ReportCropDrugInfoActivityTest {
         TestServer.reset();
     }
 
-    @After
-    public void tearDown() {
-        PartCReset.eventBus();
-    }
 
     @Test
     public void showsTheReportAndSendsItBack() {

@@ -3,22 +3,20 @@ package com.alnelio.order.workconfirm.view;
 import static org.junit.Assert.assertEquals;
 
 import com.alnelio.R;
-import com.alnelio.order.PartCReset;
+import com.alnelio.testing.AppTestRunner;
 import com.alnelio.testing.TestServer;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
  * Mailing the service confirmation sheet, opened from the work confirmation: a malformed address
  * is refused with the app's message, a good one is sent.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 public class DownloadConfirmSheetActivityTest {
 
     private static final String PATH = "/flyHandApp/api/tool/sendEmailWithConfirmSheet";
@@ -28,10 +26,6 @@ public class DownloadConfirmSheetActivityTest {
         TestServer.reset();
     }
 
-    @After
-    public void tearDown() {
-        PartCReset.eventBus();
-    }
 
     @Test
     public void refusesABadAddressAndSendsAGoodOne() {

@@ -5,15 +5,12 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
 
-import com.alnelio.order.PartCReset;
 import com.alnelio.testing.TestServer;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
@@ -30,10 +27,6 @@ public class WorkConfirmActivityTest {
         TestServer.reset();
     }
 
-    @After
-    public void tearDown() {
-        PartCReset.eventBus();
-    }
 
     @Test
     public void asksForTheMembersReportsOfTheOrder() {

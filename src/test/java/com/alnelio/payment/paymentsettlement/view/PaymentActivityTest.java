@@ -8,15 +8,12 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import com.alnelio.R;
-import com.alnelio.order.PartCReset;
 import com.alnelio.testing.TestServer;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -40,10 +37,6 @@ public class PaymentActivityTest {
         TestServer.reset();
     }
 
-    @After
-    public void tearDown() {
-        PartCReset.eventBus();
-    }
 
     @Test
     public void showsTheAmountAndAnUnpaidAlipayFails() {
@@ -54,7 +47,7 @@ public class PaymentActivityTest {
         intent.putIntegerArrayListExtra("paymentMethods", new ArrayList<>(Arrays.asList(1, 2, 3)));
         final PaymentActivity activity = Robolectric.buildActivity(PaymentActivity.class, intent).setup().get();
         final TextView money = activity.findViewById(R.id.tv_payment_money);
-        TestServer.await(() -> "99.50".equals(money.getText().toString()) && TestServer.fields(SIGNATURE) != null);
+        TestServer.await(() -> "99.50".equals(money.getText().toString()) && activity.getAlipayOrderInfo() != null);
         assertEquals("A100", TestServer.fields(SETTLEMENT).get("orderNumber"));
         activity.findViewById(R.id.ll_alipay).performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();

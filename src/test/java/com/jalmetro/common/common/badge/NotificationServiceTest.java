@@ -1,12 +1,12 @@
 package com.jalmetro.common.common.badge;
 
-import com.alnelio.testing.AppTestRunner;
 import android.app.Notification;
 import android.content.Intent;
 import android.os.Process;
 import android.service.notification.StatusBarNotification;
 
 import com.jalmetro.common.common.badge.service.NotificationService;
+import com.alnelio.testing.AppTestRunner;
 
 import org.junit.After;
 import org.junit.Test;

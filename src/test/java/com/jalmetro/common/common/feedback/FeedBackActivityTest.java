@@ -1,6 +1,5 @@
 package com.jalmetro.common.common.feedback;
 
-import com.alnelio.testing.AppTestRunner;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -9,6 +8,7 @@ import com.alnelio.R;
 import com.alnelio.main.PartAScreens;
 import com.alnelio.network.utils.UrlUtils;
 import com.alnelio.testing.TestServer;
+import com.alnelio.testing.AppTestRunner;
 
 import org.junit.Before;
 import org.junit.Test;

@@ -1,16 +1,13 @@
 package com.jalmetro.common.common.form;
 
 import com.alnelio.testing.AppTestRunner;
-import com.alnelio.form.AppReset;
 import com.jalmetro.common.common.form.databean.ChooseDateItemBean;
 import com.jalmetro.common.common.form.databean.SingleLineFormItemBean;
 import com.jalmetro.common.common.form.itemview.singleline.SingleLineFormInputView;
 import com.google.gson.Gson;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -23,11 +20,6 @@ import static org.junit.Assert.assertTrue;
  */
 @RunWith(AppTestRunner.class)
 public class FormRulesTest {
-
-    @After
-    public void tearDown() {
-        AppReset.eventBus();
-    }
 
     @Test
     public void parserKeepsKnownItemsInOrderAndReadsThePage() throws Exception {

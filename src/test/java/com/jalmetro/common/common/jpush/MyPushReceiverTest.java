@@ -1,6 +1,5 @@
 package com.jalmetro.common.common.jpush;
 
-import com.alnelio.testing.AppTestRunner;
 import android.content.Intent;
 
 import com.jalmetro.common.common.constants.PushInformType;
@@ -17,6 +16,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import cn.jpush.android.api.JPushInterface;
+import com.alnelio.testing.AppTestRunner;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;

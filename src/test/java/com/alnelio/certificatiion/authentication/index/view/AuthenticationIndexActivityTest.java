@@ -42,8 +42,8 @@ public class AuthenticationIndexActivityTest {
     public void notCertifiedOffersToCertify() {
         TestServer.put(STATE, "{\"errno\":0,\"data\":{\"authState\":1,\"teamState\":1,\"role\":-1}}");
         final AuthenticationIndexActivity activity = Robolectric.buildActivity(AuthenticationIndexActivity.class).setup().get();
-        TestServer.await(() -> activity.mContainer.getVisibility() == View.VISIBLE);
-        assertEquals(activity.getString(R.string.to_certify), activity.mPersonCertification.getText().toString());
+        TestServer.await(() -> activity.getString(R.string.to_certify).equals(activity.mPersonCertification.getText().toString()));
+        assertEquals(View.VISIBLE, activity.mContainer.getVisibility());
         assertEquals(RealNameAuthenticationStateEnum.NOT_APPLIED, AccountInfo.getInstance().getRealNameAuthenticationState());
     }
 
@@ -51,7 +51,8 @@ public class AuthenticationIndexActivityTest {
     public void certifiedWithoutTeamOffersToCreateOne() {
         TestServer.put(STATE, "{\"errno\":0,\"data\":{\"authState\":3,\"teamState\":0,\"role\":-1}}");
         final AuthenticationIndexActivity activity = Robolectric.buildActivity(AuthenticationIndexActivity.class).setup().get();
-        TestServer.await(() -> activity.mCertifySuccess.getVisibility() == View.VISIBLE);
+        TestServer.await(() -> activity.mPersonCertification.getVisibility() == View.GONE);
+        assertEquals(View.VISIBLE, activity.mCertifySuccess.getVisibility());
         assertEquals(View.GONE, activity.mPersonCertification.getVisibility());
         assertEquals(activity.getString(R.string.to_create), activity.mToCreate.getText().toString());
     }

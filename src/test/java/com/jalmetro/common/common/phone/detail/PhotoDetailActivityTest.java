@@ -1,11 +1,11 @@
 package com.jalmetro.common.common.phone.detail;
 
-import com.alnelio.testing.AppTestRunner;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.widget.TextView;
 
 import com.alnelio.R;
+import com.alnelio.testing.AppTestRunner;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
