@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import com.alnelio.testing.TestServer;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,13 +20,6 @@ import org.robolectric.shadows.ShadowToast;
 public class AccountManagerActivityTest {
 
     private static final String USER = "/flyHandApp/api/user/userQuery";
-
-    @After
-    public void clearDefaultEventBus() throws Exception {
-        java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
-        bus.setAccessible(true);
-        bus.set(null, null);
-    }
 
     @Before
     public void setUp() {

@@ -7,7 +7,6 @@ import android.content.Intent;
 
 import com.alnelio.R;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -19,13 +18,6 @@ import org.robolectric.RuntimeEnvironment;
  */
 @RunWith(AppTestRunner.class)
 public class RealNameAuthenticationProgressActivityTest {
-
-    @After
-    public void clearDefaultEventBus() throws Exception {
-        java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
-        bus.setAccessible(true);
-        bus.set(null, null);
-    }
 
     private RealNameAuthenticationProgressActivity open(boolean realName) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), RealNameAuthenticationProgressActivity.class)

@@ -84,7 +84,8 @@ public class FormActivityTest {
         JSONObject formData = new JSONObject(fields.get("formData"));
         assertEquals("Li Lei", formData.getString("name"));
         assertEquals("Missed a corner", formData.getString("details"));
-        assertEquals("Received", ShadowToast.getTextOfLatestToast());
+        // the toast comes from a thread of its own
+        TestServer.await(() -> "Received".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test

@@ -61,6 +61,8 @@ public class OrderAssignmentTest {
         assertEquals(View.VISIBLE, activity.findViewById(R.id.horizontalGridView).getVisibility());
 
         TestServer.put(API + "demand/addTask", "{\"errorCode\":0}");
+        // ButterKnife takes the next click once the main looper has run, as between a user's taps
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
         activity.findViewById(R.id.tv_submit).performClick();
         android.app.Dialog confirm = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         confirm.findViewById(R.id.tvConfirm).performClick();

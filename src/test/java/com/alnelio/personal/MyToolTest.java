@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 
 import com.alnelio.testing.TestServer;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,13 +18,6 @@ import org.robolectric.RobolectricTestRunner;
 public class MyToolTest {
 
     private static final String LIST = "/flyHandApp/api/user/toolList";
-
-    @After
-    public void clearDefaultEventBus() throws Exception {
-        java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
-        bus.setAccessible(true);
-        bus.set(null, null);
-    }
 
     @Before
     public void setUp() {

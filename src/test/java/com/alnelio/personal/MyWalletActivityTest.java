@@ -11,7 +11,6 @@ import com.alnelio.testing.TestServer;
 import com.alnelio.wallet.CarryCashActivity;
 import com.alnelio.wallet.MyPaymentAccountActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,13 +26,6 @@ import org.robolectric.shadows.ShadowLooper;
 public class MyWalletActivityTest {
 
     private static final String API = "/flyHandApp/api/flyuserwallet/";
-
-    @After
-    public void clearDefaultEventBus() throws Exception {
-        java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
-        bus.setAccessible(true);
-        bus.set(null, null);
-    }
 
     @Before
     public void setUp() {

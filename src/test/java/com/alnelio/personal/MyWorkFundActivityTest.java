@@ -6,7 +6,6 @@ import static org.junit.Assert.assertEquals;
 import com.alnelio.R;
 import com.alnelio.testing.TestServer;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,13 +21,6 @@ import org.robolectric.shadows.ShadowToast;
 public class MyWorkFundActivityTest {
 
     private static final String FUND = "/flyHandApp/api/fundPool/fundPoolQuery";
-
-    @After
-    public void clearDefaultEventBus() throws Exception {
-        java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
-        bus.setAccessible(true);
-        bus.set(null, null);
-    }
 
     @Before
     public void setUp() {

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 
 import com.alnelio.testing.TestServer;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,13 +19,6 @@ import org.robolectric.shadows.ShadowToast;
 public class PersonalPagesTest {
 
     private static final String API = "/flyHandApp/api/";
-
-    @After
-    public void clearDefaultEventBus() throws Exception {
-        java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
-        bus.setAccessible(true);
-        bus.set(null, null);
-    }
 
     @Before
     public void setUp() {

@@ -9,7 +9,6 @@ import android.view.View;
 import com.alnelio.R;
 import com.alnelio.testing.TestServer;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,13 +23,6 @@ import org.robolectric.RuntimeEnvironment;
 public class SignCertificationActivityTest {
 
     private static final String API = "/flyHandApp/api/user/";
-
-    @After
-    public void clearDefaultEventBus() throws Exception {
-        java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
-        bus.setAccessible(true);
-        bus.set(null, null);
-    }
 
     @Before
     public void setUp() {

@@ -13,7 +13,6 @@ import com.alnelio.R;
 import com.alnelio.application.AccountInfo;
 import com.alnelio.testing.TestServer;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,13 +27,6 @@ import org.robolectric.shadows.ShadowToast;
 public class WorkAreaActivityTest {
 
     private static final String SAVE = "/flyHandApp/api/user/updateProvinceId";
-
-    @After
-    public void clearDefaultEventBus() throws Exception {
-        java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
-        bus.setAccessible(true);
-        bus.set(null, null);
-    }
 
     @Before
     public void setUp() {

@@ -64,7 +64,9 @@ public class PlotTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PlotInfoActivity.class).putExtra("plotSerialNumber", "FL-9");
         PlotInfoActivity activity = Robolectric.buildActivity(PlotInfoActivity.class, intent).setup().get();
         TestServer.await(() -> TestServer.fields(INFO) != null);
-        TestServer.await(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null);
+        // a loading dialog may come first: wait for the message dialog
+        TestServer.await(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
+                && org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tvMessage) != null);
         TextView message = org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tvMessage);
         assertEquals("Plot was deleted", message.getText().toString());
         assertEquals("", ((TextView) activity.findViewById(R.id.tv_plot_name)).getText().toString());

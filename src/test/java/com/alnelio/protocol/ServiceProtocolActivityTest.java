@@ -8,7 +8,6 @@ import android.support.v7.widget.RecyclerView;
 
 import com.alnelio.LinkBroadcastDetailActivity;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -20,13 +19,6 @@ import org.robolectric.Shadows;
  */
 @RunWith(AppTestRunner.class)
 public class ServiceProtocolActivityTest {
-
-    @After
-    public void clearDefaultEventBus() throws Exception {
-        java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
-        bus.setAccessible(true);
-        bus.set(null, null);
-    }
 
     @Test
     public void listsBothAgreementsAndOpensTheUserAgreement() {

@@ -10,7 +10,6 @@ import android.content.Intent;
 
 import com.alnelio.university.H5EditorActivity;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,13 +27,6 @@ import io.github.xudaojie.qrcodelib.CaptureActivity;
  */
 @RunWith(AppTestRunner.class)
 public class QrCodeActivityTest {
-
-    @After
-    public void clearDefaultEventBus() throws Exception {
-        java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
-        bus.setAccessible(true);
-        bus.set(null, null);
-    }
 
     private QrCodeActivity scan(int resultCode, String result) {
         ActivityController<QrCodeActivity> controller = Robolectric.buildActivity(QrCodeActivity.class).setup();

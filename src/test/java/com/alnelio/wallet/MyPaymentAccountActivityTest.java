@@ -10,7 +10,6 @@ import android.support.v7.widget.RecyclerView;
 import com.alnelio.bean.AccountListBean;
 import com.alnelio.testing.TestServer;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,13 +24,6 @@ import org.robolectric.Shadows;
  */
 @RunWith(AppTestRunner.class)
 public class MyPaymentAccountActivityTest {
-
-    @After
-    public void clearDefaultEventBus() throws Exception {
-        java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
-        bus.setAccessible(true);
-        bus.set(null, null);
-    }
 
     @Before
     public void setUp() {

@@ -15,7 +15,6 @@ import com.alnelio.workstatistical.teamrank.view.TeamRankListFragment;
 import com.alnelio.workstatistical.teamrankdetail.view.TeamRankDetailActivity;
 import com.alnelio.workstatistical.teamsummary.view.TeamSummaryFragment;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,13 +29,6 @@ import org.robolectric.Shadows;
 public class WorkStatiscalActivityTest {
 
     private static final String API = "/flyHandApp/api/order/";
-
-    @After
-    public void clearDefaultEventBus() throws Exception {
-        java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
-        bus.setAccessible(true);
-        bus.set(null, null);
-    }
 
     @Before
     public void setUp() {

@@ -23,17 +23,14 @@ public class BailActivityTest {
 
     private static final String API = "/flyHandApp/api/bail/";
 
-    /** MyApplication installs the default EventBus once per application; each test makes a new one. */
-    @org.junit.After
-    public void clearDefaultEventBus() throws Exception {
-        java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
-        bus.setAccessible(true);
-        bus.set(null, null);
-    }
-
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         TestServer.reset();
+        TestServer.put("/flyHandApp/api/flyuserwallet/userWalletQuery", "{\"errorCode\":0,\"datas\":{\"userWallet\":\"500\"}}");
+        // The bail screen's toast helper keeps one Toast for the process; each test starts without.
+        java.lang.reflect.Field toast = com.jalmetro.common.common.agis.util.ToastUtil.class.getDeclaredField("sToast");
+        toast.setAccessible(true);
+        toast.set(null, null);
     }
 
     @Test
@@ -62,7 +59,7 @@ public class BailActivityTest {
     }
 
     @Test
-    public void serverErrorShowsItsMessage() {
+    public void serverErrorShowsItsMessage() throws Exception {
         TestServer.put(API + "queryFlyUserBailBalance", "{\"errorCode\":0,\"data\":\"0\"}");
         TestServer.put(API + "queryFlyUserBailStream", "{\"errno\":5,\"errmsg\":\"stream closed\"}");
         Robolectric.buildActivity(BailActivity.class).setup().get();

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertEquals;
 import com.alnelio.R;
 import com.alnelio.utils.errorcodes.MessageCodeConverter;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -19,13 +18,6 @@ import org.robolectric.shadows.ShadowToast;
  */
 @RunWith(AppTestRunner.class)
 public class AuthenticationActivityTest {
-
-    @After
-    public void clearDefaultEventBus() throws Exception {
-        java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
-        bus.setAccessible(true);
-        bus.set(null, null);
-    }
 
     @Test
     public void nameIsRequiredFirst() {

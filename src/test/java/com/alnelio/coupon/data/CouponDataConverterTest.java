@@ -20,13 +20,6 @@ import java.util.List;
 @RunWith(AppTestRunner.class)
 public class CouponDataConverterTest {
 
-    @org.junit.After
-    public void clearDefaultEventBus() throws Exception {
-        java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
-        bus.setAccessible(true);
-        bus.set(null, null);
-    }
-
     @Test
     public void secondsBecomeMillisAndOnlyStateOneIsAVoucher() {
         CouponListNetBean dto = new Gson().fromJson("{\"errno\":0,\"data\":{\"activityCouponRelationInfoList\":["

@@ -9,7 +9,6 @@ import com.alnelio.R;
 import com.alnelio.application.AccountInfo;
 import com.alnelio.testing.TestServer;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,13 +24,6 @@ import org.robolectric.shadows.ShadowToast;
 public class FeedBackActivityTest {
 
     private static final String FEEDBACK = "/flyHandApp/api/feedback/addFeedback";
-
-    @After
-    public void clearDefaultEventBus() throws Exception {
-        java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
-        bus.setAccessible(true);
-        bus.set(null, null);
-    }
 
     @Before
     public void setUp() {

@@ -14,7 +14,6 @@ import com.alnelio.application.AccountInfo;
 import com.alnelio.login.view.LoginActivity;
 import com.alnelio.testing.TestServer;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,13 +30,6 @@ import org.robolectric.shadows.ShadowLooper;
 public class SettingActivityTest {
 
     private static final String API = "/flyHandApp/api/user/";
-
-    @After
-    public void clearDefaultEventBus() throws Exception {
-        java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
-        bus.setAccessible(true);
-        bus.set(null, null);
-    }
 
     @Before
     public void setUp() {

@@ -11,7 +11,6 @@ import com.alnelio.R;
 import com.alnelio.personal.AboutActivity;
 import com.alnelio.testing.TestServer;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,13 +26,6 @@ import org.robolectric.shadows.ShadowLooper;
 public class SettingPagesTest {
 
     private static final String API = "/flyHandApp/api/";
-
-    @After
-    public void clearDefaultEventBus() throws Exception {
-        java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
-        bus.setAccessible(true);
-        bus.set(null, null);
-    }
 
     @Before
     public void setUp() {

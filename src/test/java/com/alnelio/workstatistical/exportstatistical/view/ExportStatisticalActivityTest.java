@@ -8,7 +8,6 @@ import android.content.Intent;
 
 import com.alnelio.testing.TestServer;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,13 +26,6 @@ import java.util.Map;
 public class ExportStatisticalActivityTest {
 
     private static final String EXPORT = "/flyHandApp/api/order/exportWorkStatisticDetail";
-
-    @After
-    public void clearDefaultEventBus() throws Exception {
-        java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
-        bus.setAccessible(true);
-        bus.set(null, null);
-    }
 
     @Before
     public void setUp() {

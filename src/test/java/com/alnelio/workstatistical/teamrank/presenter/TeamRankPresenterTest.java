@@ -8,7 +8,6 @@ import com.alnelio.workstatistical.data.TeamStatisticalReposition;
 import com.alnelio.workstatistical.data.bean.rank.TeamRankListBean;
 import com.alnelio.workstatistical.teamrank.view.ITeamRankListView;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,13 +29,6 @@ public class TeamRankPresenterTest {
 
     private final List<Integer> mToasts = new ArrayList<>();
     private int mEmpty;
-
-    @After
-    public void clearDefaultEventBus() throws Exception {
-        java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
-        bus.setAccessible(true);
-        bus.set(null, null);
-    }
 
     @Before
     public void setUp() {

@@ -29,14 +29,6 @@ public class TeamRankDetailActivityTest {
 
     private static final String DETAIL = "/flyHandApp/api/order/flyUserWorkStatisticDetail";
 
-    /** MyApplication installs the default EventBus once per application; each test makes a new one. */
-    @org.junit.After
-    public void clearDefaultEventBus() throws Exception {
-        java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
-        bus.setAccessible(true);
-        bus.set(null, null);
-    }
-
     @Before
     public void setUp() {
         TestServer.reset();

@@ -10,7 +10,6 @@ import com.alnelio.application.AccountInfo;
 import com.alnelio.testing.TestServer;
 import com.alnelio.utils.RealNameAuthenticationStateEnum;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,13 +23,6 @@ import org.robolectric.RobolectricTestRunner;
 public class AuthenticationIndexActivityTest {
 
     private static final String STATE = "/flyHandApp/api/user/getFlyUserState";
-
-    @After
-    public void clearDefaultEventBus() throws Exception {
-        java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
-        bus.setAccessible(true);
-        bus.set(null, null);
-    }
 
     @Before
     public void setUp() {

@@ -13,7 +13,6 @@ import com.alnelio.certificatiion.authentication.identity.AuthenticationIdentity
 import com.alnelio.testing.TestServer;
 import com.alnelio.utils.errorcodes.MessageCodeConverter;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,13 +28,6 @@ import org.robolectric.shadows.ShadowToast;
  */
 @RunWith(AppTestRunner.class)
 public class RealNameAuthenticationTest {
-
-    @After
-    public void clearDefaultEventBus() throws Exception {
-        java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
-        bus.setAccessible(true);
-        bus.set(null, null);
-    }
 
     @Before
     public void setUp() {
@@ -75,5 +67,30 @@ public class RealNameAuthenticationTest {
         form.mEtAuthenticationIdCard.setText("110101199001011234");
         click(form.mTvCommit);
         assertEquals(identity.getString(MessageCodeConverter.convertErrorCode2StrResId(1904)), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void idCardPhotoIsUploadedAndShown() throws Exception {
+        TestServer.put("/flyHandApp/api/tool/uploadFile", "{\"errorCode\":0,\"data\":{\"url\":\"http://img.example/front.jpg\"}}");
+        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), AuthenticationIdentityActivity.class)
+                .putExtra(AuthenticationIdentityActivity.INTENT_KEY_ONLY_REAL_NAME_AUTH, true);
+        AuthenticationIdentityActivity identity = Robolectric.buildActivity(AuthenticationIdentityActivity.class, intent).setup().get();
+        RealNameAuthenticationFragment form = null;
+        for (Fragment f : identity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof RealNameAuthenticationFragment) {
+                form = (RealNameAuthenticationFragment) f;
+            }
+        }
+        java.io.File photo = java.io.File.createTempFile("idcard", ".jpg");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(photo)) {
+            android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        java.util.ArrayList<String> picked = new java.util.ArrayList<>();
+        picked.add(photo.getPath());
+        form.onActivityResult(1, android.app.Activity.RESULT_OK, new Intent().putStringArrayListExtra("newlySelectedImages", picked));
+        final android.widget.ImageView front = form.mIvAuthenticationIdCardPositive;
+        TestServer.await(() -> "http://img.example/front.jpg".equals(front.getTag()));
+        assertEquals(1, TestServer.count("/flyHandApp/api/tool/uploadFile"));
     }
 }

@@ -10,7 +10,6 @@ import com.alnelio.testing.TestServer;
 import com.alnelio.utils.errorcodes.MessageCodeConverter;
 import com.jalmetro.common.common.model.SingleSelectionBean;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,13 +26,6 @@ import java.util.ArrayList;
  */
 @RunWith(AppTestRunner.class)
 public class AddUavActivityTest {
-
-    @After
-    public void clearDefaultEventBus() throws Exception {
-        java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
-        bus.setAccessible(true);
-        bus.set(null, null);
-    }
 
     @Before
     public void setUp() {

@@ -7,7 +7,6 @@ import android.content.Intent;
 
 import com.alnelio.testing.TestServer;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,13 +22,6 @@ import org.robolectric.shadows.ShadowToast;
 public class UavDetailActivityTest {
 
     private static final String QUERY = "/flyHandApp/api/user/toolQuery";
-
-    @After
-    public void clearDefaultEventBus() throws Exception {
-        java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
-        bus.setAccessible(true);
-        bus.set(null, null);
-    }
 
     @Before
     public void setUp() {

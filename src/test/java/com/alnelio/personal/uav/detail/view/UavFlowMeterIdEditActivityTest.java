@@ -11,7 +11,6 @@ import android.widget.EditText;
 import com.alnelio.R;
 import com.alnelio.testing.TestServer;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,13 +29,6 @@ import java.util.Map;
 public class UavFlowMeterIdEditActivityTest {
 
     private static final String UPDATE = "/flyHandApp/api/user/toolUpdate";
-
-    @After
-    public void clearDefaultEventBus() throws Exception {
-        java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
-        bus.setAccessible(true);
-        bus.set(null, null);
-    }
 
     @Before
     public void setUp() {

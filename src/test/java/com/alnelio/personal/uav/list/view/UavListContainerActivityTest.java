@@ -10,7 +10,6 @@ import android.view.View;
 import com.alnelio.personal.uav.detail.view.UavDetailActivity;
 import com.alnelio.testing.TestServer;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,13 +25,6 @@ import org.robolectric.Shadows;
 public class UavListContainerActivityTest {
 
     private static final String LIST = "/flyHandApp/api/user/toolList";
-
-    @After
-    public void clearDefaultEventBus() throws Exception {
-        java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
-        bus.setAccessible(true);
-        bus.set(null, null);
-    }
 
     @Before
     public void setUp() {

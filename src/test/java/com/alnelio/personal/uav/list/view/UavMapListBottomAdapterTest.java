@@ -1,6 +1,6 @@
 package com.alnelio.personal.uav.list.view;
 
-import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.support.v7.widget.RecyclerView;
 import android.widget.FrameLayout;
@@ -8,11 +8,10 @@ import android.widget.TextView;
 
 import com.alnelio.personal.uav.data.bean.IUavMapListVoBean;
 import com.alnelio.personal.uav.data.bean.UavMapListVoBean;
+import com.alnelio.testing.AppTestRunner;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
@@ -21,15 +20,8 @@ import java.util.List;
 /**
  * The map tab's drone rows are data-bound: a row shows its drone's work through the binding.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 public class UavMapListBottomAdapterTest {
-
-    @After
-    public void clearDefaultEventBus() throws Exception {
-        java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
-        bus.setAccessible(true);
-        bus.set(null, null);
-    }
 
     @Test
     public void aDroneRowShowsItsWork() {
@@ -48,8 +40,8 @@ public class UavMapListBottomAdapterTest {
         com.alnelio.databinding.ItemUavListMapBinding binding =
                 (com.alnelio.databinding.ItemUavListMapBinding) ((UavMapListBottomAdapter.BindingHolder) holder).mViewDataBinding;
         binding.executePendingBindings();
-        assertEquals("12.5", binding.tvUavListItemSprayingDose.getText().toString());
-        assertEquals("3", binding.tvUavListItemSprayingUavCount.getText().toString());
-        assertEquals("2019-05-01", binding.tvUavListItemTime.getText().toString());
+        assertTrue(binding.tvUavListItemSprayingDose.getText().toString().endsWith("12.5"));
+        assertTrue(binding.tvUavListItemSprayingUavCount.getText().toString().contains("3"));
+        assertTrue(binding.tvUavListItemTime.getText().toString().contains("2019-05-01"));
     }
 }

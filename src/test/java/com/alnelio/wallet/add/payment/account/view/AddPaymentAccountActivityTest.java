@@ -10,7 +10,6 @@ import com.alnelio.testing.TestServer;
 import com.alnelio.utils.errorcodes.MessageCodeConverter;
 import com.alnelio.wallet.MyPaymentAccountActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,13 +28,6 @@ import java.util.Map;
 public class AddPaymentAccountActivityTest {
 
     private static final String ADD = "/flyHandApp/api/flyuserwallet/addAccount";
-
-    @After
-    public void clearDefaultEventBus() throws Exception {
-        java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
-        bus.setAccessible(true);
-        bus.set(null, null);
-    }
 
     @Before
     public void setUp() {
