@@ -142,4 +142,45 @@ public class MainActivityTest {
         TestServer.await(() -> com.alnelio.application.AccountInfo.getInstance().isReceivingSendingOrderMsg());
         assertEquals(2, TestServer.count("/flyHandApp/api/user/getDistrubuteSms"));
     }
+
+    private static final String UPDATE_PATH = com.alnelio.network.utils.UrlUtils.getUpdateAppUrl().replace("http://api.fieldapp.example", "");
+
+    /** The update prompt among the dialogs shown, or null. */
+    private static android.support.v7.app.AlertDialog updatePrompt(MainActivity main) {
+        for (android.app.Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+            if (d instanceof android.support.v7.app.AlertDialog && d.isShowing() && d.findViewById(android.R.id.message) != null
+                    && "Faster maps".equals(((android.widget.TextView) d.findViewById(android.R.id.message)).getText().toString())) {
+                return (android.support.v7.app.AlertDialog) d;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void aNewerVersionOnTheServerIsOfferedOnOpening() {
+        PartAScreens.signIn("1008");
+        PartAScreens.deviceReadyForMain();
+        TestServer.put(UPDATE_PATH, "{\"errorCode\":0,\"datas\":{\"version\":{\"versionNumber\":\"200\","
+                + "\"versionName\":\"3.4.0\",\"apkURl\":\"http://api.fieldapp.example/apk/app-3.4.0.apk\","
+                + "\"size\":\"1024\",\"type\":\"0\",\"content\":\"Faster maps\"}}}");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TestServer.await(() -> updatePrompt(main) != null);
+        android.support.v7.app.AlertDialog prompt = updatePrompt(main);
+        assertEquals(main.getString(R.string.update_dialog_update_now),
+                prompt.getButton(android.content.DialogInterface.BUTTON_POSITIVE).getText().toString());
+        assertEquals(main.getString(R.string.update_dialog_later),
+                prompt.getButton(android.content.DialogInterface.BUTTON_NEGATIVE).getText().toString());
+        assertEquals(main.getString(R.string.app_name), TestServer.fields(UPDATE_PATH).get("name"));
+    }
+
+    @Test
+    public void noPromptWhenTheServerHasNoNewerVersion() {
+        PartAScreens.signIn("1009");
+        PartAScreens.deviceReadyForMain();
+        TestServer.put(UPDATE_PATH, "{\"errorCode\":0,\"datas\":{\"version\":{\"versionNumber\":\"1\",\"content\":\"Faster maps\"}}}");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TestServer.await(() -> com.jalmetro.common.common.utils.Preferences.build(main).getInt("serverVersionNumber", -2) == 1);
+        PartAScreens.idle(500);
+        assertEquals(null, updatePrompt(main));
+    }
 }
