@@ -114,6 +114,29 @@ public class AllianceWorkTest {
     }
 
     @Test
+    public void applyingSendsTheAreaAsHomeworkAreaAndThePriceAsExpectedPrice() {
+        AllianceApplyActivity activity = Robolectric.buildActivity(AllianceApplyActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), AllianceApplyActivity.class).putExtra("intent_alliance_id", "7")
+                        .putExtra("intent_order_number", "O1").putExtra("inquiryType", "1")).setup().get();
+        activity.findViewById(R.id.rl_apply_plane).performClick();
+        Intent pick = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity();
+        com.jalmetro.common.common.aircraft.data.bean.UavBean uav = new com.jalmetro.common.common.aircraft.data.bean.UavBean(null, "U1", null, null, null);
+        uav.setId(3);
+        java.util.ArrayList<com.jalmetro.common.common.aircraft.data.bean.UavBean> planes = new java.util.ArrayList<>();
+        planes.add(uav);
+        org.robolectric.Shadows.shadowOf(activity).receiveResult(pick, android.app.Activity.RESULT_OK, new Intent().putExtra("selectUavList", planes));
+        ((android.widget.EditText) activity.findViewById(R.id.mEtWorkArea)).setText("300");
+        ((android.widget.EditText) activity.findViewById(R.id.mEtWorkPrice)).setText("8.5");
+        TestServer.put(API + "joinUnion", "{\"errno\":0}");
+        activity.findViewById(R.id.tv_apply_confirm).performClick();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tvConfirm).performClick();
+        TestServer.await(() -> TestServer.fields(API + "joinUnion") != null);
+        java.util.Map<String, String> fields = TestServer.fields(API + "joinUnion");
+        assertEquals("300", fields.get("homeworkArea"));
+        assertEquals("8.5", fields.get("expectedPrice"));
+    }
+
+    @Test
     public void heroPostPreviewOffersItsSendButton() {
         HeroPostWebViewActivity activity = Robolectric.buildActivity(HeroPostWebViewActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), HeroPostWebViewActivity.class)
@@ -122,5 +145,18 @@ public class AllianceWorkTest {
         TextView send = activity.findViewById(R.id.next_textView);
         assertEquals(android.view.View.VISIBLE, send.getVisibility());
         assertEquals(activity.getString(R.string.alliance_hero_post_send), send.getText().toString());
+    }
+
+    @Test
+    public void sendingAHeroPostShowsTheSharePopUp() {
+        HeroPostWebViewActivity activity = Robolectric.buildActivity(HeroPostWebViewActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), HeroPostWebViewActivity.class)
+                        .putExtra("url", "http://h5.example/hero/9").putExtra("postId", "9")
+                        .putExtra("title", "Hero").putExtra("titleMenu", false)).setup().get();
+        activity.findViewById(R.id.next_textView).performClick();
+        android.widget.PopupWindow popup = org.robolectric.Shadows.shadowOf(activity.getApplication()).getLatestPopupWindow();
+        assertTrue(popup.isShowing());
+        android.support.v7.widget.RecyclerView targets = popup.getContentView().findViewById(R.id.rv_share_container);
+        assertEquals(3, targets.getAdapter().getItemCount());
     }
 }

@@ -264,7 +264,7 @@ public class AllianceApplyActivity extends BaseActivity implements View.OnClickL
         }
         // Area and price are the values read when confirm was pressed. They are sent even when the
         // type is not XUN_JIA.
-        NetWorkActions.getInstance().applyToJoinAlliance(mAllianceId, mOrderNumber, generateUavBeanListId2(mUavDatas), mWork, mWorkArea, mPrice, mInquiryType, new BaseRequest.Listener<ReturnBean>() {
+        NetWorkActions.getInstance().applyToJoinAlliance(mAllianceId, mOrderNumber, generateUavBeanListId2(mUavDatas), mWork, mPrice, mWorkArea, mInquiryType, new BaseRequest.Listener<ReturnBean>() {
             @Override
             public void onResponse(ReturnBean result, boolean isFromCache) {
                 hideLoading();
