@@ -66,4 +66,39 @@ public class TeamWorkListsTest {
         RecyclerView list = activity.findViewById(R.id.order_recyclerview);
         TestServer.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
     }
+
+    @Test
+    public void longPressOnADemandAsksToDeleteIt() {
+        TestServer.put(API + "demand/demandQuery", "{\"errorCode\":0,\"datas\":{\"demand\":["
+                + "{\"orderNumber\":\"D1\",\"cropsName\":\"rice\",\"area\":10,\"state\":1,\"userOrderType\":\"1\",\"workDays\":\"2\"}]}}");
+        EppoDemandListActivity activity = Robolectric.buildActivity(EppoDemandListActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.task_recyclerview);
+        TestServer.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        list.findViewHolderForAdapterPosition(0).itemView.performLongClick();
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertEquals(activity.getString(R.string.delete_demand_tip),
+                ((android.widget.TextView) dialog.findViewById(R.id.tvMessage)).getText().toString());
+    }
+
+    @Test
+    public void dayReportTabTitledTeamShowsTheTeamsReports() {
+        TestServer.put(API + "order/groupSchedule", "{\"errno\":0,\"data\":[{\"scheduleId\":1,\"flyUserName\":\"Zhou\",\"orderNumber\":\"O1\",\"reportArea\":5,\"orderArea\":10,\"flag\":1}]}");
+        TestServer.put(API + "order/flyUserSchedule", "{\"errno\":0,\"data\":[{\"scheduleId\":2,\"flyUserName\":\"Me\",\"orderNumber\":\"O2\",\"reportArea\":3,\"orderArea\":8,\"flag\":1}]}");
+        DayReportProgressActivity activity = Robolectric.buildActivity(DayReportProgressActivity.class).setup().get();
+        android.support.design.widget.TabLayout tabs = activity.findViewById(R.id.mDayReportTablayout);
+        android.support.v4.view.ViewPager pager = activity.findViewById(R.id.mDayReportViewPager);
+        int team = -1;
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            if ("团队".equals(String.valueOf(tabs.getTabAt(i).getText()))) {
+                team = i;
+            }
+        }
+        ((android.view.ViewGroup) tabs.getChildAt(0)).getChildAt(team).performClick();
+        android.support.v4.app.Fragment page = ((android.support.v4.app.FragmentPagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem());
+        RecyclerView list = page.getView().findViewById(R.id.order_recyclerview);
+        TestServer.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        assertEquals("Zhou", ((com.alnelio.management.dayreport.view.DayReportProgressListAdapter) list.getAdapter()).getList().get(0).getFlyUserName());
+    }
 }

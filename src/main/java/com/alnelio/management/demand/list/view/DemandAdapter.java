@@ -213,6 +213,7 @@ public class DemandAdapter extends RecyclerView.Adapter<DemandAdapter.ViewHolder
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }
         });
+        holder.itemView.setOnLongClickListener(v -> { mItemLongClickListener.onItemLongClick(myItemBean.getOrderNumber(), myItemBean.getState(), position); return true; });
 
 
     }

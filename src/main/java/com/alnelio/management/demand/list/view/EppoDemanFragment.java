@@ -140,6 +140,7 @@ public class EppoDemanFragment extends BaseFragment implements RefreshLayout.Ref
                 startActivityForResult(intent,RESULT_CODE);
             }
         });
+        mDemandAdapter.setItemLongClickListener(this);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
         mDemandRecyclerview.setLayoutManager(linearLayoutManager);
         mDemandRecyclerview.addItemDecoration(new OrderItemDecoration(getActivity(), LinearLayoutManager.VERTICAL, 20, R.drawable.divider_shape));
