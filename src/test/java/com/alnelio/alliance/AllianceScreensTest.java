@@ -58,6 +58,10 @@ public class AllianceScreensTest {
         AllianceMainActivity activity = Robolectric.buildActivity(AllianceMainActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.rv_alliance_main);
         TestServer.await(() -> list.getAdapter().getItemCount() == 2);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        assertEquals("North", ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_alliance_name)).getText().toString());
+        assertEquals("South", ((TextView) list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_alliance_name)).getText().toString());
     }
 
     @Test
