@@ -23,6 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 /**
  * 搜索订单, opened from the work tab: the number typed is searched on the server and the orders
@@ -65,6 +66,24 @@ public class SearchOrderActivityTest {
         assertEquals("0", fields.get("number"));
         assertEquals("42", fields.get("userId"));
         assertEquals(View.VISIBLE, list.getVisibility());
+    }
+
+    @Test
+    public void theFoundOrdersShowOnTheScreen() {
+        TestServer.put(SEARCH, "{\"errorCode\":0,\"datas\":{\"orderState\":["
+                + order("DD3001", "Wheat") + "," + order("DD3002", "Rice") + "]}}");
+        SearchOrderActivity activity = Robolectric.buildActivity(SearchOrderActivity.class).setup().get();
+        ((EditText) activity.findViewById(R.id.ed_searchText)).setText("DD300");
+        activity.findViewById(R.id.tv_search_text).performClick();
+
+        final RecyclerView list = activity.findViewById(R.id.mSearchOrderRecyclerView);
+        TestServer.await(() -> list.getAdapter().getItemCount() == 2);
+        View root = activity.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        assertTrue("list height " + list.getHeight(), list.getHeight() > 0);
+        assertTrue("rows shown", list.getChildCount() > 0 && list.getChildAt(0).getHeight() > 0);
     }
 
     @Test

@@ -1,0 +1,58 @@
+package com.alnelio.fragment.mywork;
+
+import android.support.v7.widget.RecyclerView;
+import android.widget.RadioButton;
+
+import com.alnelio.MainActivity;
+import com.alnelio.R;
+import com.alnelio.broadcast.AfterEachTest;
+import com.alnelio.main.PartAScreens;
+import com.alnelio.testing.AppTestRunner;
+import com.alnelio.testing.TestServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+
+import static org.junit.Assert.assertTrue;
+
+/**
+ * 工作 tab of the main screen: the 订单/任务 switch in its title bar shows the order or the task
+ * lists.
+ */
+@RunWith(AppTestRunner.class)
+public class MainWorkFragmentTest {
+    static final String TASKS = "/flyHandApp/api/demand/taskQuery";
+
+    @After
+    public void cleanUp() {
+        AfterEachTest.reset();
+    }
+
+    @Before
+    public void signIn() {
+        TestServer.reset();
+        PartAScreens.signIn("1101");
+        PartAScreens.deviceReadyForMain();
+    }
+
+    @Test
+    public void tappingTaskShowsTheTaskList() {
+        TestServer.put(TASKS, "{\"errorCode\":0,\"info\":\"\",\"datas\":{\"taskList\":[{\"orderNumber\":\"RW3001\","
+                + "\"area\":50,\"state\":1,\"crops_name\":\"Corn\",\"address\":\"Hefei\",\"spraying_time\":\"2020-09-13\","
+                + "\"workStartTime\":1600000000,\"workDays\":2,\"userOrderType\":1}]}}");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((RadioButton) main.findViewById(R.id.main_layout_tab_order)).setChecked(true);
+        PartAScreens.idle(500);
+
+        main.findViewById(R.id.radioBtnTask).performClick();
+        TestServer.await(() -> {
+            PartAScreens.idle(500);
+            return PartAScreens.texts(main).contains("Corn");
+        });
+        RecyclerView list = main.findViewById(R.id.task_recyclerview);
+        assertTrue(list.isShown() && list.getHeight() > 0);
+    }
+}
