@@ -3,7 +3,6 @@ package com.alnelio.fragment;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.alnelio.MainActivity;
@@ -43,7 +42,7 @@ public class MainPersonFragmentTest {
     @Test
     public void tappingTheContactRowDialsThePhoneNumber() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ((RadioButton) main.findViewById(R.id.main_layout_tab_personal)).setChecked(true);
+        main.findViewById(R.id.main_layout_tab_personal).performClick();
         PartAScreens.idle(500);
         PartAScreens.texts(main);
         RecyclerView list = main.findViewById(R.id.main_person_listview);

@@ -1,7 +1,6 @@
 package com.alnelio.fragment.mywork;
 
 import android.support.v7.widget.RecyclerView;
-import android.widget.RadioButton;
 
 import com.alnelio.MainActivity;
 import com.alnelio.R;
@@ -44,7 +43,7 @@ public class MainWorkFragmentTest {
                 + "\"area\":50,\"state\":1,\"crops_name\":\"Corn\",\"address\":\"Hefei\",\"spraying_time\":\"2020-09-13\","
                 + "\"workStartTime\":1600000000,\"workDays\":2,\"userOrderType\":1}]}}");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ((RadioButton) main.findViewById(R.id.main_layout_tab_order)).setChecked(true);
+        main.findViewById(R.id.main_layout_tab_order).performClick();
         PartAScreens.idle(500);
 
         main.findViewById(R.id.radioBtnTask).performClick();
@@ -53,6 +52,7 @@ public class MainWorkFragmentTest {
             return PartAScreens.texts(main).contains("Corn");
         });
         RecyclerView list = main.findViewById(R.id.task_recyclerview);
+        assertTrue(((android.widget.RadioButton) main.findViewById(R.id.radioBtnTask)).isChecked());
         assertTrue(list.isShown() && list.getHeight() > 0);
     }
 }
