@@ -2,6 +2,7 @@ package com.alnelio.personal.uav.list.view;
 
 import com.alnelio.testing.AppTestRunner;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.support.v4.app.Fragment;
@@ -61,5 +62,14 @@ public class UavListContainerActivityTest {
         final UavListContainerActivity activity = Robolectric.buildActivity(UavListContainerActivity.class).setup().get();
         final UavListFragment tab = listTab(activity);
         TestServer.await(() -> tab.mNoAddTeamMemberShowLinearLayout.getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void mapButtonShowsTheMapList() {
+        TestServer.put(LIST, "{\"errorCode\":0,\"datas\":{\"toolList\":[]}}");
+        UavListContainerActivity activity = Robolectric.buildActivity(UavListContainerActivity.class).setup().get();
+        activity.findViewById(com.alnelio.R.id.radioBtnOrder).performClick();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        assertTrue(activity.findViewById(com.alnelio.R.id.iv_uav_list_map_head).isShown());
     }
 }
