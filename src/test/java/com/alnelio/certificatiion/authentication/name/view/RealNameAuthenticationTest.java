@@ -93,4 +93,37 @@ public class RealNameAuthenticationTest {
         TestServer.await(() -> "http://img.example/front.jpg".equals(front.getTag()));
         assertEquals(1, TestServer.count("/flyHandApp/api/tool/uploadFile"));
     }
+
+    @Test
+    public void yesForUavAndWorkCarIsSent() throws Exception {
+        TestServer.put("/flyHandApp/api/tool/uploadFile", "{\"errorCode\":0,\"data\":{\"url\":\"http://img.example/id.jpg\"}}");
+        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), AuthenticationIdentityActivity.class)
+                .putExtra(AuthenticationIdentityActivity.INTENT_KEY_ONLY_REAL_NAME_AUTH, true);
+        AuthenticationIdentityActivity identity = Robolectric.buildActivity(AuthenticationIdentityActivity.class, intent).setup().get();
+        java.io.File photo = java.io.File.createTempFile("idcard", ".jpg");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(photo)) {
+            android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        java.util.ArrayList<String> picked = new java.util.ArrayList<>();
+        picked.add(photo.getPath());
+        for (int slot : new int[]{R.id.iv_authentication_id_card_positive, R.id.iv_authentication_id_card_reverse}) {
+            final android.view.View view = identity.findViewById(slot);
+            assertTrue(view.getHeight() > 0);
+            click(view);
+            Intent selector = Shadows.shadowOf(identity).getNextStartedActivityForResult().intent;
+            Shadows.shadowOf(identity).receiveResult(selector, android.app.Activity.RESULT_OK,
+                    new Intent().putStringArrayListExtra("newlySelectedImages", picked));
+            TestServer.await(() -> view.getTag() != null);
+        }
+        ((android.widget.EditText) identity.findViewById(R.id.et_authentication_name)).setText("Li Lei");
+        ((android.widget.EditText) identity.findViewById(R.id.et_authentication_id_card)).setText("110101199001011234");
+        click(identity.findViewById(R.id.rb_authentication_uav_yes));
+        click(identity.findViewById(R.id.rb_authentication_work_car_yes));
+        click(identity.findViewById(R.id.cb_authentication_read_state));
+        click(identity.findViewById(R.id.tv_commit));
+        TestServer.await(() -> TestServer.fields("/flyHandApp/api/user/authInfoUpload/V1") != null);
+        assertEquals("1", TestServer.fields("/flyHandApp/api/user/authInfoUpload/V1").get("plane"));
+        assertEquals("1", TestServer.fields("/flyHandApp/api/user/authInfoUpload/V1").get("carTotalType"));
+    }
 }
