@@ -96,6 +96,7 @@ public class RealNameAuthenticationTest {
 
     @Test
     public void yesForUavAndWorkCarIsSent() throws Exception {
+        com.alnelio.application.AccountInfo.getInstance().setPhone("13800001111");
         TestServer.put("/flyHandApp/api/tool/uploadFile", "{\"errorCode\":0,\"data\":{\"url\":\"http://img.example/id.jpg\"}}");
         Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), AuthenticationIdentityActivity.class)
                 .putExtra(AuthenticationIdentityActivity.INTENT_KEY_ONLY_REAL_NAME_AUTH, true);
