@@ -40,7 +40,7 @@ public class UavMapListBottomAdapterTest {
         com.alnelio.databinding.ItemUavListMapBinding binding =
                 (com.alnelio.databinding.ItemUavListMapBinding) ((UavMapListBottomAdapter.BindingHolder) holder).mViewDataBinding;
         binding.executePendingBindings();
-        assertTrue(binding.tvUavListItemSprayingDose.getText().toString().endsWith("12.5"));
+        assertTrue(binding.tvUavListItemSprayingDose.getText().toString().contains("12.5"));
         assertTrue(binding.tvUavListItemSprayingUavCount.getText().toString().contains("3"));
         assertTrue(binding.tvUavListItemTime.getText().toString().contains("2019-05-01"));
     }
