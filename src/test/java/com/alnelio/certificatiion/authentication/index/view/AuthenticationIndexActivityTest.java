@@ -34,7 +34,8 @@ public class AuthenticationIndexActivityTest {
     public void notCertifiedOffersToCertify() {
         TestServer.put(STATE, "{\"errno\":0,\"data\":{\"authState\":1,\"teamState\":1,\"role\":-1}}");
         final AuthenticationIndexActivity activity = Robolectric.buildActivity(AuthenticationIndexActivity.class).setup().get();
-        TestServer.await(() -> activity.getString(R.string.to_certify).equals(activity.mPersonCertification.getText().toString()));
+        TestServer.await(() -> activity.mContainer.getVisibility() == View.VISIBLE
+                && activity.getString(R.string.to_certify).equals(activity.mPersonCertification.getText().toString()));
         assertEquals(View.VISIBLE, activity.mContainer.getVisibility());
         assertEquals(RealNameAuthenticationStateEnum.NOT_APPLIED, AccountInfo.getInstance().getRealNameAuthenticationState());
     }
