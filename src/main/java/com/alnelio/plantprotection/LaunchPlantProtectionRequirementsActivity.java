@@ -881,6 +881,7 @@ public class LaunchPlantProtectionRequirementsActivity extends BaseActivity impl
         mLlWorkDate.setOnClickListener(this);
         mLlWorkTime.setOnClickListener(this);
         mLlEndTime.setOnClickListener(this);
+        mLlCropHeight.setOnClickListener(this);
         // 面积
         mEdAreaNumber.addTextChangedListener(this);
 

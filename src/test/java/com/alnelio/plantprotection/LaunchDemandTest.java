@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.alnelio.R;
@@ -20,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -82,5 +84,31 @@ public class LaunchDemandTest {
         LaunchPlantProtectionRequirementsActivity activity = open();
         TestServer.await(activity::isFinishing);
         assertTrue(TestServer.fields(MY_CUSTOMER) != null);
+    }
+
+    @Test
+    public void theCropHeightRowTakesTheHeightAndSubmitGoesOn() {
+        TestServer.put(MY_CUSTOMER, "{\"errorCode\":0,\"datas\":{\"customerList\":[{\"customerId\":7,\"name\":\"Zhang San\",\"phone\":\"13800000001\"}]}}");
+        Bundle bundle = new Bundle();
+        bundle.putInt("release_demand_type", 3000);
+        LaunchPlantProtectionRequirementsActivity activity = Robolectric.buildActivity(LaunchPlantProtectionRequirementsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), LaunchPlantProtectionRequirementsActivity.class).putExtras(bundle)).setup().get();
+        final TextView customer = activity.findViewById(R.id.tv_chooer_customer);
+        TestServer.await(() -> "Zhang San".equals(customer.getText().toString()));
+        ((TextView) activity.findViewById(R.id.tv_crop)).setText("Rice");
+        ((TextView) activity.findViewById(R.id.et_crop_price)).setText("11");
+        ((TextView) activity.findViewById(R.id.work_address_num)).setText("20");
+        ((TextView) activity.findViewById(R.id.tv_worktime_definite)).setText("2026年12月20日");
+        ((TextView) activity.findViewById(R.id.et_work_cycle_definite)).setText("2");
+        ((TextView) activity.findViewById(R.id.tv_estimate_plane_definite)).setText("1");
+
+        activity.findViewById(R.id.ll_crop_height).performClick();
+        android.view.ViewGroup sheet = (android.view.ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content);
+        ListView heights = (ListView) ((android.view.ViewGroup) sheet.getChildAt(0)).getChildAt(1);
+        shadowOf(heights).performItemClick(1);
+        assertEquals("20-60cm", ((TextView) activity.findViewById(R.id.tv_height)).getText().toString());
+
+        activity.findViewById(R.id.commit).performClick();
+        assertEquals("请输入领路人姓名", ShadowToast.getTextOfLatestToast());
     }
 }
