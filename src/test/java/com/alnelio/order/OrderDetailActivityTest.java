@@ -3,8 +3,17 @@ package com.alnelio.order;
 import com.alnelio.testing.AppTestRunner;
 import static org.junit.Assert.assertEquals;
 
+import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Typeface;
+import android.text.Spanned;
+import android.text.style.StyleSpan;
 import android.view.View;
+import android.widget.TextView;
+
+import com.alnelio.R;
+import com.alnelio.application.AccountInfo;
+import com.jalmetro.common.common.utils.Preferences;
 
 import com.alnelio.testing.TestServer;
 
@@ -13,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -75,5 +85,31 @@ public class OrderDetailActivityTest {
         TestServer.put(DETAIL, "{\"errorCode\":7,\"info\":\"order gone\"}");
         open("A100");
         TestServer.await(() -> "order gone".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void acceptingADispatchedOrderShowsThePromptWithTheOrderInBold() {
+        // opened from the order's broadcast
+        TestServer.put(API + "order/oneOrderQuery", order("2", ",\"planeNumber\":\"2\",\"teleAddress\":\"Field 7\""));
+        TestServer.put(API + "order/orderPromptQuery", "{\"errorCode\":0,\"datas\":{\"prompt\":{\"promptCode\":0}}}");
+        // the accept countdown of this order has already run out
+        Preferences.build(RuntimeEnvironment.getApplication(), "A100" + AccountInfo.getInstance().getUserId())
+                .putBoolean("orderIsShowCountDown", true);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderDetailActivity.class);
+        intent.putExtra("order_id", "A100");
+        intent.putExtra("isProprietary", false);
+        intent.putExtra("mBroadcastId", 5L);
+        final OrderDetailActivity activity = Robolectric.buildActivity(OrderDetailActivity.class, intent).setup().get();
+        TestServer.await(() -> activity.mOrderStateLayout.isEnabled() && activity.mTvOrderState.getText().length() > 0);
+        activity.mOrderStateLayout.performClick();
+        TestServer.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.tvMessage) != null);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        Spanned message = (Spanned) ((TextView) dialog.findViewById(R.id.tvMessage)).getText();
+        StyleSpan[] bold = message.getSpans(0, message.length(), StyleSpan.class);
+        assertEquals(1, bold.length);
+        assertEquals(Typeface.BOLD, bold[0].getStyle());
+        String marked = message.subSequence(message.getSpanStart(bold[0]), message.getSpanEnd(bold[0])).toString();
+        assertEquals("作物：rice，面积：12.5亩，单价：8元/亩，需飞机2架，地址：Field 7", marked);
     }
 }

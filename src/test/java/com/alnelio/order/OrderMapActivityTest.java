@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.os.Bundle;
 import android.content.Intent;
+import android.view.View;
 
 import com.alnelio.network.utils.UrlUtils;
 import com.alnelio.testing.TestServer;
@@ -33,8 +34,7 @@ public class OrderMapActivityTest {
     }
 
 
-    @Test
-    public void asksForTheOrdersPlots() {
+    private static OrderMapActivity open() {
         Bundle bundle = new Bundle();
         bundle.putString("order_id", "A100");
         bundle.putString("queryUrl", UrlUtils.getOrderMap());
@@ -42,8 +42,28 @@ public class OrderMapActivityTest {
         types.add(MapTypeEnum.MAP_TYPE_CMAP);
         bundle.putSerializable("optionalMapTypes", types);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderMapActivity.class).putExtras(bundle);
-        Robolectric.buildActivity(OrderMapActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(OrderMapActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void asksForTheOrdersPlots() {
+        open();
         TestServer.await(() -> TestServer.fields(PATH) != null);
         assertEquals("A100", TestServer.fields(PATH).get("orderNumber"));
+    }
+
+    @Test
+    public void showsTheServedPlots() {
+        // farmlandGeom: hex WKB of a small polygon
+        TestServer.put(PATH, "{\"errorCode\":0,\"datas\":{\"farmlands\":[{\"latitude\":30.1,\"longitude\":120.2,\"area\":\"12\","
+                + "\"apron\":\"1\",\"remarks\":\"东村\",\"farmlandGeom\":\"00000000030000000100000004405E0CCCCCCCCCCD403E19999999999A"
+                + "405E0D70A3D70A3D403E19999999999A405E0D70A3D70A3D403E1C28F5C28F5C405E0CCCCCCCCCCD403E19999999999A\"},"
+                + "{\"latitude\":30.2,\"longitude\":120.3,\"area\":\"8\",\"apron\":\"0\",\"remarks\":\"西村\"}]}}");
+        final OrderMapActivity activity = open();
+        TestServer.await(() -> activity.mCropsAreaText.getText().length() > 0);
+        assertEquals(View.VISIBLE, activity.mBottomPlotLayout.getVisibility());
+        assertEquals(activity.getString(com.alnelio.R.string.mu_null, "12"), activity.mCropsAreaText.getText().toString());
+        assertEquals("东村", activity.mOtherDescText.getText().toString());
+        assertEquals("1", activity.mMarkerNumberText.getText().toString());
     }
 }
