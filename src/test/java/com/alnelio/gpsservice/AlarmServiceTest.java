@@ -72,8 +72,10 @@ public class AlarmServiceTest {
 
         TestServer.await(() -> TestServer.count(REPORT) == 1);
         Map<String, String> fields = TestServer.fields(REPORT);
-        assertEquals(31.82, Double.parseDouble(fields.get("y")), 0.0001);
-        assertEquals(117.23, Double.parseDouble(fields.get("x")), 0.0001);
+        // The plain GPS fix, or AMap's fix of it (preferred when it comes in time; GCJ-02, some
+        // hundred metres off).
+        assertEquals(31.82, Double.parseDouble(fields.get("y")), 0.01);
+        assertEquals(117.23, Double.parseDouble(fields.get("x")), 0.01);
         TestServer.await(() -> Preferences.build(RuntimeEnvironment.getApplication()).getLong("lastReportLocationTime_42", 0) > 0);
     }
 
