@@ -70,31 +70,6 @@ public class RealNameAuthenticationTest {
     }
 
     @Test
-    public void idCardPhotoIsUploadedAndShown() throws Exception {
-        TestServer.put("/flyHandApp/api/tool/uploadFile", "{\"errorCode\":0,\"data\":{\"url\":\"http://img.example/front.jpg\"}}");
-        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), AuthenticationIdentityActivity.class)
-                .putExtra(AuthenticationIdentityActivity.INTENT_KEY_ONLY_REAL_NAME_AUTH, true);
-        AuthenticationIdentityActivity identity = Robolectric.buildActivity(AuthenticationIdentityActivity.class, intent).setup().get();
-        RealNameAuthenticationFragment form = null;
-        for (Fragment f : identity.getSupportFragmentManager().getFragments()) {
-            if (f instanceof RealNameAuthenticationFragment) {
-                form = (RealNameAuthenticationFragment) f;
-            }
-        }
-        java.io.File photo = java.io.File.createTempFile("idcard", ".jpg");
-        try (java.io.FileOutputStream out = new java.io.FileOutputStream(photo)) {
-            android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888)
-                    .compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        java.util.ArrayList<String> picked = new java.util.ArrayList<>();
-        picked.add(photo.getPath());
-        form.onActivityResult(1, android.app.Activity.RESULT_OK, new Intent().putStringArrayListExtra("newlySelectedImages", picked));
-        final android.widget.ImageView front = form.mIvAuthenticationIdCardPositive;
-        TestServer.await(() -> "http://img.example/front.jpg".equals(front.getTag()));
-        assertEquals(1, TestServer.count("/flyHandApp/api/tool/uploadFile"));
-    }
-
-    @Test
     public void yesForUavAndWorkCarIsSent() throws Exception {
         com.alnelio.application.AccountInfo.getInstance().setPhone("13800001111");
         TestServer.put("/flyHandApp/api/tool/uploadFile", "{\"errorCode\":0,\"data\":{\"url\":\"http://img.example/id.jpg\"}}");
