@@ -111,17 +111,19 @@ public class FormActivityTest {
     public void detailModeShowsTheFilledFormWithoutSubmit() {
         TestServer.put("/flyHandApp/api/form/form_data", "{\"errno\":0,\"data\":{\"title\":\"Complaint 5\",\"formList\":["
                 + "{\"formType\":1,\"label\":\"Name\",\"requestParam\":\"name\",\"defaultInput\":\"Li Lei\",\"groupId\":1},"
-                + "{\"formType\":9,\"label\":\"Details\",\"requestParam\":\"details\",\"defaultInput\":\"Missed a corner\",\"maxInput\":200,\"groupId\":1}]}}");
+                + "{\"formType\":9,\"label\":\"Details\",\"requestParam\":\"details\",\"defaultInput\":\"Missed a corner\",\"maxInput\":200,\"groupId\":1},"
+                + "{\"formType\":6,\"label\":\"Crop\",\"requestParam\":\"crop\",\"defaultInput\":{\"id\":3,\"cropName\":\"水稻\"},\"groupId\":1}]}}");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), FormActivity.class);
         intent.putExtra("intent_key_form_type", FormConstant.FormPageType.DETAIL);
         intent.putExtra("intent_key_form_data_id", "5");
         FormActivity activity = Robolectric.buildActivity(FormActivity.class, intent).setup().get();
         final RecyclerView list = list(activity);
-        TestServer.await(() -> list.getAdapter().getItemCount() == 2);
+        TestServer.await(() -> list.getAdapter().getItemCount() == 3);
         ListLayout.layout(list);
         assertEquals("5", TestServer.fields("/flyHandApp/api/form/form_data").get("formDataId"));
         assertEquals("Li Lei", ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.form_singleline_detail_input)).getText().toString());
         assertEquals("Missed a corner", ((TextView) list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.mMultiLineText)).getText().toString());
+        assertEquals("水稻", ((TextView) list.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.mCropDetailInfoText)).getText().toString());
         assertEquals(android.view.View.GONE, activity.findViewById(R.id.tv_form_submit_btn).getVisibility());
     }
 
