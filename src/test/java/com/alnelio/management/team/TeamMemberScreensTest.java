@@ -96,7 +96,7 @@ public class TeamMemberScreensTest {
 
         TestServer.put(API + "team/getUserRoleList", "{\"errorCode\":0,\"datas\":{\"userRoleList\":[{\"roleName\":\"captain\"},{\"roleName\":\"member\"}]}}");
         activity.findViewById(R.id.llRole).performClick();
-        TestServer.await(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
+        TestServer.await(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof com.alnelio.widget.CustomerSelectDialog
                 && org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
         assertEquals(1, TestServer.count(API + "team/getUserRoleList"));
     }
