@@ -223,6 +223,7 @@ public class LinkBroadcastDetailActivity extends BaseActivity implements View.On
             mDisplayUrl = savedInstanceState.getString(SAVE_URL_KEY);
             mTitleName = savedInstanceState.getString(INTENT_KEY_TITLE);
             mIsShowTitleMenu = savedInstanceState.getBoolean(INTENT_KEY_IS_SHOW_TITLE_MENU, false);
+            mIsShowWebViewSelfTitle = savedInstanceState.getBoolean(INTENT_KEY_IS_SHOW_SELF_TITLE, false);
             mWebViewHashcode = savedInstanceState.getInt(SAVE_WEBVIEW_HASHCODE);
         }
         initLayout();
@@ -415,6 +416,7 @@ public class LinkBroadcastDetailActivity extends BaseActivity implements View.On
         super.onSaveInstanceState(outState);
         outState.putString(SAVE_URL_KEY, mDisplayUrl);
         outState.putBoolean(INTENT_KEY_IS_SHOW_TITLE_MENU, mIsShowTitleMenu);
+        outState.putBoolean(INTENT_KEY_IS_SHOW_SELF_TITLE, mIsShowWebViewSelfTitle);
         outState.putString(INTENT_KEY_TITLE, mTitleName);
         outState.putInt(SAVE_WEBVIEW_HASHCODE, mWebViewHashcode);
     }
