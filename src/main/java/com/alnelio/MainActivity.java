@@ -738,6 +738,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
         // Requests tagged with this activity are cancelled, so their callbacks do not touch a
         // paused screen.
         NetWorkActions.cancelRequest(this);
+        mLocationUtils = null;
         if (mCustomDialog != null) {
             mCustomDialog.dismiss();
         }
@@ -819,7 +820,8 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
             return;
         }
         // While mLocationUtils is non-null, a positioning run counts as in progress and no second
-        // run starts. It is set back to null only in the two report callbacks.
+        // run starts. It is set back to null in the report callbacks, on a failed locate, and in
+        // onPause, which cancels the pending report.
         if (mLocationUtils != null) {
             LogUtil.v(TAG, "locateAndReport already running");
             return;
@@ -852,6 +854,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
                             }, MainActivity.this);
                 } else {
                     LogUtil.i(TAG, "locateAndReport locating fail");
+                    mLocationUtils = null;
                 }
             }
         });
