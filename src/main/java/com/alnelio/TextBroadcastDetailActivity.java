@@ -59,7 +59,7 @@ public class TextBroadcastDetailActivity extends BaseActivity
     private static final String INSTANCE_KEY_IMAGE_URL = "mImageUrl";
     private static final String INSTANCE_KEY_CONTENT = "mContent";
     /**
-     * Intent extra keys. The article id key is also reused as its saved-state key.
+     * Intent extra keys. Both keys are also reused as their saved-state keys.
      */
     public static final String INTENT_KEY_ARTICLE_ID = "mArticleId";
     public static final String INTENT_KEY_BROADCAST_ID = "mBroadcastId";
@@ -105,8 +105,8 @@ public class TextBroadcastDetailActivity extends BaseActivity
         ButterKnife.bind(this);
         mTitleBarTitle.setText(R.string.broadcast_detail);
 
-        // Only a fresh start reads the intent and marks the broadcast read. mBroadcastId is not
-        // saved, so after a restore it keeps its default 0.
+        // Only a fresh start reads the intent and marks the broadcast read. After a restore,
+        // mBroadcastId is read back from the saved state.
         if (savedInstanceState == null) {
             Intent intent = getIntent();
             // Missing extras default to 0. onResume treats an article id of 0 as invalid and
@@ -116,6 +116,7 @@ public class TextBroadcastDetailActivity extends BaseActivity
             updateReadState(mBroadcastId);
         } else {
             mArticleId = savedInstanceState.getLong(INTENT_KEY_ARTICLE_ID, 0);
+            mBroadcastId = savedInstanceState.getLong(INTENT_KEY_BROADCAST_ID, 0);
 
             mTitle = savedInstanceState.getString(INSTANCE_KEY_TITLE, null);
             mCreateTime = savedInstanceState.getString(INSTANCE_KEY_CREATED_TIME, null);
@@ -163,9 +164,9 @@ public class TextBroadcastDetailActivity extends BaseActivity
 
 
     private void updateReadState(long broadcastId) {
-        // Zero passes this check, so a missing broadcast id (default 0) still reaches
+        // Zero fails this check, so a missing broadcast id (default 0) does not reach
         // updateReadState.
-        if (broadcastId >= 0) {
+        if (broadcastId > 0) {
             BroadcastReadState readState = new BroadcastReadStateImp();
             readState.updateReadState(broadcastId);
         }
@@ -176,6 +177,7 @@ public class TextBroadcastDetailActivity extends BaseActivity
         super.onSaveInstanceState(outState);
 
         outState.putLong(INTENT_KEY_ARTICLE_ID, mArticleId);
+        outState.putLong(INTENT_KEY_BROADCAST_ID, mBroadcastId);
         outState.putString(INSTANCE_KEY_TITLE, mTitle);
         outState.putString(INSTANCE_KEY_CREATED_TIME, mCreateTime);
         outState.putString(INSTANCE_KEY_IMAGE_URL, mImageUrl);
@@ -306,10 +308,10 @@ public class TextBroadcastDetailActivity extends BaseActivity
     public void gotoCustomizeView(String classFullName, Map<String, String> fieldMap) {
         try {
             Intent intent = new Intent();
-            // With an empty class name the toast is shown, but execution still reaches
-            // startActivity with no class set.
+            // With an empty class name the toast is shown and nothing is started.
             if ("".equals(classFullName)) {
                 ToastUtil.showToast(R.string.update_application);
+                return;
             } else {
                 intent.setClassName(getContext(), classFullName);
             }
