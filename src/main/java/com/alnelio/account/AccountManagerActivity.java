@@ -49,6 +49,7 @@ import com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
@@ -81,6 +82,7 @@ public class AccountManagerActivity extends BaseActivity {
     private static final String INSTANCE_KEY_NAME = "mName";
     private static final String INSTANCE_KEY_SERVICE_TYPE = "mServiceType";
     private static final String INSTANCE_KEY_SERVICE_CAPACITY = "mServiceCapacity";
+    private static final String INSTANCE_KEY_CROP_URI = "mUritempFile";
 
     @BindView(R.id.tvAddress)
     TextView mTvAddress;
@@ -137,6 +139,7 @@ public class AccountManagerActivity extends BaseActivity {
             mCounty = savedInstanceState.getParcelable(INSTANCE_KEY_COUNTY);
             mDetailAddress = savedInstanceState.getString(INSTANCE_KEY_DETAIL_ADDRESS, null);
             mOwnsPlane = savedInstanceState.getBoolean(INSTANCE_KEY_OWNS_PLANE, false);
+            mUritempFile = savedInstanceState.getParcelable(INSTANCE_KEY_CROP_URI);
 
         }
     }
@@ -154,6 +157,7 @@ public class AccountManagerActivity extends BaseActivity {
         outState.putParcelable(INSTANCE_KEY_COUNTY, mCounty);
         outState.putString(INSTANCE_KEY_DETAIL_ADDRESS, mDetailAddress);
         outState.putBoolean(INSTANCE_KEY_OWNS_PLANE, mOwnsPlane);
+        outState.putParcelable(INSTANCE_KEY_CROP_URI, mUritempFile);
     }
 
     @Override
@@ -288,18 +292,30 @@ public class AccountManagerActivity extends BaseActivity {
                 }
                 break;
             case REQUEST_CODE_CROP_AVATAR:
+                if (Activity.RESULT_OK != resultCode) {
+                    AvatarInfo.copy(mAvatarInfoRemote, mAvatarInfo);
+                    break;
+                }
+                InputStream cropInput = null;
                 try {
                     // The crop result is read back from mUritempFile and recompressed over the
                     // avatar's local copy. Setting mCropped is what makes the following onResume
                     // upload it. On failure the avatar rolls back to the last server-confirmed
                     // state.
-                    Bitmap bitmap = BitmapFactory.decodeStream(getContentResolver()
-                            .openInputStream(mUritempFile));
+                    cropInput = getContentResolver().openInputStream(mUritempFile);
+                    Bitmap bitmap = BitmapFactory.decodeStream(cropInput);
                     ImageUtils.compressImageAndSaveAsJpg(bitmap, AVATAR_ORIGINAL_IMAGE_SIZE_MAX, mAvatarInfo.mLocalPath);
                     mAvatarInfo.mCropped = true;
                 } catch (IOException | OutOfMemoryError e) {
                     LogUtil.w(TAG, "crop image fail " + e);
                     AvatarInfo.copy(mAvatarInfoRemote, mAvatarInfo);
+                } finally {
+                    if (cropInput != null) {
+                        try {
+                            cropInput.close();
+                        } catch (IOException ignored) {
+                        }
+                    }
                 }
                 super.onActivityResult(requestCode, resultCode, data);
                 break;
@@ -348,7 +364,12 @@ public class AccountManagerActivity extends BaseActivity {
                             mUritempFile = Uri.parse("file:///" + Environment.getExternalStorageDirectory().getPath() + "/small.jpg");
                             intent.putExtra(MediaStore.EXTRA_OUTPUT, mUritempFile);
                             intent.putExtra("outputFormat", Bitmap.CompressFormat.JPEG.toString());
-                            startActivityForResult(intent, REQUEST_CODE_CROP_AVATAR);
+                            if (intent.resolveActivity(pm) != null) {
+                                startActivityForResult(intent, REQUEST_CODE_CROP_AVATAR);
+                            } else {
+                                LogUtil.w(TAG, "no crop activity available");
+                                AvatarInfo.copy(mAvatarInfoRemote, mAvatarInfo);
+                            }
                         } catch (IOException e) {
                             LogUtil.w(TAG, "process selected image fail " + e);
                             AvatarInfo.copy(mAvatarInfoRemote, mAvatarInfo);
