@@ -99,7 +99,9 @@ public class AdministrativeAreaRemoteProvider implements AdministrativeAreaProvi
             requestIdentifier.mLoadAreasCallback = callback;
             requestIdentifier.mNetworkTags = new ArrayList<>();
 
-            sRequests.add(requestIdentifier);
+            synchronized (sRequests) {
+                sRequests.add(requestIdentifier);
+            }
             sExecutor.execute(task);
             return requestIdentifier;
         }
@@ -123,7 +125,9 @@ public class AdministrativeAreaRemoteProvider implements AdministrativeAreaProvi
         requestIdentifier.mLoadAreasCallback = callback;
         requestIdentifier.mNetworkTags = new ArrayList<>();
 
-        sRequests.add(requestIdentifier);
+        synchronized (sRequests) {
+            sRequests.add(requestIdentifier);
+        }
         sExecutor.execute(task);
 
         return requestIdentifier;
@@ -148,7 +152,9 @@ public class AdministrativeAreaRemoteProvider implements AdministrativeAreaProvi
                                                      areas) {
         // Each page gets its own tag, so cancel can abort whichever page is in flight.
         final Object networkTag = new Object();
-        requestIdentifier.mNetworkTags.add(networkTag);
+        synchronized (sRequests) {
+            requestIdentifier.mNetworkTags.add(networkTag);
+        }
 
         NetWorkActions.getInstance().getRegional(parentCode, tillLevel, fromTimestamp, hasDisabled,
                 offset, limit, null,
@@ -306,7 +312,9 @@ public class AdministrativeAreaRemoteProvider implements AdministrativeAreaProvi
         requestIdentifier.mLoadAreasCallback = callback;
         requestIdentifier.mNetworkTags = new ArrayList<>();
 
-        sRequests.add(requestIdentifier);
+        synchronized (sRequests) {
+            sRequests.add(requestIdentifier);
+        }
         sExecutor.execute(task);
 
         return requestIdentifier;
@@ -320,7 +328,9 @@ public class AdministrativeAreaRemoteProvider implements AdministrativeAreaProvi
     private void fetchAreasByCodeFromRemote(final RequestIdentifier requestIdentifier, final List<Long>
             codes) {
         final Object networkTag = new Object();
-        requestIdentifier.mNetworkTags.add(networkTag);
+        synchronized (sRequests) {
+            requestIdentifier.mNetworkTags.add(networkTag);
+        }
 
         NetWorkActions.getInstance().getRegionsByCodes(codes, null,
                 new BaseRequest.NetWorkThreadListener<AdministrationBean>() {
@@ -414,6 +424,7 @@ public class AdministrativeAreaRemoteProvider implements AdministrativeAreaProvi
             Parcelable.Creator<AdministrativeAreaRemoteProvider>() {
                 @Override
                 public AdministrativeAreaRemoteProvider createFromParcel(Parcel source) {
+                    getInstance();
                     return new AdministrativeAreaRemoteProvider(source);
                 }
 
