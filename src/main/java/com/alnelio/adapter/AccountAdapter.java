@@ -45,14 +45,14 @@ public class AccountAdapter extends RecyclerView.Adapter<AccountAdapter.ViewHold
     }
 
     /**
-     * A null or empty list is stored without a change notification. getItemCount then reports 0
+     * A null or empty list is stored with a change notification. getItemCount then reports 0
      * rows.
      */
     public void setList(List<AccountListBean.DatasEntity.AccountListEntity> list) {
 
         this.mList = list;
         if (mList == null || mList.size() == 0) {
-
+            notifyDataSetChanged();
         } else {
             notifyDataSetChanged();
         }
@@ -98,6 +98,7 @@ public class AccountAdapter extends RecyclerView.Adapter<AccountAdapter.ViewHold
             }
         } else {
             holder.mAccountTypeName.setText(mCtx.getString(R.string.unknow));
+            holder.mAccountRl.setBackgroundResource(R.drawable.account_item_default_bg);
         }
         // Only the last four characters are shown, e.g. "6222021234567890" becomes "7890". Values
         // of four characters or fewer are shown whole.
@@ -121,6 +122,8 @@ public class AccountAdapter extends RecyclerView.Adapter<AccountAdapter.ViewHold
 
         if (!TextUtils.isEmpty(realName)) {
             holder.mAccountName.setText(realName);
+        } else {
+            holder.mAccountName.setText("");
         }
         // The position is captured at bind time and stays valid only until the list changes
         // without a rebind.
@@ -132,15 +135,15 @@ public class AccountAdapter extends RecyclerView.Adapter<AccountAdapter.ViewHold
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }
         });
-        // Returning false leaves the long press unconsumed, so the click listener may also fire
-        // when the finger lifts.
+        // Returning true consumes the long press, so the click listener does not fire when the
+        // finger lifts.
         holder.itemView.setOnLongClickListener(new View.OnLongClickListener() {
 
             @Override
             public boolean onLongClick(View v) {
 
                 mOnItenLongListener.onItemLongClickLister(v, position, accountBean);
-                return false;
+                return true;
             }
         });
     }
