@@ -800,10 +800,10 @@ public class BroadcastMessageAdapter extends RecyclerView.Adapter {
             orderPrice.setText(proprietaryOrderNew.getTitle());
             holderOrder.getTvBroadcastOrderWorkInfo().setVisibility(View.GONE);
             holderOrder.getTvBroadcastOrderAddress().setVisibility(View.GONE);
-            if (orderArea.isShown()) {
+            if (orderArea.getVisibility() != View.GONE) {
                 orderArea.setVisibility(View.GONE);
             }
-            if (orderCrop.isShown()) {
+            if (orderCrop.getVisibility() != View.GONE) {
                 orderCrop.setVisibility(View.GONE);
                 holderOrder.getViewBroadcastDivider2().setVisibility(View.GONE);
             }
@@ -891,7 +891,7 @@ public class BroadcastMessageAdapter extends RecyclerView.Adapter {
             holderOrder.getLlBroadcastOrderContainer().setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
                 public boolean onLongClick(View v) {
-                    mMessageItemLongListener.onMessageItemLongClick(v, TASK_VIEW, proprietaryOrderNew, proprietaryOrderNew.getMsgId(), position);
+                    mMessageItemLongListener.onMessageItemLongClick(v, PROPRIETARY_ORDER, proprietaryOrderNew, proprietaryOrderNew.getMsgId(), position);
                     return true;
                 }
             });
