@@ -72,13 +72,13 @@ public class MyToolAdapter extends RecyclerView.Adapter<MyToolAdapter.ViewHolder
     }
 
     /**
-     * A null or empty list is stored without a change notification. The list is kept by reference,
+     * A null or empty list is stored with a change notification. The list is kept by reference,
      * not copied.
      */
     public void setList(ArrayList<ToolListBean.DatasEntity.ToolListEntity> list) {
         this.mList = list;
         if (mList == null || mList.size() == 0) {
-
+            notifyDataSetChanged();
         } else {
             notifyDataSetChanged();
         }
