@@ -116,10 +116,13 @@ public class OrderTaskAdapter extends RecyclerView.Adapter<OrderTaskAdapter.View
         } else {
             // With no picture URL the image is cleared, so a recycled row does not show the
             // previous order's plot.
+            ImageLoader.getInstance().cancelDisplayTask(holder.mOrderItemPlotImage);
             holder.mOrderItemPlotImage.setImageURI(null);
         }
         if (position == 0) {
             holder.mDevice.setVisibility(View.VISIBLE);
+        } else {
+            holder.mDevice.setVisibility(View.GONE);
         }
         // For example, crop "rice" with area 12 renders as "rice/12亩".
         holder.mCropsNoteText.setText(myItemBean.getCrops_name() + "/" + myItemBean.getArea() + "亩");
