@@ -102,6 +102,7 @@ public class PersonListViewAdapter extends RecyclerView.Adapter<PersonListViewAd
             holder.itemView.setTag("track_tag_sign_item");
             holder.mSecondTitleText.setTextColor(mContext.getResources().getColor(R.color.f33333));
         }else {
+            holder.itemView.setTag(null);
             holder.mSecondTitleText.setTextColor(mContext.getResources().getColor(R.color.f33333));
         }
         // Only the contact row swaps the arrow for the phone icon. Both visibilities are set on
@@ -113,6 +114,7 @@ public class PersonListViewAdapter extends RecyclerView.Adapter<PersonListViewAd
         } else {
             holder.mImageRightallow.setVisibility(View.VISIBLE);
             holder.mIvTel.setVisibility(View.GONE);
+            holder.mSecondTitleText.setPadding(holder.mPadLeft, holder.mPadTop, holder.mPadRight, holder.mPadBottom);
         }
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -158,6 +160,7 @@ public class PersonListViewAdapter extends RecyclerView.Adapter<PersonListViewAd
         private ImageView mIconImage,mImageRightallow;
         private TextView mTitleText,mSecondTitleText;
         private ImageView mIvTel;
+        private int mPadLeft, mPadTop, mPadRight, mPadBottom;
 
         public ViewHolder(View itemView) {
             super(itemView);
@@ -165,6 +168,10 @@ public class PersonListViewAdapter extends RecyclerView.Adapter<PersonListViewAd
             mIconImage = (ImageView) itemView.findViewById(R.id.iv_item_icon02);
             mTitleText = (TextView) itemView.findViewById(R.id.tv_item_name);
             mSecondTitleText = (TextView) itemView.findViewById(R.id.tv_item_phone_number);
+            mPadLeft = mSecondTitleText.getPaddingLeft();
+            mPadTop = mSecondTitleText.getPaddingTop();
+            mPadRight = mSecondTitleText.getPaddingRight();
+            mPadBottom = mSecondTitleText.getPaddingBottom();
             mIvTel = (ImageView) itemView.findViewById(R.id.ivTel);
             mImageRightallow=(ImageView) itemView.findViewById(R.id.image_rightarrow);
 
