@@ -106,6 +106,8 @@ public class CreateAllianceActivity extends BaseActivity implements View.OnClick
                     CustomTools.showToast(getString(R.string.alliance_create_success), false);
                     setResult(RESULT_OK);
                     finish();
+                } else {
+                    CustomTools.showToast(getString(R.string.alliance_create_failure), false);
                 }
             }
 
