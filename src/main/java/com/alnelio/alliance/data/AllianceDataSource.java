@@ -363,6 +363,7 @@ public class AllianceDataSource implements IAllianceDataSource {
         NetWorkActions.getInstance().getAllianceDetailData(allianceId, orderNumber, new BaseRequest.Listener <AllianceDetailNetBean>() {
             @Override
             public void onResponse(AllianceDetailNetBean result, boolean isFromCache) {
+                mNetRequestTagList.remove(uuid);
                 if (result.getErrno() == 0) {
                     // Whatever allianceDetailDtoToDo returns is passed to onSuccess as is. There
                     // is no mapping to 103 here.
@@ -375,6 +376,7 @@ public class AllianceDataSource implements IAllianceDataSource {
 
             @Override
             public void onFailure(int errorCode, Request response) {
+                mNetRequestTagList.remove(uuid);
                 if (errorCode == 0) {
                     allianceDataListener.onFail(101, null);
                 } else if (errorCode == 1 || errorCode == 2) {
@@ -558,6 +560,7 @@ public class AllianceDataSource implements IAllianceDataSource {
         NetWorkActions.getInstance().getAllianceWorkStatistcal(allianceNumber, monthSeconds, new BaseRequest.Listener <SummaryNetBean>() {
             @Override
             public void onResponse(SummaryNetBean result, boolean isFromCache) {
+                mNetRequestTagList.remove(uuid);
                 if (result.getErrno() == 0) {
                     SummaryBean teamRankListDetailBean = SummaryConverter.summaryDtoToDo(result);
                     allianceDataListener.onSuccess(teamRankListDetailBean);
@@ -588,6 +591,7 @@ public class AllianceDataSource implements IAllianceDataSource {
         NetWorkActions.getInstance().dissolveAlliance(allianceNumber, new BaseRequest.Listener <CommonBean>() {
             @Override
             public void onResponse(CommonBean result, boolean isFromCache) {
+                mNetRequestTagList.remove(uuid);
                 if (result.getErrorCode() == 0) {
                     allianceDataListener.onSuccess(null);
                 } else {
