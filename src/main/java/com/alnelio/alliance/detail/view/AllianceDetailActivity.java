@@ -263,12 +263,11 @@ public class AllianceDetailActivity extends BaseActivity implements IAllianceDet
                 onBackPressed();
                 break;
             case R.id.title_ivMenu:
-                // A second tap on the menu icon closes the popup and drops it, so the next tap
-                // builds a new one from current screen metrics.
-                if (popupWindow != null) {
-                    if (popupWindow.isShowing()) {
-                        popupWindow.dismiss();
-                    }
+                // A popup still showing is closed and dropped. Otherwise a new one is built from
+                // current screen metrics, also when the last one was closed by its item or a tap
+                // outside.
+                if (popupWindow != null && popupWindow.isShowing()) {
+                    popupWindow.dismiss();
                     popupWindow = null;
                     // Tracking is recorded here because the return skips the call at the end of
                     // the method.
@@ -307,6 +306,9 @@ public class AllianceDetailActivity extends BaseActivity implements IAllianceDet
                 .getDrawable(R.drawable.touming));
         // 点击其他地方消失
         popupWindow.setOutsideTouchable(true);
+        // Focusable, so a tap on the menu icon while the popup shows only closes it and does not
+        // reach onClick, which would open it again.
+        popupWindow.setFocusable(true);
 
         customView.findViewById(R.id.rl_goto_discount).setOnClickListener(new View.OnClickListener() {
             @Override
