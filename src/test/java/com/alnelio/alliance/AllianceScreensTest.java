@@ -65,6 +65,26 @@ public class AllianceScreensTest {
     }
 
     @Test
+    public void mainReloadsTheListWhenAScreenReturnsOk() {
+        TestServer.put(API + "unionQuery", "{\"errno\":0,\"data\":[{\"id\":1,\"unionNumber\":1001,\"name\":\"North\",\"oneself\":1,\"count\":3}]}");
+        org.robolectric.android.controller.ActivityController<AllianceMainActivity> controller = Robolectric.buildActivity(AllianceMainActivity.class).setup();
+        AllianceMainActivity activity = controller.get();
+        RecyclerView list = activity.findViewById(R.id.rv_alliance_main);
+        TestServer.await(() -> list.getAdapter().getItemCount() == 1);
+
+        activity.findViewById(R.id.ll_alliance_join).performClick();
+        Intent join = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity();
+        controller.pause().stop();
+        TestServer.put(API + "unionQuery", "{\"errno\":0,\"data\":[{\"id\":1,\"unionNumber\":1001,\"name\":\"North\",\"oneself\":1,\"count\":3},"
+                + "{\"id\":2,\"unionNumber\":1002,\"name\":\"South\",\"oneself\":2,\"count\":5}]}");
+        // As on a device, the result arrives after onStart and before onResume.
+        controller.restart();
+        org.robolectric.Shadows.shadowOf(activity).receiveResult(join, Activity.RESULT_OK, null);
+        controller.resume();
+        TestServer.await(() -> list.getAdapter().getItemCount() == 2);
+    }
+
+    @Test
     public void createSendsNameAndNoteAndClosesOk() {
         CreateAllianceActivity activity = Robolectric.buildActivity(CreateAllianceActivity.class, intent(CreateAllianceActivity.class)).setup().get();
         TextView commit = activity.findViewById(R.id.next_textView);

@@ -86,15 +86,8 @@ public class AllianceMainActivity extends BaseActivity implements IAllianceMainV
         // True on creation so that the first onStart loads the list.
         mIsNeedRefresh = true;
         if (savedInstanceState != null) {
-            mLastRecycleViewPosition = mRvAllianceMain.getScrollY();
-            // Posting defers scrollTo to a later turn of the UI thread's message queue, after the
-            // current callback has returned.
-            mRvAllianceMain.post(new Runnable() {
-                @Override
-                public void run() {
-                    mRvAllianceMain.scrollTo(0, mLastRecycleViewPosition);
-                }
-            });
+            // The saved position is applied in showAllianceView, once the reloaded rows exist.
+            mLastRecycleViewPosition = savedInstanceState.getInt(SAVE_KEY_LAST_RECYCLEVIEW_POSITION);
         }
     }
 
@@ -148,6 +141,10 @@ public class AllianceMainActivity extends BaseActivity implements IAllianceMainV
         // The rows are swapped after the list is made visible. An empty list passed here still
         // shows the list, not the empty view.
         mAllianceListAdapter.replaceData(allianceList);
+        if (mLastRecycleViewPosition > 0) {
+            ((LinearLayoutManager) mRvAllianceMain.getLayoutManager()).scrollToPositionWithOffset(mLastRecycleViewPosition, 0);
+            mLastRecycleViewPosition = 0;
+        }
     }
 
     private void showAllianceView() {
@@ -158,7 +155,8 @@ public class AllianceMainActivity extends BaseActivity implements IAllianceMainV
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        outState.putInt(SAVE_KEY_LAST_RECYCLEVIEW_POSITION, mLastRecycleViewPosition);
+        outState.putInt(SAVE_KEY_LAST_RECYCLEVIEW_POSITION,
+                ((LinearLayoutManager) mRvAllianceMain.getLayoutManager()).findFirstVisibleItemPosition());
     }
 
     @Override
@@ -277,9 +275,9 @@ public class AllianceMainActivity extends BaseActivity implements IAllianceMainV
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only sets the flag; the reload itself happens in the next onStart.
+        // This runs after onStart, so the list is reloaded here directly.
         if (requestCode == REQUEST_CODE_NEED_REFRESH && resultCode == Activity.RESULT_OK) {
-            mIsNeedRefresh = true;
+            mMainPresenter.getAllianceList(AccountInfo.getInstance().getUserId());
         }
     }
 
