@@ -2,6 +2,7 @@ package com.alnelio.alliance.selection.view;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -171,7 +172,7 @@ public class OrderTaskAdapter extends RecyclerView.Adapter {
         holder.mCropName.setText(orderTaskDigestBean.getCropName());
         // Locale.CANADA keeps "." as the decimal point whatever the device locale is. Example:
         // 2345.67 becomes "2345.7亩", and 25000 becomes 25000/10000 = "2.5万亩". An area of zero or
-        // less sets nothing, so the view keeps its earlier text.
+        // less clears the text.
         if (orderTaskDigestBean.getOrderArea() < 10000 && orderTaskDigestBean.getOrderArea() > 0) {
             holder.mCropMu.setText(String.format(Locale.CANADA, "%.1f", orderTaskDigestBean.getOrderArea()) + "亩");
         } else if (orderTaskDigestBean.getOrderArea() >= 10000) {
@@ -179,6 +180,8 @@ public class OrderTaskAdapter extends RecyclerView.Adapter {
             LogUtil.i("abbreviationArea", "abbreviationArea是:" + abbreviationArea);
             holder.mCropMu.setText(String.format(Locale.CANADA, "%.1f", abbreviationArea) + "万亩");
             LogUtil.i("abbreviationArea", "改变后的abbreviationArea是:" + CustomTools.checkPrice(String.valueOf(abbreviationArea)));
+        } else {
+            holder.mCropMu.setText("");
         }
         //设置地址
         if (TextUtils.isEmpty(orderTaskDigestBean.getProvince()) && TextUtils.isEmpty(orderTaskDigestBean.getCity()) &&
@@ -203,6 +206,8 @@ public class OrderTaskAdapter extends RecyclerView.Adapter {
             } else {
                 holder.mCycleTime.setText(workDate);
             }
+        } else {
+            holder.mCycleTime.setText("");
         }
         holder.mAssignPerson.setText(orderTaskDigestBean.getDesignatedPerson());
         // Visibility comes from the constructor flag. The checked state comes from the wrapper, so
@@ -241,6 +246,7 @@ public class OrderTaskAdapter extends RecyclerView.Adapter {
         int orderState = orderTaskDigestBean.getOrderState();
         holder.mCbSelection.setVisibility(mIsShowSelectionButton ? View.VISIBLE : View.GONE);
         holder.mCbSelection.setChecked(orderTaskDigestBeanWrapper.mIsCheck);
+        holder.mOrderStateText.setTextColor(holder.mStateTextColors);
         // Platform orders show pricing and the pilot-perspective state. Other orders hide every
         // price view. Each branch sets visibility both ways because holders are reused across both
         // kinds.
@@ -349,6 +355,8 @@ public class OrderTaskAdapter extends RecyclerView.Adapter {
             LogUtil.i("abbreviationArea", "abbreviationArea是:" + abbreviationArea);
             holder.mCropMu.setText(String.format(Locale.CANADA, "%.1f", abbreviationArea) + "万亩");
             LogUtil.i("abbreviationArea", "改变后的abbreviationArea是:" + CustomTools.checkPrice(String.valueOf(abbreviationArea)));
+        } else {
+            holder.mCropMu.setText("");
         }
         String participants = orderTaskDigestBean.getDesignatedPerson();
         // A row with no designated person shows the not-invited text instead of staying blank.
@@ -399,6 +407,8 @@ public class OrderTaskAdapter extends RecyclerView.Adapter {
             } else {
                 holder.mCycleTime.setText(workDate);
             }
+        } else {
+            holder.mCycleTime.setText("");
         }
         //评价,这里对于照顾评价的是这样来进行判断的
         String showFlag = orderTaskDigestBean.getIsShowFlag();
@@ -713,6 +723,8 @@ public class OrderTaskAdapter extends RecyclerView.Adapter {
         @BindView(R.id.mTotalFrameLayout)
         protected FrameLayout mTotalFrameLayout;
 
+        protected ColorStateList mStateTextColors;
+
         public OrderViewHolder(LayoutInflater inflater, ViewGroup parent) {
             // Inflated with attachToRoot false because RecyclerView attaches the row itself.
             // parent still supplies the layout params.
@@ -723,6 +735,7 @@ public class OrderTaskAdapter extends RecyclerView.Adapter {
             super(itemView);
             // Fills the @BindView fields through the generated OrderViewHolder binding.
             ButterKnife.bind(this, itemView);
+            mStateTextColors = mOrderStateText.getTextColors();
         }
     }
 
