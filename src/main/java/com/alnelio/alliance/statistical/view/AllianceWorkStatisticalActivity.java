@@ -59,6 +59,12 @@ public class AllianceWorkStatisticalActivity extends BaseActivity implements IAl
      * End of the selected month in milliseconds. Only the export extras read it.
      */
     private long mSelectMonthSecondsEnd;
+
+    /**
+     * Month bounds of the latest request. They become the selected month once its result arrives.
+     */
+    private long mPendingMonthSeconds;
+    private long mPendingMonthSecondsEnd;
     @BindView(R.id.tv_start_time)
     protected TextView mTvDate;
     @BindView(R.id.tv_end_time)
@@ -94,6 +100,8 @@ public class AllianceWorkStatisticalActivity extends BaseActivity implements IAl
         // The screen defaults to the current month.
         mSelectMonthSeconds = DateUtil.getMonthBeginMilliSeconds(System.currentTimeMillis());
         mSelectMonthSecondsEnd = DateUtil.getMonthEndMilliSeconds(System.currentTimeMillis());
+        mPendingMonthSeconds = mSelectMonthSeconds;
+        mPendingMonthSecondsEnd = mSelectMonthSecondsEnd;
         // The presenter constructor calls setPresenter, which assigns mPresenter. It has to run
         // before the request below.
         new AllianceWorkStatisticalPresenter(new AllianceDataSource(), this);
@@ -238,6 +246,8 @@ public class AllianceWorkStatisticalActivity extends BaseActivity implements IAl
         // The export entry is visible only when isCampions is true.
         mTvRightText.setVisibility(summaryBean.isCampions()?View.VISIBLE:View.GONE);
         // The month label is refreshed on every successful result.
+        mSelectMonthSeconds = mPendingMonthSeconds;
+        mSelectMonthSecondsEnd = mPendingMonthSecondsEnd;
         mTvDate .setText(DateUtil.dateLong2yyyyMM(mSelectMonthSeconds));
         // A null order list is shown as an empty list.
         mSummaryOrderAdapter.setList(summaryBean != null && summaryBean.getJoinOrderList()!=null ? summaryBean.getJoinOrderList() : new ArrayList<SummaryOrderBean>());
@@ -266,11 +276,11 @@ public class AllianceWorkStatisticalActivity extends BaseActivity implements IAl
                     // Choosing the month already selected sends no new request. Only the month
                     // starts are compared.
                     if(mSelectMonthSeconds != DateUtil.getMonthBeginMilliSeconds(selectedDate.getTimeInMillis())){
-                        mSelectMonthSeconds = DateUtil.getMonthBeginMilliSeconds(selectedDate.getTimeInMillis());
+                        mPendingMonthSeconds = DateUtil.getMonthBeginMilliSeconds(selectedDate.getTimeInMillis());
                         // The end is updated together with the start, so export always gets bounds
                         // of the same month.
-                        mSelectMonthSecondsEnd = DateUtil.getMonthEndMilliSeconds(selectedDate.getTimeInMillis());
-                        mPresenter.getAllianceWorkStatistical(mAllianceNumber,mSelectMonthSeconds/1000);
+                        mPendingMonthSecondsEnd = DateUtil.getMonthEndMilliSeconds(selectedDate.getTimeInMillis());
+                        mPresenter.getAllianceWorkStatistical(mAllianceNumber,mPendingMonthSeconds/1000);
                     }
                 }
             });
