@@ -1,6 +1,7 @@
 package com.alnelio.alliance;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -26,6 +27,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -164,6 +166,21 @@ public class AllianceScreensTest {
         TestServer.await(() -> list.getAdapter().getItemCount() == 7);
         assertEquals("T1", ((TextView) activity.findViewById(R.id.tv_team_info_name)).getText().toString());
         assertEquals(android.view.View.VISIBLE, activity.findViewById(R.id.title_ivMenu).getVisibility());
+        assertEquals("31", TestServer.fields(API + "unionAllyQuery").get("allyId"));
+    }
+
+    @Test
+    public void teamInfoKeepsItsTeamWhenRecreated() {
+        TestServer.put(API + "unionAllyQuery", "{\"errno\":0,\"data\":{\"userName\":\"Q\",\"phone\":\"13900000000\",\"oneself\":\"1\"}}");
+        org.robolectric.android.controller.ActivityController<TeamInfoActivity> controller = Robolectric.buildActivity(TeamInfoActivity.class,
+                intent(TeamInfoActivity.class).putExtra("intent_key_alliance_id", "7").putExtra("intent_key_team_id", "31")
+                        .putExtra("intent_key_team_name", "T1")).setup();
+        TestServer.await(() -> TestServer.count(API + "unionAllyQuery") == 1);
+        controller.recreate();
+        TeamInfoActivity activity = controller.get();
+        assertFalse(activity.isFinishing());
+        assertEquals("T1", ((TextView) activity.findViewById(R.id.tv_team_info_name)).getText().toString());
+        TestServer.await(() -> TestServer.count(API + "unionAllyQuery") == 2 && !ShadowDialog.getLatestDialog().isShowing());
         assertEquals("31", TestServer.fields(API + "unionAllyQuery").get("allyId"));
     }
 }

@@ -123,6 +123,15 @@ public class TeamInfoActivity extends BaseActivity implements View.OnClickListen
         outState.putString(INIENT_KEY_TEAM_BOSS, mTeamBoss);
     }
 
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString(INIENT_KEY_ALLIANCE_ID, mAllianceId);
+        outState.putString(INIENT_KEY_TEAM_ID, mTeamId);
+        outState.putString(INIENT_KEY_TEAM_NAME, mTeamName);
+        outState.putString(INIENT_KEY_TEAM_BOSS, mTeamBoss);
+    }
+
     private void setUpView(AllianceTeamInfoBean teamInfoBean) {
         if (teamInfoBean != null) {
             // Only the user's own team may be left, so the menu is shown just for it
