@@ -1,6 +1,7 @@
 package com.alnelio.alliance.teaminfo.view;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -110,6 +111,9 @@ public class TeamInfoAdapter extends RecyclerView.Adapter {
                         SensorsDataAutoTrackHelper.trackViewOnClick(v);
                     }
                 });
+            } else {
+                viewHolder.mItemContent.setTextColor(viewHolder.mDefaultContentColors);
+                viewHolder.setOnClickListener(null);
             }
         }
     }
@@ -130,11 +134,13 @@ public class TeamInfoAdapter extends RecyclerView.Adapter {
         protected TextView mItemContent;
 
         private View mItemView;
+        private ColorStateList mDefaultContentColors;
 
         public AllianceJoinViewHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
             mItemView = itemView;
+            mDefaultContentColors = mItemContent.getTextColors();
         }
 
         void setOnClickListener(View.OnClickListener onClickListener) {
