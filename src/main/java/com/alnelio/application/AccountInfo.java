@@ -85,7 +85,10 @@ public class AccountInfo {
         mHomeWork = "";
         mWalletBalance = "";
         mCurrentTeamNumber = 0;
-        mRedEnvelopeDaySeconds = 0;
+        mRedEnvelopeDaySeconds = -1;
+        mExportEmailAddress = "";
+        mHistoryArea = "";
+        mSplashImageUrlStr = "";
 
         if (userId == null || userId.isEmpty()) {
             // A null or empty id maps to Integer.MAX_VALUE, i.e. account key "2147483647".
@@ -225,7 +228,7 @@ public class AccountInfo {
     }
 
     public void setRedEnvelopeSeconds(long redEnvelopeDayTimeMillis) {
-        getPreference().getLong(RED_ENVELOPE_DAY_TIMEMILLIS, redEnvelopeDayTimeMillis);
+        getPreference().putLong(RED_ENVELOPE_DAY_TIMEMILLIS, redEnvelopeDayTimeMillis);
         mRedEnvelopeDaySeconds = redEnvelopeDayTimeMillis;
     }
 
