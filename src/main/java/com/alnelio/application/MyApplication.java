@@ -362,7 +362,7 @@ public class MyApplication extends BaseApplication {
                 public void onLoadComplete(SoundPool soundPool, int sampleId, int status) {
                     // Left and right volume are 1, priority 0, loop 0 so it plays once, and the
                     // rate is 1.
-                    int streamId = mSoundPool.play(finalSoundId, 1, 1, 0, 0, 1);
+                    int streamId = soundPool.play(finalSoundId, 1, 1, 0, 0, 1);
                     Log.i("TAG_SIMPLENAME:", "streamId====>" + streamId);
                 }
             });
@@ -381,6 +381,9 @@ public class MyApplication extends BaseApplication {
     private int initSoundPool(Context context) throws Exception {
         // SoundPool.Builder exists only from API 21. Older devices use the legacy constructor with
         // one stream on STREAM_SYSTEM.
+        if (mSoundPool != null) {
+            mSoundPool.release();
+        }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             SoundPool.Builder builder = new SoundPool.Builder();
             //传入最多播放音频数量,
