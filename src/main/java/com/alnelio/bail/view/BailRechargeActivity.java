@@ -107,9 +107,9 @@ public class  BailRechargeActivity extends BaseActivity implements View.OnClickL
                     int index = dest.toString().indexOf(".");
                     String dotValue = dest.toString().substring(index);
                     // dotValue includes the dot, so a length of 3 means two decimals are already
-                    // present, e.g. "12.34" gives ".34". The new input is then replaced with ""
-                    // and dropped.
-                    if(dotValue.length()==3){
+                    // present, e.g. "12.34" gives ".34". New input after the dot is then replaced
+                    // with "" and dropped.
+                    if(dotValue.length()==3 && dstart > index){
                         //若已经有两位小数位,返回空字符替换
                         return "";
                     }
