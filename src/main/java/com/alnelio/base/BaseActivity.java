@@ -146,9 +146,9 @@ public abstract class BaseActivity extends com.jalmetro.common.base.BaseActivity
      */
     public synchronized void showLoading() {
 
-        // At most one dialog exists per activity. If one already exists, this call does nothing
+        // At most one dialog exists per activity. If one is already showing, this call does nothing
         // and its message is not changed. No dialog is made once the activity is finishing.
-        if (mLoading == null && !isFinishing()) {
+        if ((mLoading == null || !mLoading.isShowing()) && !isFinishing()) {
             mLoading = new CustomProgressdialog(this, getString(R.string.loading_msg), true, true);
         }
     }
@@ -158,7 +158,7 @@ public abstract class BaseActivity extends com.jalmetro.common.base.BaseActivity
      */
     public synchronized void showLoading(String message) {
 
-        if (mLoading == null && !isFinishing()) {
+        if ((mLoading == null || !mLoading.isShowing()) && !isFinishing()) {
             mLoading = new CustomProgressdialog(this, message, true, true);
         }
     }
@@ -168,13 +168,13 @@ public abstract class BaseActivity extends com.jalmetro.common.base.BaseActivity
      */
     public synchronized void showLoading(boolean isCancle) {
 
-        if (mLoading == null && !isFinishing()) {
+        if ((mLoading == null || !mLoading.isShowing()) && !isFinishing()) {
             mLoading = new CustomProgressdialog(this, getString(R.string.loading_msg), isCancle, true);
         }
     }
 
     public void showLoading(String message, boolean cancelable, DialogInterface.OnCancelListener listener) {
-        // Unlike the other overloads, this replaces a dialog that exists but is not showing. The
+        // Like the other overloads, this replaces a dialog that exists but is not showing. The
         // listener is set on whichever dialog is current, including one that already existed.
         if ((mLoading == null || !mLoading.isShowing()) && !isFinishing()) {
             mLoading = new CustomProgressdialog(this, message, cancelable, true);
@@ -185,11 +185,11 @@ public abstract class BaseActivity extends com.jalmetro.common.base.BaseActivity
     }
 
     /**
-     * An existing dialog is reused. Its background is still made transparent and its listener
+     * An existing dialog that is still showing is reused. Its background is still made transparent and its listener
      * replaced.
      */
     public synchronized void showTransparencyLoading(String message, DialogInterface.OnCancelListener listener) {
-        if (mLoading == null && !isFinishing()) {
+        if ((mLoading == null || !mLoading.isShowing()) && !isFinishing()) {
             mLoading = new CustomProgressdialog(this, message, true, true);
         }
         if (mLoading != null) {
@@ -207,8 +207,8 @@ public abstract class BaseActivity extends com.jalmetro.common.base.BaseActivity
     public synchronized void hindLoading() {
 
         // mLoading is cleared only when the dialog was showing and the activity is not finishing.
-        // Otherwise the old dialog stays, and later showLoading calls reuse it instead of creating
-        // a new one.
+        // Otherwise the old dialog stays, and later showLoading calls reuse it only while it is
+        // still showing.
         if (mLoading != null && mLoading.isShowing() && !isFinishing()) {
             mLoading.dismiss();
             mLoading = null;

@@ -290,8 +290,8 @@ public class  BailRechargeActivity extends BaseActivity implements View.OnClickL
      * 获取loding框
      */
     private synchronized void showProgressLoading() {
-        // Creates the dialog only once while one is held, so repeated calls reuse it.
-        if (mLoading == null) {
+        // Creates the dialog only when none is showing, so repeated calls reuse it.
+        if (mLoading == null || !mLoading.isShowing()) {
             mLoading = new CustomProgressdialog(this, getString(R.string.loading_msg), true,true);
         }
     }

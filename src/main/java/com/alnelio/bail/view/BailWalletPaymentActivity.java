@@ -155,8 +155,8 @@ public class BailWalletPaymentActivity extends BaseActivity implements View.OnCl
      * 获取loding框
      */
     private synchronized void showProgressLoading() {
-        // Creates the dialog only if none is held.
-        if (mLoading == null) {
+        // Creates the dialog only if none is showing.
+        if (mLoading == null || !mLoading.isShowing()) {
             mLoading = new CustomProgressdialog(this, getString(R.string.loading_msg), true,true);
         }
     }

@@ -513,7 +513,7 @@ public class AddPlotActivity extends PlotAdderActivity implements IAddPlotView {
 
     @Override
     public void showLoading() {
-        if (null == mLoading) {
+        if (null == mLoading || !mLoading.isShowing()) {
             mLoading = new CustomProgressdialog(this, getString(R.string.loading_msg), true, true);
         }
     }
@@ -523,7 +523,7 @@ public class AddPlotActivity extends PlotAdderActivity implements IAddPlotView {
         if (null != mLoading && mLoading.isShowing()) {
             mLoading.dismiss();
             // Clearing the reference lets the next showLoading build a new dialog, since it only
-            // builds one when the field is null.
+            // builds one when none is showing.
             mLoading = null;
         }
     }

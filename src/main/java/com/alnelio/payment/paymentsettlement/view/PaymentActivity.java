@@ -396,11 +396,11 @@ public class PaymentActivity extends com.jalmetro.common.common.payment.PaymentA
     }
 
     /**
-     * A dialog is created only when none exists, so repeated calls reuse it. With no argument, the
+     * A dialog is created only when none is showing, so repeated calls reuse it. With no argument, the
      * default loading text is used.
      */
     private synchronized void showLoading(String... msg) {
-        if (mLoading == null) {
+        if (mLoading == null || !mLoading.isShowing()) {
             if (msg == null || msg.length == 0) {
                 mLoading = new CustomProgressdialog(this, getString(R.string.loading_msg), true, true);
             } else {
