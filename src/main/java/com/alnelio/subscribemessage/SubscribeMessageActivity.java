@@ -455,12 +455,13 @@ public class SubscribeMessageActivity extends BaseActivity implements RefreshLay
                 // The page is skipped only when every model in it is already held. A page that is
                 // only partly new is appended whole.
                 if (!mBroadcastMessageModelLinkedList.containsAll(broadcastMessageModelList)) {
+                    int insertStart = mBroadcastMessageAdapter.getItemCount();
                     mBroadcastMessageModelLinkedList.addAll(broadcastMessageModelList);
                     modelList2NewDocList(broadcastMessageModelList, mLinkedList, false);
                     // The fingerprint is stored only when a page is actually appended, so a
                     // skipped page never replaces it.
                     mLastLoadMoreDataMd5 = currentLoadDataMd5;
-                    mBroadcastMessageAdapter.notifyItemRangeInserted(mBroadcastMessageAdapter.getItemCount(), broadcastMessageModelList.size());
+                    mBroadcastMessageAdapter.notifyItemRangeInserted(insertStart, mBroadcastMessageAdapter.getItemCount() - insertStart);
                 }
             }
         }

@@ -430,6 +430,7 @@ public class SystemMessageActivity extends BaseActivity implements RefreshLayout
     @Override
     public void refreshFail(int statusCode, String errorMsg) {
         mTaskSwipeRefreshLayout.endLoadingMore();
+        mTaskSwipeRefreshLayout.endRefreshing();
         // Status code 1 is reported without a toast.
         if (statusCode != 1) {
             CustomTools.showToast(errorMsg, false);
@@ -453,10 +454,11 @@ public class SystemMessageActivity extends BaseActivity implements RefreshLayout
             //如果当前加载的数据和上一次的数据重复则忽略本次加载
             return;
         }
+        int insertStart = mBroadcastMessageAdapter.getItemCount();
         mBroadcastMessageModelLinkedList.addAll(models);
         modelList2NewDocList(models, mLinkedList, false);
         mLastLoadMoreDataMd5 = md5;
-        mBroadcastMessageAdapter.notifyItemRangeInserted(mBroadcastMessageAdapter.getItemCount(), models.size());
+        mBroadcastMessageAdapter.notifyItemRangeInserted(insertStart, mBroadcastMessageAdapter.getItemCount() - insertStart);
     }
 
     /**

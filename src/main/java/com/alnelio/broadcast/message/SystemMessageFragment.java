@@ -305,6 +305,7 @@ public class SystemMessageFragment extends BaseFragment implements RefreshLayout
         // Error code 1 ends quietly; any other code shows msg as a toast.
         if (mTaskSwipeRefreshLayout != null) {
             mTaskSwipeRefreshLayout.endLoadingMore();
+            mTaskSwipeRefreshLayout.endRefreshing();
         }
         if (errorCode != 1) {
             CustomTools.showToast(msg, false);
@@ -327,10 +328,11 @@ public class SystemMessageFragment extends BaseFragment implements RefreshLayout
             //判断数据是否重复
             if (!TextUtils.equals(currentDataMd5, mLastLoadMoreDataMd5)
                     && !mBroadcastMessageModelLinkedList.containsAll(broadcastMessageModelList)) {
+                int insertStart = mBroadcastMessageAdapter.getItemCount();
                 mBroadcastMessageModelLinkedList.addAll(broadcastMessageModelList);
                 modelList2NewDocList(broadcastMessageModelList, mLinkedList, false);
                 mLastLoadMoreDataMd5 = currentDataMd5;
-                mBroadcastMessageAdapter.notifyItemRangeInserted(mBroadcastMessageAdapter.getItemCount(), broadcastMessageModelList.size());
+                mBroadcastMessageAdapter.notifyItemRangeInserted(insertStart, mBroadcastMessageAdapter.getItemCount() - insertStart);
             }
         }
     }

@@ -1,10 +1,12 @@
 package com.alnelio.broadcast.message;
 
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import com.alnelio.R;
 import com.alnelio.testing.TestServer;
+import com.alnelio.widget.refreshlayout.RefreshLayout;
 import com.jalmetro.common.common.utils.Preferences;
 
 import com.alnelio.broadcast.AfterEachTest;
@@ -60,5 +62,15 @@ public class MessageCenterActivityTest {
         TestServer.put(MSG_LIST, "{\"errno\":0,\"data\":[]}");
         Robolectric.buildActivity(MessageCenterActivity.class).setup();
         TestServer.await(() -> ShadowToast.showedToast("count unavailable"));
+    }
+
+    @Test
+    public void aFailedListRefreshStopsTheSpinner() {
+        TestServer.put(UNREAD, "{\"errno\":0,\"data\":{\"systemMsgCount\":0,\"universityMsgCount\":0}}");
+        TestServer.put(MSG_LIST, "{\"errno\":9,\"errmsg\":\"list unavailable\",\"data\":[]}");
+        MessageCenterActivity activity = Robolectric.buildActivity(MessageCenterActivity.class).setup().get();
+        TestServer.await(() -> ShadowToast.showedToast("list unavailable"));
+        RefreshLayout refresh = activity.findViewById(R.id.task_swipeRefreshLayout);
+        assertEquals(View.GONE, refresh.getChildAt(0).getVisibility());
     }
 }
