@@ -222,6 +222,8 @@ public class TextBroadcastDetailActivity extends TextBroadcastView {
             }else{
                 mLoading = new CustomProgressdialog(this, getString(R.string.loading), true, true);
             }
+        } else if (!mLoading.isShowing()) {
+            mLoading.show();
         }
     }
 
