@@ -83,6 +83,8 @@ public class AuthenticationIdentityActivity extends BaseActivity implements View
         mIsOnlyRealNameAuth = savedInstanceState.getBoolean(INTENT_KEY_ONLY_REAL_NAME_AUTH, false);
         mHasShownDialog = savedInstanceState.getBoolean(SAVE_KEY_SHOWN_DIALOG);
         mTvAuthenticationIdentityStep2.setEnabled(savedInstanceState.getBoolean(SAVE_KEY_STEP2_ENABLE, false));
+        mTitleText.setText(mTvAuthenticationIdentityStep2.isEnabled()
+                ? R.string.pilot_certification_title : R.string.auth_identity);
         mAuthStep.setVisibility(mIsOnlyRealNameAuth ? View.GONE : View.VISIBLE);
 
         // Runs only on first creation. After recreation the fragment manager restores the
