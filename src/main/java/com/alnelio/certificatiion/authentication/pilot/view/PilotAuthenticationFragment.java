@@ -405,11 +405,10 @@ public class PilotAuthenticationFragment extends BaseFragment implements IPilotC
         if (Activity.RESULT_OK == resultCode && data != null && data.getExtras() != null) {
             if (REQUEST_CODE_SELECT_PHOTOS == requestCode) {
                 List<String> imageUrlList = data.getExtras().getStringArrayList("newlySelectedImages");
-                // A result that would bring the total above 16 pictures raises a RuntimeException,
+                // A result that would bring the total above 16 pictures is ignored,
                 // e.g. 10 shown plus 7 picked gives 17.
                 if (imageUrlList != null && imageUrlList.size() + mSelectPicturesList.size() > 16) {
-                    throw new RuntimeException(
-                            " select too many pictures " + imageUrlList.size());
+                    return;
                 }
                 mPresenter.localImagePathConvertImageUrl(imageUrlList);
             }
