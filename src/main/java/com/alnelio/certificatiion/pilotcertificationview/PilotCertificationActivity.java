@@ -397,12 +397,12 @@ public class PilotCertificationActivity extends BaseActivity implements IPilotCe
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (RESULT_OK == resultCode && data != null && data.getExtras() != null) {
-            if (REQUEST_CODE_SELECT_PHOTOS == requestCode) {
+            if (REQUEST_CODE_SELECT_PHOTOS == requestCode || REQUEST_CODE_SELECT_PHOTO == requestCode) {
                 List<String> selectedLocalPaths = data.getExtras().getStringArrayList("newlySelectedImages");
                 // 16 is the same cap given to the grid adapter and used in selectPhotos. A
-                // combined count above it throws.
+                // combined count above it is ignored.
                 if (selectedLocalPaths != null && ((selectedLocalPaths.size() + mSelectPicturesList.size()) > 16)) {
-                    throw new RuntimeException(" select too many pictures " + selectedLocalPaths.size());
+                    return;
                 }
                 mPresenter.localImagePathConvertImageUrl(selectedLocalPaths);
 
