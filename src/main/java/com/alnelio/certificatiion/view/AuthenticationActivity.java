@@ -269,6 +269,7 @@ public class AuthenticationActivity extends BaseActivity implements View.OnClick
                 Intent intent = new Intent(AuthenticationActivity.this, PilotCertificationActivity.class);
                 Bundle bundle = new Bundle();
                 bundle.putBoolean("isRealNameThrough", false);
+                intent.putExtras(bundle);
                 startActivityForResult(intent, REQUEST_CODE_PILOT_CERTIFICATION);
                 break;
             case R.id.tv_authentication_agreement://提交认证协议
@@ -334,7 +335,7 @@ public class AuthenticationActivity extends BaseActivity implements View.OnClick
         super.onActivityResult(requestCode, resultCode, data);
         // Codes 1 and 2 are the ID-card photo picks. Only the first newly selected image is
         // processed.
-        if (1 == requestCode || (2 == requestCode && RESULT_OK == resultCode)) {
+        if ((1 == requestCode || 2 == requestCode) && RESULT_OK == resultCode) {
             if (data == null) {
                 return;
             }
