@@ -114,6 +114,8 @@ public class ClientDataSource implements IClientDataSource {
                     }
                 }
             }, netUUID);
+        } else {
+            clientDataListener.onFail(100, null);
         }
     }
 
@@ -146,6 +148,8 @@ public class ClientDataSource implements IClientDataSource {
                     }
                 }
             }, netUUID);
+        } else {
+            clientDataListener.onFail(100, null);
         }
 
     }
@@ -180,6 +184,8 @@ public class ClientDataSource implements IClientDataSource {
                     }
                 }
             }, netUUID);
+        } else {
+            clientDataListener.onFail(100, null);
         }
     }
 
