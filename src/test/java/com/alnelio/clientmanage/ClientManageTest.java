@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
@@ -69,6 +70,21 @@ public class ClientManageTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(ClientDetailInfoActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(7, next.getExtras().getInt("clientId"));
+    }
+
+    @Test
+    public void anEmptyReloadClearsTheList() {
+        TestServer.put(LIST, "{\"errorCode\":0,\"datas\":{\"customerList\":["
+                + "{\"customerId\":7,\"name\":\"Zhang San\",\"phone\":\"13800000001\"}]}}");
+        ActivityController<ClientListActivity> controller = Robolectric.buildActivity(ClientListActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ClientListActivity.class)).setup();
+        final RecyclerView list = controller.get().findViewById(R.id.recycler_view);
+        TestServer.await(() -> list.getAdapter().getItemCount() == 1);
+
+        // The last client was deleted elsewhere; coming back reloads the list.
+        TestServer.put(LIST, "{\"errorCode\":0,\"datas\":{\"customerList\":[]}}");
+        controller.pause().stop().restart().resume();
+        TestServer.await(() -> TestServer.count(LIST) == 2 && list.getAdapter().getItemCount() == 0);
     }
 
     @Test

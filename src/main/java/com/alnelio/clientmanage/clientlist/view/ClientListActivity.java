@@ -100,8 +100,7 @@ public class ClientListActivity extends BaseActivity implements IClientListView,
 
     @Override
     public void showClients(List<ClientBean> clients) {
-        // An empty result only shows a toast. The adapter ignores empty lists, so rows from an
-        // earlier load stay on screen.
+        // An empty result shows a toast and clears the rows of an earlier load.
         if (clients.isEmpty()) {
             CustomTools.showToast(R.string.no_data, false);
         }

@@ -56,9 +56,9 @@ public class ClientListAdapter extends RecyclerView.Adapter {
      * 外部替换所有数据
      */
     public void replaceAllData(List<ClientBean> clientBeanList) {
-        // A null or empty list returns without touching the current rows, so the previous data is
+        // A null list returns without touching the current rows, so the previous data is
         // kept.
-        if (clientBeanList == null || clientBeanList.isEmpty()) {
+        if (clientBeanList == null) {
             return;
         }
         mClientBeanList.clear();
@@ -81,7 +81,7 @@ public class ClientListAdapter extends RecyclerView.Adapter {
         Collections.sort(mClientBeanList);
         // Sorting after the insert places new rows by pinyin, not at the top. The change notice
         // spans the whole list.
-        notifyItemRangeChanged(0,mClientBeanList.size());
+        notifyDataSetChanged();
     }
 
     /**
@@ -98,7 +98,7 @@ public class ClientListAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new MyViewHolder(LayoutInflater.from(mContext), null);
+        return new MyViewHolder(LayoutInflater.from(mContext), parent);
     }
 
     @Override
