@@ -503,7 +503,7 @@ public class AddPlotActivity extends PlotAdderActivity implements IAddPlotView {
         // as one string under "lanLong".
         if (!TextUtils.isEmpty(getFarmlandGeom())) {
             bundle.putString(INTENT_KEY_FARMLAND_GEOM, getFarmlandGeom());
-        } else if (Double.compare(getLatitude(), -1) != 1) {
+        } else if (Double.compare(getLatitude(), -1) != 0) {
             bundle.putString("lanLong", TextUtils.concat(String.valueOf(getLatitude()), ",", String.valueOf(getLongitude())).toString());
         }
         Intent intent = new Intent(this, AddFarmlandActivity.class);
