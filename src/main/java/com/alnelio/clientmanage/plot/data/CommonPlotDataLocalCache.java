@@ -347,9 +347,9 @@ public class CommonPlotDataLocalCache {
      * @return 删除成功 true
      */
     public boolean deletePlot(PlotBean plotBean){
-        // A plot that is not stored gives a null key, so this call throws NullPointerException.
+        // A plot that is not stored gives a null key, so false is returned.
         UUID uuid = getUUid(plotBean);
-        return deletePlot(uuid);
+        return uuid != null && deletePlot(uuid);
     }
 
     /**

@@ -171,8 +171,6 @@ public class CommonePlotDataSource {
                                                 if (errorCode == RESULT_LOCK_SUCCESS) {
                                                     plotDataCommitListener.onCommitSuccess(response.getInfo());
 
-                                                    // The existence check guards deletePlot(PlotBean),
-                                                    // which throws for a plot that is not stored.
                                                     if(mPlotDataLocalCache.isExist(plotBean)){
                                                         mPlotDataLocalCache.deletePlot(plotBean);
                                                     }
