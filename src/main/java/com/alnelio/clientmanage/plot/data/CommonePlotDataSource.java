@@ -111,11 +111,12 @@ public class CommonePlotDataSource {
                         }
                     }
                 }
-                // No photo file exists, so the cached copy is removed. That delete throws
-                // NullPointerException if this plot is not in the cache.
+                // No photo file exists, so the cached copy, if any, is removed.
                 if(list.isEmpty()){
                     plotDataCommitListener.onCommitFail(RESULT_NO_PIC, null);
-                    mPlotDataLocalCache.deletePlot(plotBean);
+                    if(mPlotDataLocalCache.isExist(plotBean)){
+                        mPlotDataLocalCache.deletePlot(plotBean);
+                    }
                     return;
                 }
                 // Some photos are missing, so the commit stops and the cached copy is kept.
@@ -190,9 +191,9 @@ public class CommonePlotDataSource {
                                         @Override
                                         public void onFailure(int errorType, Request response) {
                                             if(isSaveLocal){
-                                                // After a failed post, a new entry is written under
-                                                // a fresh key, even when originUUid is set.
-                                                if (mPlotDataLocalCache.savePlotData(plotBean)) {
+                                                // After a failed post, the entry at originUUid is
+                                                // overwritten when it exists.
+                                                if (mPlotDataLocalCache.saveOrUpdate(originUUid, plotBean)) {
                                                     plotDataCommitListener.onCommitSuccess("本地保存成功");
                                                 } else if(mPlotDataLocalCache.isExist(plotBean)){
                                                     plotDataCommitListener.onCommitFail(RESULT_NO_NET,null);

@@ -140,13 +140,13 @@ public class PlotDataSource {
 
                                             @Override
                                             public void onFailure(int errorCode, Request request) {
-                                                // Falls back to savePlotData only when isSaveLocal
-                                                // is set, and without the uuid, unlike the offline
-                                                // saveOrUpdate. A failed save is reported as 100 if
-                                                // the plot is already stored, otherwise as 1500.
+                                                // Falls back to saveOrUpdate only when isSaveLocal
+                                                // is set, as offline. A failed save is reported as
+                                                // 100 if the plot is already stored, otherwise as
+                                                // 1500.
                                                 if (isSaveLocal) {
                                                     //失败则，直接保存本地
-                                                    if (mPlotDataLocalCache.savePlotData(plotBean)) {
+                                                    if (mPlotDataLocalCache.saveOrUpdate(uuid, plotBean)) {
                                                         plotDataCommitListener.onCommitSuccess("本地保存成功");
                                                     } else if (mPlotDataLocalCache.isExist(plotBean)) {
                                                         //本地已存在该条数据
