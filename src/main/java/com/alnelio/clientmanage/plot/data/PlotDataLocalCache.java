@@ -321,8 +321,11 @@ public class PlotDataLocalCache {
      * @return 删除成功 true
      */
     public boolean deletePlot(PlotBean plotBean){
-        // A plot that is not stored gives a null key, so this call throws NullPointerException.
+        // A plot that is not stored gives a null key, so nothing is deleted and false is returned.
         UUID uuid = getUUid(plotBean);
+        if(uuid == null){
+            return false;
+        }
         return deletePlot(uuid);
     }
 
