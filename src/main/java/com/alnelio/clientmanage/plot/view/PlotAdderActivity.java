@@ -224,6 +224,7 @@ public class PlotAdderActivity extends BaseActivity implements View.OnClickListe
             mCity = savedInstanceState.getParcelable(INSTANCE_KEY_CITY);
             mCounty = savedInstanceState.getParcelable(INSTANCE_KEY_COUNTY);
             mFullAddress = savedInstanceState.getString(INSTANCE_KEY_FULL_ADDRESS, null);
+            mTvLocation.setText(mFullAddress);
             mLongitude = savedInstanceState.getDouble(INSTANCE_KEY_LONGITUDE, 0);
             mLatitude = savedInstanceState.getDouble(INSTANCE_KEY_LATITUDE, 0);
             mPlotArea = savedInstanceState.getDouble(INSTANCE_KEY_PLOT_AREA, 0);
@@ -395,11 +396,12 @@ public class PlotAdderActivity extends BaseActivity implements View.OnClickListe
 
     @OnClick(R.id.tvContractNumber)
     protected void onTvContractNumberClick() {
-        // Callers must make sure approved contracts exist; the confirm dialog opens this only for
-        // a non-empty list. The chosen position indexes mApprovedContracts because items were
+        // Without approved contracts a prompt is shown instead; the confirm dialog opens this only
+        // for a non-empty list. The chosen position indexes mApprovedContracts because items were
         // built in the same order.
         if (mApprovedContracts == null || mApprovedContracts.isEmpty()) {
-            throw new RuntimeException(TAG + " no approved contracts to select!");
+            CustomTools.showToast(R.string.prompt_has_no_approved_contract, false);
+            return;
         }
         List<String> items = new ArrayList<>();
         for (ApprovedContractSummary ct : mApprovedContracts) {
@@ -423,6 +425,15 @@ public class PlotAdderActivity extends BaseActivity implements View.OnClickListe
     public void onDestroy() {
         // Cancels requests tied to this activity before teardown.
         NetWorkManager.cancelRequest(this);
+        try {
+            // The worker never polls its interrupt flag. What stops it from posting results is
+            // setting the field to null below, which the worker checks when it finishes. The
+            // NullPointerException branch covers a teardown with no pass running.
+            mProcessPicturesThread.interrupt();
+        } catch (NullPointerException e) {
+            LogUtil.v(TAG, "interrupt image process thread");
+        }
+        mProcessPicturesThread = null;
         super.onDestroy();
     }
 
@@ -465,23 +476,15 @@ public class PlotAdderActivity extends BaseActivity implements View.OnClickListe
     public void onResume() {
         super.onResume();
         // onActivityResult runs before onResume, so pictures just returned by the selector are
-        // compressed here. An empty pending list counts as compressed and starts no thread.
-        if (!newlySelectedPicturesCompressed()) {
+        // compressed here. An empty pending list counts as compressed and starts no thread, and a
+        // pass still running is left to finish.
+        if (mProcessPicturesThread == null && !newlySelectedPicturesCompressed()) {
             compressNewlySelectedPictures();
         }
     }
 
     @Override
     public void onPause() {
-        try {
-            // The worker never polls its interrupt flag. What stops it from posting results is
-            // setting the field to null below, which the worker checks when it finishes. The
-            // NullPointerException branch covers a pause with no pass running.
-            mProcessPicturesThread.interrupt();
-        } catch (NullPointerException e) {
-            LogUtil.v(TAG, "interrupt image process thread");
-        }
-        mProcessPicturesThread = null;
         super.onPause();
     }
 
@@ -495,7 +498,7 @@ public class PlotAdderActivity extends BaseActivity implements View.OnClickListe
     @OnClick(R.id.tbHasContract)
     protected void onTbHasContractClick() {
         // The confirm dialog's buttons decide the final toggle state and contract row.
-        if (!mTbHasContract.isChecked()) {
+        if (mTbHasContract.isChecked()) {
             showConfirmDialog();
         } else {
             setHasContractButtonState(false, false);
@@ -689,8 +692,8 @@ public class PlotAdderActivity extends BaseActivity implements View.OnClickListe
             mEtArea.requestFocus();
             return;
         }
-        // Zero, negative or tiny values are rejected as zero. A non-numeric entry does not reset
-        // this value, because getInputValues leaves mPlotArea unchanged when parsing fails.
+        // Zero, negative or tiny values are rejected as zero. A non-numeric entry is rejected too,
+        // because getInputValues sets mPlotArea to 0 when parsing fails.
         if (mPlotArea < 0.0000001f) {
             CustomTools.showToast("请重新输入亩数且亩数不得为0", false);
             mEtArea.requestFocus();
@@ -984,7 +987,7 @@ public class PlotAdderActivity extends BaseActivity implements View.OnClickListe
                     @SensorsDataInstrumented
                     public void onClick(View v) {
                         // Only a non-empty list reaches setHasContractButtonState(true, true),
-                        // whose contract chooser throws on an empty one.
+                        // whose contract chooser has nothing to offer on an empty one.
                         if (mApprovedContracts == null) {
                             fetchApprovedContracts();
                         } else if (mApprovedContracts.isEmpty()) {
@@ -1032,6 +1035,7 @@ public class PlotAdderActivity extends BaseActivity implements View.OnClickListe
             mPlotArea = Double.parseDouble(mEtArea.getText().toString());
         } catch (Exception e) {
             LogUtil.v(TAG, "invalid area input");
+            mPlotArea = 0;
         }
 
         mComment = mEtComment.getText() == null ? null : mEtComment.getText().toString();
@@ -1134,7 +1138,7 @@ public class PlotAdderActivity extends BaseActivity implements View.OnClickListe
                     }
                 }
 
-                // onPause clears mProcessPicturesThread, so a null field here means the pass was
+                // onDestroy clears mProcessPicturesThread, so a null field here means the pass was
                 // cancelled and nothing is posted back to the UI. Pictures that already got an
                 // mLocalPath stay done; the rest stay pending and the next onResume retries them.
                 if (mProcessPicturesThread != null) {
