@@ -32,8 +32,10 @@ public class CouponDataSource implements ICouponDataSource {
         NetWorkActions.getInstance().getCouponByState(couponState, new BaseRequest.Listener<CouponListNetBean>() {
             @Override
             public void onResponse(CouponListNetBean result, boolean isFromCache) {
-                if (result.getErrno() == 0) {
+                if (result != null && result.getErrno() == 0) {
                     listCouponListener.onSuccess(CouponDataConverter.couponDataDto2Do(result));
+                } else {
+                    listCouponListener.onFail(103, result == null ? null : result.getErrmsg());
                 }
             }
 

@@ -130,6 +130,8 @@ public class CouponFragment extends BaseFragment implements ICouponView, CouponA
     @Override
     public void hideloading() {
         super.hindLoading();
+        // Failures show no list, so pull-to-refresh is ended here too.
+        hiddenRefresh();
     }
 
     @Override

@@ -14,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
@@ -58,5 +59,12 @@ public class CouponFragmentTest {
         CouponActivity activity = Robolectric.buildActivity(CouponActivity.class).setup().get();
         final CouponFragment tab = firstTab(activity);
         TestServer.await(() -> tab.mLlCouponIsEmpty.getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void refusalIsShown() {
+        TestServer.put(LIST, "{\"errno\":5}");
+        CouponActivity activity = Robolectric.buildActivity(CouponActivity.class).setup().get();
+        TestServer.await(() -> ShadowToast.showedToast(activity.getString(com.alnelio.R.string.result_err)));
     }
 }
