@@ -65,10 +65,11 @@ public class CouponFragment extends BaseFragment implements ICouponView, CouponA
         // The presenter is created before any view is bound. Its callbacks may therefore arrive
         // before onCreateView.
         mPresenter = new CouponPresenter(new CouponDataSource(), this);
-        // When state is restored, only mCouponState is recovered here and no fetch is started.
-        // Only a fresh creation requests data.
+        // When state is restored, mCouponState is recovered from the saved state and data is
+        // requested again.
         if (savedInstanceState != null) {
             mCouponState = savedInstanceState.getInt(PASS_INTENT_KEY_COUPON_TYPE);
+            mPresenter.getCouponByState(mCouponState);
         } else {
             Bundle bundle = getArguments();
             if (bundle != null) {
