@@ -38,7 +38,7 @@ public class DbUtil {
      * Helpers are dropped along with the connection, so the next getter builds them on the DAOs of
      * a freshly opened session instead of the closed one.
      */
-    public static void resetDb() {
+    public static synchronized void resetDb() {
         if (sBroadcastNewsHelper != null) {
             sBroadcastNewsHelper = null;
         }
