@@ -83,11 +83,11 @@ public class EventType extends CommonEventType {
     /**
      * 取消植保需求fragment重新加载整个界面
      */
-    public static final int EPPO_DEMAN_FRAGMENT_DEMAN_CANCEL = (1 << 16) | (1 << 4) | (1 << 1);
+    public static final int EPPO_DEMAN_FRAGMENT_DEMAN_CANCEL = (1 << 16) | (1 << 4) | (1 << 2);
 
 
     /**
-     * Equals 65537 (bit 16 plus bit 0). Within this class several names share one int, so a new
+     * Equals 65537 (bit 16 plus bit 0). Within this class no two names may share one int, so a new
      * constant must be checked against every value here before it is added.
      */
     public static final int MAIN_UNIVERSITY_CLICK = (1 << 16) | (1 << 0);
