@@ -104,6 +104,18 @@ public class FarmerTest {
     }
 
     @Test
+    public void bindingWithAnUnreadableAreaShowsTheMessage() {
+        BindFarmerActivity activity = Robolectric.buildActivity(BindFarmerActivity.class,
+                withOrder(BindFarmerActivity.class)).setup().get();
+        ((EditText) activity.findViewById(R.id.mEtName)).setText("Sun Ba");
+        ((EditText) activity.findViewById(R.id.mEtPhone)).setText("13700000003");
+        ((EditText) activity.findViewById(R.id.mEtWorkArea)).setText(".");
+        activity.findViewById(R.id.tvComplete).performClick();
+        assertEquals(activity.getString(MessageCodeConverter.convertErrorCode2StrResId(1985)), ShadowToast.getTextOfLatestToast());
+        assertNull(TestServer.fields(BIND));
+    }
+
+    @Test
     public void deletingAFarmerAsksThenRefreshesTheList() {
         TestServer.put(LIST, "{\"errno\":0,\"data\":[{\"farmerId\":3,\"farmerName\":\"Zhao Liu\",\"phone\":\"13700000001\",\"workArea\":12.5},"
                 + "{\"farmerId\":4,\"farmerName\":\"Qian Qi\",\"phone\":\"13700000002\",\"workArea\":30}]}");

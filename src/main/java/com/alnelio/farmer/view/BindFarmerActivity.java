@@ -100,8 +100,12 @@ public class BindFarmerActivity extends BaseActivity implements IBindFarmerView 
                 if (TextUtils.isEmpty(mEtWorkArea.getText().toString())) {
                     workArea = -1;
                 } else {
-                    // Text that Double.parseDouble cannot read throws NumberFormatException.
-                    workArea = Double.parseDouble(mEtWorkArea.getText().toString());
+                    // Text that Double.parseDouble cannot read is passed on as -1 too.
+                    try {
+                        workArea = Double.parseDouble(mEtWorkArea.getText().toString());
+                    } catch (NumberFormatException e) {
+                        workArea = -1;
+                    }
                 }
                 // Binding runs only when the presenter accepts all four values.
                 if (mPresenter.checkInputValidity(name, phone, workArea, mOrderNumber)) {
