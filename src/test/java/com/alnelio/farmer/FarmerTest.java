@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
@@ -71,6 +72,20 @@ public class FarmerTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(BindFarmerActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("ORD-88", next.getExtras().getString("orderNumber"));
+    }
+
+    @Test
+    public void theListIsFetchedAgainAfterRotation() {
+        TestServer.put(LIST, "{\"errno\":0,\"data\":["
+                + "{\"farmerId\":3,\"farmerName\":\"Zhao Liu\",\"phone\":\"13700000001\",\"workArea\":12.5}]}");
+        ActivityController<ServiceFarmerActivity> controller = Robolectric.buildActivity(ServiceFarmerActivity.class,
+                withOrder(ServiceFarmerActivity.class)).setup();
+        TestServer.await(() -> ((RecyclerView) controller.get().findViewById(R.id.mRecyclerView)).getAdapter().getItemCount() == 1);
+
+        controller.recreate();
+        final RecyclerView list = controller.get().findViewById(R.id.mRecyclerView);
+        TestServer.await(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals("ORD-88", TestServer.fields(LIST).get("orderNumber"));
     }
 
     @Test

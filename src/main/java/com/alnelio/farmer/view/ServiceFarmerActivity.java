@@ -87,11 +87,11 @@ public class ServiceFarmerActivity extends BaseActivity implements IFarmerView, 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // After recreation no fetch starts here. The list stays empty until a refresh or a bind
-        // event reloads it.
+        // After recreation the list is fetched again for the restored order number.
         if (savedInstanceState != null) {
             mOrderNumber = savedInstanceState.getString(INTENT_PASS_KEY_ORDER_NUMBER);
             mIsBindFarmerSuccess = savedInstanceState.getBoolean(IS_BIND_FARMER_SUCCESS);
+            mPresenter.fetchFarmerByOrderNumber(mOrderNumber);
         } else {
             Bundle bundle = getIntent().getExtras();
             if (bundle != null) {
