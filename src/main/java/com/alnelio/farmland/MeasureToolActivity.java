@@ -25,6 +25,8 @@ import com.vividsolutions.jts.geom.GeometryFactory;
 import com.vividsolutions.jts.io.WKBWriter;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 /**
  * 说明：测亩工具
@@ -98,7 +100,7 @@ public class MeasureToolActivity extends EditMultiFarmlandActivity implements IT
         double squareMeters = MapAlgorithm.area(geometry);
         // 平方米换算为亩
         double mu = squareMeters * 0.0015;
-        DecimalFormat df = new DecimalFormat("#.#");
+        DecimalFormat df = new DecimalFormat("#.#", DecimalFormatSymbols.getInstance(Locale.US));
         // Keeps one decimal place with DecimalFormat's default half-even rounding, e.g. 1.46
         // becomes 1.5 and 1.04 becomes 1.
         mu = Double.parseDouble(df.format(mu));

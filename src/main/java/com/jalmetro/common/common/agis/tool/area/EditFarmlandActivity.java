@@ -52,6 +52,7 @@ import com.vividsolutions.jts.geom.GeometryFactory;
 import com.vividsolutions.jts.io.ParseException;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
@@ -671,7 +672,7 @@ public abstract class EditFarmlandActivity extends BaseMelriNiaMapActivity
      * 3.14159 becomes 3.1.
      */
     public double getArea() {
-        DecimalFormat df = new DecimalFormat("#.#");
+        DecimalFormat df = new DecimalFormat("#.#", DecimalFormatSymbols.getInstance(Locale.US));
         return Double.parseDouble(df.format(this.mSumArea));
     }
 

@@ -12,6 +12,7 @@ import com.vividsolutions.jts.geom.Coordinate;
 import com.vividsolutions.jts.geom.Geometry;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -301,7 +302,7 @@ public class MeasureFarmlandManager implements
         // Nothing is computed without an area listener.
         if (mAreaChange != null) {
             double sum = 0.0;
-            DecimalFormat decimalFormat = new DecimalFormat("#.#");
+            DecimalFormat decimalFormat = new DecimalFormat("#.#", DecimalFormatSymbols.getInstance(Locale.US));
             for (FarmlandLayer layer : mFarmlandLayers) {
                 Geometry geom = layer.getGeometry();
                 double dArea = MapAlgorithm.area(geom);
