@@ -110,7 +110,8 @@ public class FormActivity extends BaseActivity implements IFormPageView {
         if (savedInstanceState != null) {
             //恢复保存的Form
             Serializable formData = savedInstanceState.getSerializable(SAVE_KEY_FORM_DATA);
-            if ((formData != null) && (formData instanceof FormDataBean)) {
+            if ((formData != null) && (formData instanceof FormDataBean)
+                    && ((FormDataBean) formData).getPageDataBean() != null) {
                 //有保存的数据，取出来直接显示
                 showPage(((FormDataBean) formData).getPageDataBean());
                 showListData(((FormDataBean) formData).getItemLists());
@@ -123,7 +124,7 @@ public class FormActivity extends BaseActivity implements IFormPageView {
                 mPresenter.getFormTemplate(mTemplateId);
             } else {
                 //从网络获取表单数据
-                mPresenter.getFormData(mFormDataId,mFormDataId);
+                mPresenter.getFormData(mTemplateId,mFormDataId);
             }
         }
     }
