@@ -252,7 +252,7 @@ public class BroadcastFragment extends BaseFragment implements
     @Override
     public void refreshFail(int code, String message) {
         EspressoIdlingResource.decrement();
-        refreshEndTime(message);
+        refreshEndTime("");
         CustomTools.showToast(message, false);
     }
 
@@ -268,10 +268,11 @@ public class BroadcastFragment extends BaseFragment implements
             if (!TextUtils.equals(md5, mLastLoadMoreDataMd5)) {
                 if (!mBroadcastMessageModelLinkedList.containsAll(list)) {
                     mBroadcastMessageModelLinkedList.addAll(list);
+                    int oldRowCount = mLinkedList.size();
                     modelList2NewDocList(list, mLinkedList, false);
                     mLastLoadMoreDataMd5 = md5;
                     mBroadcastMessageAdapter.notifyItemRangeInserted(
-                            mBroadcastMessageAdapter.getItemCount(), list.size());
+                            oldRowCount, mLinkedList.size() - oldRowCount);
                 }
             }
         } else {
