@@ -199,7 +199,6 @@ public class MainWorkFragment extends BaseFragment {
     }
     if (fragment.isAdded()) {
       transaction.show(fragment);
-      passParameter(mCurrentFragment, currentTabId);
     } else {
       transaction.add(R.id.main_fragment_layout_content, fragment);
     }
@@ -295,7 +294,7 @@ public class MainWorkFragment extends BaseFragment {
   public void hindFragment() {
     // Does nothing while detached or before any child has been selected.
     if (getActivity() != null && mCurrentFragment != null) {
-      FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
+      FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
       transaction.hide(mCurrentFragment);
       transaction.commit();
     }
@@ -306,7 +305,7 @@ public class MainWorkFragment extends BaseFragment {
    */
   public void showFragment() {
     if (getActivity() != null && mCurrentFragment != null) {
-      FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
+      FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
       transaction.show(mCurrentFragment);
       transaction.commit();
     }
