@@ -130,8 +130,8 @@ public class MyHasSettlementOrderFragment extends BaseFragment implements OnItem
                     // 10001 is load more: the page is appended to what is already shown.
                     case 10001:
                         hindLoading();
-                        // Sets the base for the next load-more request to size, which is 20.
-                        number = size;
+                        // Advances the base for the next load-more request by size, which is 20.
+                        number += size;
                         mOrderRefreshLayout.endLoadingMore();
                         if (currentList!=null&&!currentList.isEmpty()){
                             mArrayList.addAll(currentList);

@@ -129,9 +129,9 @@ public class MyHomeWorkOrderFragment extends BaseFragment implements OnItemClick
                         refreshEndTime("");
                         break;
                     // 10001 is load more: the page is appended. The base for the next request
-                    // becomes size, which is 20.
+                    // advances by size, which is 20.
                     case 10001:
-                        number = size;
+                        number += size;
                         mOrderRefreshLayout.endLoadingMore();
                         if (currentList != null && !currentList.isEmpty()) {
                             mArrayList.addAll(currentList);
