@@ -107,7 +107,20 @@ public class MyHomeWorkOrderFragment extends BaseFragment implements OnItemClick
 
     private void getOrderListData(int state, int number) {
         // The user id is sent as a string; number is the offset of the first record wanted.
-        NetWorkActions.getInstance().getOrderList(state, "" + AccountInfo.getInstance().getUserId(), number, orderListBeanListener, TAG);
+        final int action = mAction;
+        NetWorkActions.getInstance().getOrderList(state, "" + AccountInfo.getInstance().getUserId(), number, new BaseRequest.Listener<OrderListBean>() {
+            @Override
+            public void onResponse(OrderListBean result, boolean isFromCache) {
+                mAction = action;
+                orderListBeanListener.onResponse(result, isFromCache);
+            }
+
+            @Override
+            public void onFailure(int errorCode, Request response) {
+                mAction = action;
+                orderListBeanListener.onFailure(errorCode, response);
+            }
+        }, TAG);
     }
 
     private BaseRequest.Listener<OrderListBean> orderListBeanListener = new BaseRequest.Listener<OrderListBean>() {

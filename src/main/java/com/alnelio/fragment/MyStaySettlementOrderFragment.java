@@ -137,7 +137,20 @@ public class MyStaySettlementOrderFragment extends BaseFragment implements OnIte
      * 获取订单列表数据
      */
     private void getOrderListData(int state, int offset) {
-        NetWorkActions.getInstance().getOrderList(state, AccountInfo.getInstance().getUserId() + "", offset, orderListBeanListener, TAG);
+        final int action = mAction;
+        NetWorkActions.getInstance().getOrderList(state, AccountInfo.getInstance().getUserId() + "", offset, new BaseRequest.Listener<OrderListBean>() {
+            @Override
+            public void onResponse(OrderListBean result, boolean isFromCache) {
+                mAction = action;
+                orderListBeanListener.onResponse(result, isFromCache);
+            }
+
+            @Override
+            public void onFailure(int errorCode, Request response) {
+                mAction = action;
+                orderListBeanListener.onFailure(errorCode, response);
+            }
+        }, TAG);
     }
 
     @Override
