@@ -184,12 +184,18 @@ public class MainWorkFragment extends BaseFragment {
      */
     private synchronized OrderManageFragment getOrderFragment() {
         if (null == mWorkOrderFragment) {
+            mWorkOrderFragment = (OrderManageFragment) getChildFragmentManager().findFragmentByTag(OrderManageFragment.class.getName());
+        }
+        if (null == mWorkOrderFragment) {
             mWorkOrderFragment = new OrderManageFragment();
         }
         return mWorkOrderFragment;
     }
 
     private synchronized TaskManageFragment getTaskFragment() {
+        if (null == mWorkTaskFragment) {
+            mWorkTaskFragment = (TaskManageFragment) getChildFragmentManager().findFragmentByTag(TaskManageFragment.class.getName());
+        }
         if (null == mWorkTaskFragment) {
             mWorkTaskFragment = new TaskManageFragment();
         }
@@ -206,11 +212,16 @@ public class MainWorkFragment extends BaseFragment {
         FragmentTransaction fragmentTransaction = getChildFragmentManager().beginTransaction();
         if (mCurrentFragment != null) {
             fragmentTransaction.hide(mCurrentFragment);
+        } else {
+            Fragment other = fragment == getOrderFragment() ? getTaskFragment() : getOrderFragment();
+            if (other.isAdded()) {
+                fragmentTransaction.hide(other);
+            }
         }
         if (fragment.isAdded()) {
             fragmentTransaction.show(fragment);
         } else {
-            fragmentTransaction.add(R.id.main_fragment_layout_content, fragment);
+            fragmentTransaction.add(R.id.main_fragment_layout_content, fragment, fragment.getClass().getName());
         }
         fragmentTransaction.commitAllowingStateLoss();
         mCurrentFragment = fragment;
