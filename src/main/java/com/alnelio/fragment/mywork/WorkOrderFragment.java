@@ -166,6 +166,7 @@ public class WorkOrderFragment extends BaseFragment implements RefreshLayout.Ref
 
     @Override
     public void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 
@@ -472,13 +473,14 @@ public class WorkOrderFragment extends BaseFragment implements RefreshLayout.Ref
      * @param position 订单位置
      */
     private void deleteOrder(String orderNumber, int deleteOrderType, int position) {
-        // Success only hides loading; this method does not change the list.
+        // Success hides loading and reloads the list.
         showLoading();
         IDemandRepository demandRepository=new DemandRepository();
         demandRepository.deleteDemandAsyn(orderNumber, String.valueOf(deleteOrderType),new IDemandRepository.IOnDemandDataListener<String>() {
             @Override
             public void onSucceed(String demandData) {
                 hindLoading();
+                prepareFetchData(true);
             }
 
             @Override

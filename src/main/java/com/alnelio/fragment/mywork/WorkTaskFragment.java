@@ -147,6 +147,7 @@ public class WorkTaskFragment extends BaseFragment implements RefreshLayout.Refr
     @Override
     public void onDestroy() {
         Log.i("BaseFragment", "++++onDestroy");
+        mHandler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 
