@@ -433,7 +433,7 @@ public class WorkTaskFragment extends BaseFragment implements RefreshLayout.Refr
     }
 
     private void deleteLocalTask(final int deletePosition) {
-        List<TaskAdapter.TaskListVo> taskAdapterList = mTaskAdapter.getList();
+        List<OrderTaskAdapter.OrderTaskDigestBeanWrapper> taskAdapterList = mOrderTaskAdapter.getList();
         if(taskAdapterList!=null&&!taskAdapterList.isEmpty()){
             taskAdapterList.remove(deletePosition);
             mOrderTaskAdapter.notifyItemRemoved(deletePosition);
