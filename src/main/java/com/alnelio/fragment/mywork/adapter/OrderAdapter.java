@@ -132,6 +132,9 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.ViewHolder> 
                         .build(),
                         null
                 );
+            } else {
+                ImageLoader.getInstance().cancelDisplayTask(holder.mOrderItemPlotImage);
+                holder.mOrderItemPlotImage.setImageResource(R.drawable.default_banner_small);
             }
 
             // The same checkPrice-formatted area is used here and in mMu below.
@@ -162,6 +165,7 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.ViewHolder> 
             } catch (NumberFormatException | NullPointerException e) {
                 e.printStackTrace();
             }
+            holder.mOrderState.setText("");
             // Self-run orders use ProprietaryOrderStateEnum and hide the bottom bar and divider
             // line. All other orders go through OrderStateEnum.
             if (String.valueOf(OrderEnum.SELF_ORDER.getValue()).equals(orderInfoBean.getUserOrderType())) {
@@ -176,6 +180,8 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.ViewHolder> 
                     }
                 }
             } else {
+                holder.mRlOrderButtom.setVisibility(View.VISIBLE);
+                holder.mHorizontalline.setVisibility(View.VISIBLE);
                 OrderStateEnum orderState = OrderStateEnum.getEnum(orderStateValue);
                 if (orderState != null) {
                     holder.mOrderState.setText(OrderStateHelper.getNameFromPilotPerspetive(orderState));
