@@ -123,6 +123,9 @@ public class TaskAdapter extends RecyclerView.Adapter<TaskAdapter.ViewHolder> {
                         .build(),
                         null
                 );
+            } else {
+                ImageLoader.getInstance().cancelDisplayTask(holder.mOrderItemPlotImage);
+                holder.mOrderItemPlotImage.setImageDrawable(null);
             }
 
             String area = null;
@@ -179,9 +182,9 @@ public class TaskAdapter extends RecyclerView.Adapter<TaskAdapter.ViewHolder> {
                     public boolean onLongClick(View v) {
                         // Task rows always report type 3 to the long-click listener.
                         mOnItemLongClickListener.onItemLongClick(myItemBean.getOrderNumber(),3,position);
-                        // Returning false lets the row's click listener also fire after a long
-                        // press.
-                        return false;
+                        // Returning true consumes the long press, so the row's click listener
+                        // does not also fire.
+                        return true;
                     }
                 });
             }
