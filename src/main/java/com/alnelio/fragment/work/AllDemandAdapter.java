@@ -78,6 +78,9 @@ public class AllDemandAdapter extends RecyclerView.Adapter<AllDemandAdapter.View
             String thumbnailUrl = ImageUtils.getOssImgThumbnailUrl(myItemBean.getPictureUrl(), PLOT_THUMBNAIL_WIDTH_MAX, PLOT_THUMBNAIL_HEIGHT_MAX); // 设置缩略图 标准画质
             ImageLoader.getInstance().displayImage(thumbnailUrl, holder.order_item_plot_image, new DisplayImageOptions.Builder()
                     .showImageOnLoading(R.drawable.default_banner_small).cacheInMemory(true).cacheOnDisk(true).displayer(new RoundedBitmapDisplayer(PhoneUtils.dip2px(4.5f))).build(), null);
+        } else {
+            ImageLoader.getInstance().cancelDisplayTask(holder.order_item_plot_image);
+            holder.order_item_plot_image.setImageResource(R.drawable.default_banner_small);
         }
 
         // Despite the name, this holds the area in mu. An area of 3.5 becomes "3.5". Zero or
