@@ -84,6 +84,9 @@ public class AllOrderAdapter extends RecyclerView.Adapter<AllOrderAdapter.ViewHo
             // Shows default_banner_small while loading, caches in memory and on disk, and rounds
             // the corners by 4.5 dp converted to pixels.
             ImageLoader.getInstance().displayImage(url, holder.order_item_plot_image, new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.default_banner_small).cacheInMemory(true).cacheOnDisk(true).displayer(new RoundedBitmapDisplayer(PhoneUtils.dip2px(4.5f))).build(), null);
+        } else {
+            ImageLoader.getInstance().cancelDisplayTask(holder.order_item_plot_image);
+            holder.order_item_plot_image.setImageResource(R.drawable.default_banner_small);
         }
         holder.cropsNoteText.setText((myItemBean.getCrops_name()) + "/" + CustomTools.checkPrice(myItemBean.getArea()) + "亩");
         holder.priceText.setText(CustomTools.checkPrice(myItemBean.getUnit_prices()) + "元/亩");
@@ -109,8 +112,7 @@ public class AllOrderAdapter extends RecyclerView.Adapter<AllOrderAdapter.ViewHo
         // getState() must hold a decimal integer string. A null or non-numeric value makes
         // Integer.parseInt throw NumberFormatException, and the bind fails.
         int state = Integer.parseInt(myItemBean.getState());
-        // States outside 2–12 set neither text nor color, so the label keeps whatever it held
-        // before.
+        // States outside 2–12 show an empty label.
         switch (state) {
             case 2:
                 holder.orderState.setText("待接单");
@@ -156,6 +158,9 @@ public class AllOrderAdapter extends RecyclerView.Adapter<AllOrderAdapter.ViewHo
             case 12:
                 holder.orderState.setText("已取消");
                 holder.orderState.setTextColor(mContext.getResources().getColor(R.color.text_prompt));
+                break;
+            default:
+                holder.orderState.setText("");
                 break;
         }
 
