@@ -71,6 +71,9 @@ public class AllTaskAdapter extends RecyclerView.Adapter<AllTaskAdapter.ViewHold
         if (!TextUtils.isEmpty(myItemBean.getFarmlandUrl())) {
             String url = ImageUtils.getOssImgThumbnailUrl(myItemBean.getFarmlandUrl(), PLOT_THUMBNAIL_WIDTH_MAX, PLOT_THUMBNAIL_HEIGHT_MAX);
             ImageLoader.getInstance().displayImage(url, holder.order_item_plot_image, new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.default_banner_small).cacheInMemory(true).cacheOnDisk(true).displayer(new RoundedBitmapDisplayer(PhoneUtils.dip2px(4.5f))).build(), null);
+        } else {
+            ImageLoader.getInstance().cancelDisplayTask(holder.order_item_plot_image);
+            holder.order_item_plot_image.setImageResource(R.drawable.default_banner_small);
         }
         // Only a positive area becomes text; zero or a negative area passes null to
         // CustomTools.checkPrice. String.valueOf keeps the double form, e.g. 12.5 gives "12.5" and
