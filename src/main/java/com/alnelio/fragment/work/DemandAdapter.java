@@ -66,6 +66,9 @@ public class DemandAdapter extends RecyclerView.Adapter<DemandAdapter.ViewHolder
         if (!TextUtils.isEmpty(myItemBean.getPictureUrl())) {
             String url = ImageUtils.getOssImgThumbnailUrl(myItemBean.getPictureUrl(), PLOT_THUMBNAIL_WIDTH_MAX, PLOT_THUMBNAIL_HEIGHT_MAX);
             ImageLoader.getInstance().displayImage(url, holder.order_item_plot_image, new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.default_banner_small).cacheInMemory(true).cacheOnDisk(true).displayer(new RoundedBitmapDisplayer(PhoneUtils.dip2px(4.5f))).build(), null);
+        } else {
+            ImageLoader.getInstance().cancelDisplayTask(holder.order_item_plot_image);
+            holder.order_item_plot_image.setImageResource(R.drawable.default_banner_small);
         }
         // Zero or a negative area passes null to checkPrice. A positive area becomes text through
         // String.valueOf, e.g. 40 gives "40.0".
