@@ -88,6 +88,9 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.ViewHolder> 
                     new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.default_banner_small)
                             .cacheInMemory(true).cacheOnDisk(true).displayer(new RoundedBitmapDisplayer(PhoneUtils.dip2px(4.5f))).build(), null);
 
+        } else {
+            ImageLoader.getInstance().cancelDisplayTask(holder.order_item_plot_image);
+            holder.order_item_plot_image.setImageResource(R.drawable.default_banner_small);
         }
 
         // The area goes through checkPrice twice, here and for the mu field below, so both show
@@ -174,8 +177,9 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.ViewHolder> 
                 holder.orderState.setTextColor(mContext.getResources().getColor(R.color.text_prompt));
                 break;
 
-            // Unlisted states leave the label text and color as they already are.
+            // Unlisted states show an empty label.
             default:
+                holder.orderState.setText("");
                 break;
         }
 
