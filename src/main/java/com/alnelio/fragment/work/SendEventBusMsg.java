@@ -31,4 +31,12 @@ public class SendEventBusMsg {
     public int getLevel2() {
         return level2;
     }
+
+    public String getLevel1Name() {
+        return level1Name;
+    }
+
+    public String getLevel2Name() {
+        return level2Name;
+    }
 }
