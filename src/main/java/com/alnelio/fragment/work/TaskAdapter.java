@@ -87,6 +87,9 @@ public class TaskAdapter extends RecyclerView.Adapter<TaskAdapter.ViewHolder> {
                     new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.default_banner_small)
                             .cacheInMemory(true).cacheOnDisk(true).displayer(new RoundedBitmapDisplayer(PhoneUtils.dip2px(4.5f))).build(), null);
 
+        } else {
+            ImageLoader.getInstance().cancelDisplayTask(holder.order_item_plot_image);
+            holder.order_item_plot_image.setImageResource(R.drawable.default_banner_small);
         }
 
 
