@@ -295,28 +295,28 @@ public class WorkAllFragment extends BaseFragment implements RefreshLayout.Refre
                     ArrayList<WorkAllDataBean.DatasEntity.OrderStateEntity> orderList = result.getDatas().getOrderState();
                     ArrayList<WorkAllDataBean.DatasEntity.TaskListEntity> taskList = result.getDatas().getTaskList();
                     ArrayList<WorkAllDataBean.DatasEntity.DemandEntity> demandList = result.getDatas().getDemand();
-                    LogUtil.i("BaseFragment", "orderListSize:"+orderList.size()+",taskListSize:"+taskList.size()+",demandListSize:"+demandList.size());
+                    LogUtil.i("BaseFragment", "orderListSize:"+(null == orderList ? 0 : orderList.size())+",taskListSize:"+(null == taskList ? 0 : taskList.size())+",demandListSize:"+(null == demandList ? 0 : demandList.size()));
                     // 控制更多按钮的出现
-                    if (null != orderList && orderList.size() <= 2){
+                    if (null == orderList || orderList.size() <= 2){
                         mRlOrderMore.setVisibility(View.GONE);
                     }else{
                         mRlOrderMore.setVisibility(View.VISIBLE);
                         orderList.remove(2);
                     }
-                    if (null != taskList && taskList.size() <=2){
+                    if (null == taskList || taskList.size() <=2){
                         mRlTaskMore.setVisibility(View.GONE);
                     }else{
                         mRlTaskMore.setVisibility(View.VISIBLE);
                         taskList.remove(2);
                     }
-                    if (null != demandList && demandList.size() <=2){
+                    if (null == demandList || demandList.size() <=2){
                         mRlDemandMore.setVisibility(View.GONE);
                     }else {
                         mRlDemandMore.setVisibility(View.VISIBLE);
                         demandList.remove(2);
                     }
-                    mOrderAdapter.setList(mCtx, orderList);
-                    mTaskAdapter.setList(mCtx, taskList);
+                    mOrderAdapter.setList(mCtx, null == orderList ? new ArrayList<>() : orderList);
+                    mTaskAdapter.setList(mCtx, null == taskList ? new ArrayList<>() : taskList);
                     mDemandAdapter.setList(mCtx, demandList);
                 }else {
                     refreshEndTime(result.getInfo());
