@@ -143,7 +143,7 @@ public class WorkTaskFragment extends BaseFragment implements RefreshLayout.Refr
                     public void onFailure(int errorCode, Request response) {
                         // A network failure still ends the refresh, with the generic network error
                         // text.
-                        refreshEndTime(getString(R.string.network_err));
+                        refreshEndTime(mCtx.getString(R.string.network_err));
                     }
                 }, taskRequest);
     }
