@@ -233,9 +233,9 @@ public class ChangePasswordActivity extends BaseActivity implements View.OnClick
                     int patternLength = patternYes.length();
 
                     // Takes the four characters after the last "是". Example: in "abc是1234。" the
-                    // "是" is at 3, so 3 + 1 + 4 = 8 < 9 and the code is "1234". The strict < needs
-                    // at least one character after the code, and index > 0 rejects a leading "是".
-                    if (index > 0 && index + patternLength + 4 < content.length()) {
+                    // "是" is at 3, so 3 + 1 + 4 = 8 <= 9 and the code is "1234". The code may end
+                    // the message, and index > 0 rejects a leading "是".
+                    if (index > 0 && index + patternLength + 4 <= content.length()) {
                         String code = content.substring(index + patternLength,
                                 index + patternLength + 4);
                         mEditCode.setText(code);
