@@ -140,7 +140,7 @@ public class LoginPassWordActivity extends BaseActivity {
                 if (flag) {
                     // After each input-type change the cursor is put back at the end of any text
                     // already typed.
-                    verificationEditText.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    verificationEditText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     if (!TextUtils.isEmpty(verificationEditText.getText().toString())){
                         verificationEditText.setSelection(verificationEditText.getText().toString().length());
                     }
@@ -158,7 +158,7 @@ public class LoginPassWordActivity extends BaseActivity {
             case R.id.show_rl:
                 flag = !flag;
                 if (flag) {
-                    verificationEditText.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    verificationEditText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     if (!TextUtils.isEmpty(verificationEditText.getText().toString())){
                         verificationEditText.setSelection(verificationEditText.getText().toString().length());
                     }
