@@ -8,6 +8,8 @@ import com.alnelio.login.data.bean.UserInfoNetBean;
 import com.alnelio.utils.PilotAuthenticationStateEnum;
 import com.alnelio.utils.RealNameAuthenticationStateEnum;
 
+import java.math.BigDecimal;
+
 /**
  * Checks login response data and converts it to UserInfoBean.
  */
@@ -110,7 +112,7 @@ public class UserInfoConverter {
         }
         // Yuan to cents by truncation, e.g. "12.5" gives 1250. Any fraction of a cent is dropped.
         // Results beyond int range saturate at Integer.MAX_VALUE or MIN_VALUE.
-        int walletBalanceInCent = (int) (Double.parseDouble(dto.getWalletBalanceInYuan()) * 100.0);
+        int walletBalanceInCent = (int) BigDecimal.valueOf(Double.parseDouble(dto.getWalletBalanceInYuan())).movePointRight(2).doubleValue();
         // A null or empty count becomes 0. Validation has already ensured any other value parses.
         int teamMemberCount = (StringUtil.isEmpty(dto.getTeamMemberCount())) ? 0 : Integer.parseInt(dto.getTeamMemberCount());
         return new UserInfoBean(dto.getToken(), dto.getUserId(), dto.getPhone(), dto.getName(), dto.hasPassword(), role, authState, pilotAuthenticationState, dto.getFullAddress(), workCapability, walletBalanceInCent, dto.getTeamName(), teamMemberCount);
