@@ -205,7 +205,7 @@ public class UserInfoRepository implements IUserInfoRepository {
         AccountInfo.getInstance().setAddress(loginInfo.getFullAddress());
         // Cents back to yuan with two decimals, e.g. 1250 becomes "12.50". Locale.CHINA keeps the
         // dot as the decimal separator.
-        AccountInfo.getInstance().setWalletBalanan(CustomTools.checkPrice(String.format(Locale.CHINA, "%.2f", loginInfo.getWalletBalanceInCent() / 100.0f)));
+        AccountInfo.getInstance().setWalletBalanan(CustomTools.checkPrice(String.format(Locale.CHINA, "%.2f", loginInfo.getWalletBalanceInCent() / 100.0)));
         // A work capability or team count that was missing is stored as "0".
         AccountInfo.getInstance().setHomeWork(String.valueOf(loginInfo.getWorkCapability()));
         AccountInfo.getInstance().setTeamName(loginInfo.getTeamName());
