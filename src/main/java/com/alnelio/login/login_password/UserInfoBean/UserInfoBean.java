@@ -67,7 +67,8 @@ public class UserInfoBean {
                 ", team_people_number='" + team_people_number + '\'' +
                 ", state='" + state + '\'' +
                 ", hasPw=" + hasPw +
-                "\', scope=" + scope + '\'' +
+                ", pilotType='" + pilotType + '\'' +
+                ", scope='" + scope + '\'' +
                 '}';
     }
 
