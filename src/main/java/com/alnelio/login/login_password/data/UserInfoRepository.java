@@ -61,6 +61,9 @@ public class UserInfoRepository implements IUserInfoRepository {
             }
 
             String uid = loginSuccessEntity.getUserId();
+            PilotTypeEnum pilotTypeEnum = PilotTypeEnum.getEnum(Integer.parseInt(userInfoBean.getPilotType()));
+            PilotSigningStateEnum pilotSigningStateEnum = PilotSigningStateEnum.getEnum(Integer.parseInt(userInfoBean.getType()));
+            boolean stateIsZero = bean.getDatas().getLoginSuccess().getState().equals("0");
             // This key is written before AccountInfo, and UserTokenRepository.deleteToken removes
             // it on logout.
             Preferences.build(mContext).putString("userId", uid);
@@ -71,15 +74,15 @@ public class UserInfoRepository implements IUserInfoRepository {
             AccountInfo.getInstance().setUserName(userInfoBean.getLiable_name());
             AccountInfo.getInstance().setFundBalance(userInfoBean.getTotal());
             AccountInfo.getInstance().setScope(userInfoBean.getScope());
-            // parseInt throws on null or non-numeric text. The catch then returns FAIL after
-            // userId, token, phone and the other fields above were already stored.
-            AccountInfo.getInstance().setPilotType(PilotTypeEnum.getEnum(Integer.parseInt(userInfoBean.getPilotType())));
+            // parseInt throws on null or non-numeric text. It runs before anything is stored, so
+            // the catch returns FAIL with nothing written.
+            AccountInfo.getInstance().setPilotType(pilotTypeEnum);
             AccountInfo.getInstance().setState(userInfoBean.getState());
-            AccountInfo.getInstance().setPilotSigningState(PilotSigningStateEnum.getEnum(Integer.parseInt(userInfoBean.getType())));
+            AccountInfo.getInstance().setPilotSigningState(pilotSigningStateEnum);
 
             // When state is anything but "0", the address, team, wallet, work and team-size values
             // keep whatever AccountInfo held before.
-            if (bean.getDatas().getLoginSuccess().getState().equals("0")) {
+            if (stateIsZero) {
                 AccountInfo.getInstance().setAddress(userInfoBean.getPosition_county_id());
                 AccountInfo.getInstance().setTeamName(userInfoBean.getTeam_name());
                 AccountInfo.getInstance().setFundBalance(userInfoBean.getTotal());
