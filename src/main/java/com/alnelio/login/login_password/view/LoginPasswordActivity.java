@@ -153,7 +153,7 @@ public class LoginPasswordActivity extends BaseActivity implements ILoginPasswor
         mImgShowPassword.setSelected(true);
         // Changing the input type can move the cursor, so it is put back at the end of any entered
         // text.
-        mLoginEditTextVerification.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+        mLoginEditTextVerification.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
         if (!TextUtils.isEmpty(mLoginEditTextVerification.getText().toString())) {
             mLoginEditTextVerification.setSelection(mLoginEditTextVerification.getText().toString().length());
         }
