@@ -229,13 +229,11 @@ public class InputSmsPresenter implements IInputSmsPresenter {
                             break;
 
                         default:
+                            // 登录失败,提示错误信息
                             mView.showToast(errorCode, errorMessage);
                             break;
                     }
                 }
-
-                // 登录失败,提示错误信息
-                mView.showToast(errorCode, errorMessage);
             }
 
         });
