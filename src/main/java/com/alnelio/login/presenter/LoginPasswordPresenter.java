@@ -105,6 +105,9 @@ public class LoginPasswordPresenter implements ILoginPasswordPresenter {
                         }
                     });
                 } else {
+                    if (!EspressoIdlingResource.getIdlingResource().isIdleNow()) {
+                        EspressoIdlingResource.decrement();
+                    }
                     mLoginPasswordView.showToast(1404, null);
                     mLoginPasswordView.hideLoading4Login();
                 }
@@ -115,6 +118,9 @@ public class LoginPasswordPresenter implements ILoginPasswordPresenter {
             @Override
             public void onResult(int errCode, boolean isUserRegister) {
                 if (!isUserRegister) {
+                    if (!EspressoIdlingResource.getIdlingResource().isIdleNow()) {
+                        EspressoIdlingResource.decrement();
+                    }
                     mLoginPasswordView.showToast(errCode, null);
                     mLoginPasswordView.hideLoading4Login();
                 }
