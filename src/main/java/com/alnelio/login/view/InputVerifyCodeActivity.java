@@ -176,6 +176,7 @@ public class InputVerifyCodeActivity extends BaseActivity implements View.OnClic
     public void showInputPicVerificationError(String key) {
         mVerifyErrorTip.setVisibility(View.VISIBLE);
         mInputVerifyCodeWidget.cleanInput();
+        mInputVerifyCode = null;
         mKey = key;
     }
 
