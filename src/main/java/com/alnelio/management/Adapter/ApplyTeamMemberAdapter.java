@@ -84,6 +84,8 @@ public class ApplyTeamMemberAdapter extends RecyclerView.Adapter<ApplyTeamMember
 
             holder.mHorizontalLine.setVisibility(View.INVISIBLE);
 
+        } else {
+            holder.mHorizontalLine.setVisibility(View.VISIBLE);
         }
         if (!TextUtils.isEmpty(addTeamBeam.getHeadUrl())) {
 
@@ -95,16 +97,23 @@ public class ApplyTeamMemberAdapter extends RecyclerView.Adapter<ApplyTeamMember
                             .cacheOnDisk(true)
                             .displayer(new RoundedBitmapDisplayer(PhoneUtils.dip2px(5)))
                             .build(), null);
+        } else {
+            ImageLoader.getInstance().cancelDisplayTask(holder.mIvHead);
+            holder.mIvHead.setImageResource(R.drawable.image_empty);
         }
 
         if (!TextUtils.isEmpty(addTeamBeam.getLiableName())) {
 
             holder.mTvPilotName.setText(addTeamBeam.getLiableName());
+        } else {
+            holder.mTvPilotName.setText("");
         }
 
         if (!TextUtils.isEmpty(addTeamBeam.getTeamName())) {
 
             holder.mTvTeamName.setText(addTeamBeam.getTeamName());
+        } else {
+            holder.mTvTeamName.setText("");
         }
 
         // Any state other than 1, 2 or 3 leaves the agree area and the state text as the reused
