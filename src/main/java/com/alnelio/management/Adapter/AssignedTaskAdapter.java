@@ -44,7 +44,7 @@ public class AssignedTaskAdapter extends BaseAdapter {
 
     /**
      * Rebuilds all wrappers unchecked, so earlier selections are dropped. For a null or empty list
-     * the wrapper list is empty and no notify is sent.
+     * the wrapper list is empty and a notify is still sent.
      */
     public void setList(ArrayList<TeamListBean.MemberInfo> teamList) {
 
@@ -68,9 +68,8 @@ public class AssignedTaskAdapter extends BaseAdapter {
                 }
             });
 
-            notifyDataSetChanged();
-
         }
+        notifyDataSetChanged();
 
     }
 
@@ -248,6 +247,9 @@ public class AssignedTaskAdapter extends BaseAdapter {
             mTvIndexUpLine.setVisibility(View.VISIBLE);
             mTvIndexBottomLine.setVisibility(View.VISIBLE);
             mItemBottomLine.setVisibility(View.VISIBLE);
+        } else {
+            mTvIndexUpLine.setVisibility(View.GONE);
+            mTvIndexBottomLine.setVisibility(View.GONE);
         }
 
         if (teamBean.getTeamListEntity() != null) {
@@ -265,8 +267,9 @@ public class AssignedTaskAdapter extends BaseAdapter {
         }
         if (!TextUtils.isEmpty(teamBean.getTeamListEntity().getMemberName())) {
             mTvName.setText(teamBean.getTeamListEntity().getMemberName());
+        } else {
+            mTvName.setText("");
         }
-        notifyDataSetChanged();
         return convertView;
     }
 
