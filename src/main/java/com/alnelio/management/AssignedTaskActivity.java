@@ -1,5 +1,6 @@
 package com.alnelio.management;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
@@ -408,6 +409,7 @@ public class AssignedTaskActivity extends BaseActivity {
             if (name.equals(nameStr)) {
                 mSelectNameList.remove(i);
                 mNameAdapter.notifyDataSetChanged();
+                break;
             }
         }
     }
@@ -460,11 +462,15 @@ public class AssignedTaskActivity extends BaseActivity {
         String shareTitle = String.format(getString(R.string.share_title), CustomTools.isEmpty(AccountInfo.getInstance().getUserName()), mTeamName);
         // The principal phone and team name are filled in by the team-list response.
         final IShare WXShare = new WXShare(this, "YOUR_WX_APP_ID");
-        String shareUrl = "http://api.app-host.example//front/h5utilpages/#/invite-players?phone=" + mTeamPrincipalPhone
-                + "&teamName=" + mTeamName + "&liableName=" + AccountInfo.getInstance().getUserName();
+        String shareUrl = "http://api.app-host.example//front/h5utilpages/#/invite-players?phone=" + encodeParam(mTeamPrincipalPhone)
+                + "&teamName=" + encodeParam(mTeamName) + "&liableName=" + encodeParam(AccountInfo.getInstance().getUserName());
         LogUtil.i("shareWXUrl", "shareWXUrl:" + shareUrl);
         //分享
         WXShare.shareWebPageMessage(shareUrl, shareTitle, getString(R.string.share_desc), "");
+    }
+
+    private static String encodeParam(String value) {
+        return value == null ? "" : Uri.encode(value);
     }
 
     @Override
