@@ -104,13 +104,14 @@ public class MainAdministrationFragment extends BaseFragment implements View.OnC
     private boolean checkUserState2TeamManagement(String state) {
         // Branches are tried in order. State 2 with a team pilot opens. State 4 or 5 asks for
         // certification. State 1 says the submission is pending. Any other case with a non-team
-        // pilot shows the personal-pilot dialog. So state 2 with a non-team pilot gets the dialog,
+        // pilot shows the personal-pilot dialog. No state at all also asks for certification.
+        // So state 2 with a non-team pilot gets the dialog,
         // and a team pilot in any other state is refused with no message.
         boolean isAllowed = false;
         PilotTypeEnum pilotTypeEnum = AccountInfo.getInstance().getPilotType();
-        if (state.equals("2") && pilotTypeEnum.getValue() == PilotTypeEnum.PILOT_TEAM.getValue()) {
+        if ("2".equals(state) && pilotTypeEnum.getValue() == PilotTypeEnum.PILOT_TEAM.getValue()) {
             isAllowed = true;
-        } else if (state.equals("4") || state.equals("5")) {
+        } else if (state == null || state.equals("4") || state.equals("5")) {
             CustomTools.showCerification(mContext);
         } else if (state.equals("1")) {
             CustomTools.showToast("认证信息已提交，请耐心等待", false);
