@@ -128,7 +128,7 @@ public class ApplyTeamMemberActivity extends BaseActivity implements OnItemClick
                 if (result.getErrorCode() == 0) {
                     hindLoading();
                     ArrayList<AddTeamMemberBean.DatasEntity.ApplicantListEntity>
-                            addTeamMemberBeanArrayList = result.getDatas().getApplicantList();
+                            addTeamMemberBeanArrayList = result.getDatas() == null ? null : result.getDatas().getApplicantList();
                     // A null list leaves the adapter showing what it had before.
                     if (addTeamMemberBeanArrayList != null) {
                         // An empty list still reaches the adapter but leaves the stored team

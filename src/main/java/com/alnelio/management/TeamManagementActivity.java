@@ -141,7 +141,7 @@ public class TeamManagementActivity extends BaseActivity {
             public void onResponse(AddTeamMemberBean result, boolean isFromCache) {
                 if (result.getErrorCode() == 0) {
                     hindLoading();
-                    ArrayList<AddTeamMemberBean.DatasEntity.ApplicantListEntity> addTeamMemberBeanArrayList = result.getDatas().getApplicantList();
+                    ArrayList<AddTeamMemberBean.DatasEntity.ApplicantListEntity> addTeamMemberBeanArrayList = result.getDatas() == null ? null : result.getDatas().getApplicantList();
                     if (null != addTeamMemberBeanArrayList) {
                         mTeamApplyNumberFromNet = addTeamMemberBeanArrayList.size();
                         isShowRedPoint(mTeamApplyNumberFromNet);

@@ -120,6 +120,19 @@ public class TeamMemberScreensTest {
     }
 
     @Test
+    public void anApplicantAnswerWithoutDataKeepsTheTeamScreen() {
+        TestServer.put(API + "team/getTeamManageInfo", "{\"errorCode\":0,\"datas\":{\"teamList\":["
+                + "{\"applyForId\":11,\"applicant\":\"501\",\"liableName\":\"Zhou\",\"roleId\":\"2\"}]}}");
+        TestServer.put(API + "team/applyForQuery", "{\"errorCode\":0}");
+        TeamManagementActivity activity = Robolectric.buildActivity(TeamManagementActivity.class).setup().get();
+        ListView list = activity.findViewById(R.id.team_management_listView);
+        TestServer.await(() -> list.getAdapter().getCount() == 1 && TestServer.count(API + "team/applyForQuery") == 1);
+        long settled = System.currentTimeMillis() + 500;
+        TestServer.await(() -> System.currentTimeMillis() > settled);
+        assertEquals(1, list.getAdapter().getCount());
+    }
+
+    @Test
     public void joinedOrdersAreListedAndNoneIsReported() {
         TestServer.put(API + "team/queryJoinOrderAndTask", "{\"errno\":0,\"data\":["
                 + "{\"id\":1,\"orderNumber\":\"O1\",\"time\":1600000000,\"days\":2,\"cropsName\":\"rice\",\"area\":12.5,\"state\":3,\"orderType\":2},"
