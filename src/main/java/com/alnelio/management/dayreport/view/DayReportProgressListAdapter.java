@@ -82,6 +82,8 @@ public class DayReportProgressListAdapter extends RecyclerView.Adapter<DayReport
         final DayReportProgressDataBean  reportProgressDataBean = mList.get(position);
         if(!TextUtils.isEmpty(reportProgressDataBean.getFlyUserName())){//飞手姓名
             holder.mFlyUserName.setText(reportProgressDataBean.getFlyUserName());
+        }else{
+            holder.mFlyUserName.setText("");
         }if(!TextUtils.isEmpty(reportProgressDataBean.getReportDate())){//上报时间
             try {
                 String reportDate = reportProgressDataBean.getReportDate();
@@ -97,16 +99,22 @@ public class DayReportProgressListAdapter extends RecyclerView.Adapter<DayReport
                 String showTime = sdf.format(date);
                 holder.mReportTime.setText(showTime);
             }catch (Exception e){
-                throw  new ClassCastException("getReportDate is not allable");
+                holder.mReportTime.setText("");
             }
 
             holder.mFlyUserName.setText(reportProgressDataBean.getFlyUserName());
+        }else{
+            holder.mReportTime.setText("");
         }if(reportProgressDataBean.getReportArea() >= 0){//上报作业面积
             // Zero is shown and negative values are skipped. One decimal place, so 12.345 shows as
             // "12.3亩".
             holder.mOrderWorkArea.setText(String.format("%.1f",reportProgressDataBean.getReportArea())+"亩");
+        }else{
+            holder.mOrderWorkArea.setText("");
         }if(!TextUtils.isEmpty(reportProgressDataBean.getCropName()) && !TextUtils.isEmpty(reportProgressDataBean.getOrderAddress()) && reportProgressDataBean.getOrderArea() >=0){//订单信息
             holder.mOrderInfo.setText(reportProgressDataBean.getCropName()+"/"+reportProgressDataBean.getOrderArea()+"亩"+"/"+reportProgressDataBean.getOrderAddress());
+        }else{
+            holder.mOrderInfo.setText("");
         }
         // The listener is rebuilt on every bind and captures this row's position and bean.
         // mItemClickListener comes from the constructor and is called without a null check.
