@@ -72,21 +72,23 @@ public class EppoDemandListPresenter implements IEppoDemandListPresenter {
                         mView.showDataListWidget(demandList);
                     }
                 } else {
-                    closeRefreshAnimationIn(demandData.getInfo());
+                    mView.showToast(demandData.getErrorCode(), demandData.getInfo());
+                    closeRefreshAnimationIn("");
                 }
             }
 
             @Override
             public void onFailure(int errcode, String error) {
                 // The empty widget is shown first. Codes 0 and 1 become the strings "101" and
-                // "100", and every other code becomes "102".
+                // "100", and every other code is shown with its own message.
                 mView.showDataEmptyWidget();
                 if (errcode == 0) {
                     closeRefreshAnimationIn("101");
                 } else if (errcode == 1) {
                     closeRefreshAnimationIn("100");
                 } else {//其他错误
-                    closeRefreshAnimationIn("102");
+                    mView.showToast(errcode, error);
+                    closeRefreshAnimationIn("");
                 }
             }
         });
