@@ -100,6 +100,10 @@ public class DemandAdapter extends RecyclerView.Adapter<DemandAdapter.ViewHolder
                 .displayer(new RoundedBitmapDisplayer(PhoneUtils.dip2px(4.5f)))
                 .build(), null);
         holder.mCropName.setText(myItemBean.getCropsName());
+        holder.mCropMu.setText("");
+        holder.mCycleTime.setText("");
+        holder.mAssignPerson.setText("");
+        holder.mDemandStateText.setText("");
         double areaValue = myItemBean.getArea();
         // Areas of zero or less set no area text. For example, 12.34 is shown as "12.3亩".
         if (areaValue < TEN_THOUSAND && areaValue > 0) {
