@@ -32,6 +32,8 @@ import com.alnelio.utils.errorcodes.MessageCodeConverter;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 
 /**
@@ -192,11 +194,19 @@ public class InviteWorkActivity extends BaseActivity implements IInviteWorkView 
             // The shared link carries the team creator's phone, the team name and the current user
             // name as query parameters.
             String shareWXUrl = "http://api.agri-platform.example//front/h5utilpages/#/invite-players?phone="
-                    + teamInfoBean.getTeamCreatorPhone() + "&teamName=" + teamInfoBean.getTeamName() + "&liableName="+ AccountInfo.getInstance().getUserName();
+                    + encodeQueryValue(teamInfoBean.getTeamCreatorPhone()) + "&teamName=" + encodeQueryValue(teamInfoBean.getTeamName()) + "&liableName="+ encodeQueryValue(AccountInfo.getInstance().getUserName());
             LogUtil.i("shareWXUrl", "shareWXUrl:" + shareWXUrl);
             iShare.shareWebPageMessage(shareWXUrl, shareTitle, getString(R.string.share_desc), "");
         }
 
+    }
+
+    private static String encodeQueryValue(String value) {
+        try {
+            return URLEncoder.encode(String.valueOf(value), "UTF-8").replace("+", "%20");
+        } catch (UnsupportedEncodingException e) {
+            return String.valueOf(value);
+        }
     }
 
     @Override
