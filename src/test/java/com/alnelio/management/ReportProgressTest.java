@@ -2,6 +2,7 @@ package com.alnelio.management;
 
 import static org.junit.Assert.assertEquals;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -12,6 +13,7 @@ import com.alnelio.application.AccountInfo;
 import com.alnelio.management.reportingdatasucceed.ReportingDataSucceedActivity;
 import com.alnelio.management.reportingprogress.ReportingProgressActivity;
 import com.alnelio.management.showreportprogress.view.ShowReportProgressActivity;
+import com.alnelio.order.workconfirm.data.bean.WorkConfirmConstructionBean;
 import com.alnelio.testing.AppTestRunner;
 import com.alnelio.testing.TestServer;
 
@@ -67,6 +69,24 @@ public class ReportProgressTest {
         ReportingDataSucceedActivity done = Robolectric.buildActivity(ReportingDataSucceedActivity.class, next).setup().get();
         assertEquals(done.getString(R.string.reporting_data_succeed_order),
                 ((TextView) done.findViewById(R.id.mButtomText)).getText().toString());
+    }
+
+    @Test
+    public void reportOfAPickedOrderOpensTheSuccessPageOfThatOrder() {
+        TestServer.put(API + "order/reportSchedule", "{\"errno\":0}");
+        ReportingProgressActivity activity = Robolectric.buildActivity(ReportingProgressActivity.class).setup().get();
+        activity.findViewById(R.id.mWorkOrderLayout).performClick();
+        OrderTaskDigestBean order = new OrderTaskDigestBean("O2", 2, 6, "Village 4", false, 20.0, "corn", "1");
+        Shadows.shadowOf(activity).receiveResult(Shadows.shadowOf(activity).getNextStartedActivity(),
+                Activity.RESULT_OK, new Intent().putExtra("selectionChoice", order));
+        ((EditText) activity.findViewById(R.id.mWorkMuTextViewInfo)).setText("5");
+        ((EditText) activity.findViewById(R.id.mPlaneNumberTextViewInfo)).setText("1");
+        ((EditText) activity.findViewById(R.id.mWorkPersonNumberTextViewInfo)).setText("2");
+        ((EditText) activity.findViewById(R.id.mWorkCarNumberTextViewInfo)).setText("1");
+        activity.findViewById(R.id.mSumbitButton).performClick();
+        TestServer.await(activity::isFinishing);
+        Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
+        assertEquals("O2", ((WorkConfirmConstructionBean) next.getSerializableExtra(ReportingDataSucceedActivity.INTENT_DATA_BEAN)).getOrderNumber());
     }
 
     @Test

@@ -376,8 +376,8 @@ public class ReportingProgressActivity extends BaseActivity implements View.OnCl
     @Override
     public WorkConfirmConstructionBean getWorkConfirmConstructionBean() {
 
-        // Reads mOrderTaskDigestBean, which only initView sets, so it must have come in the
-        // intent. For types other than 1 to 3, the field keeps its earlier value, which is null on
+        // Reads mOrderTaskDigestBean, which initView sets from the intent or the order picker
+        // replaces. For types other than 1 to 3, the field keeps its earlier value, which is null on
         // the first call.
         if (1 == mOrderTaskDigestBean.getOrderType()) {
             mWorkConfirmConstructionBean =
@@ -434,6 +434,7 @@ public class ReportingProgressActivity extends BaseActivity implements View.OnCl
             mIsPlatformOrder = choosedOrderTaskDigestBean.isPlatformOrder();
             mOrderNumber = choosedOrderTaskDigestBean.getOrderNumber();
             mTaskId = String.valueOf(choosedOrderTaskDigestBean.getTaskId());
+            mOrderTaskDigestBean = choosedOrderTaskDigestBean;
             // The label changes only when crop and address are non-empty and the area is not
             // negative. An area of 12.345 shows as "12.3". Locale.CHINA keeps "." as the decimal
             // separator.
