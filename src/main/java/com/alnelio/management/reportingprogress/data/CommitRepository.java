@@ -55,7 +55,7 @@ public class CommitRepository implements ICommitRepository {
         if (StringUtil.isEmpty(orderId)) {
             throw new IllegalArgumentException("orderNumber must not be empty!");
         }
-        if (StringUtil.isEmpty(operateAcreage)) {
+        if (StringUtil.isEmpty(orderArea)) {
             throw new IllegalArgumentException("orderArea must not be empty!");
         }
         if (StringUtil.isEmpty(orderTime)) {
