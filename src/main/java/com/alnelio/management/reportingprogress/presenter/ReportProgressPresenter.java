@@ -119,6 +119,13 @@ public class ReportProgressPresenter implements Ipresenter {
             return false;
         }
 
+        try {
+            Integer.parseInt(mReportProgressView.getmPlaneNumberTextViewInfoData());
+        } catch (NumberFormatException e) {
+            mReportProgressView.showToast(-1, "作业飞机数不合法,请重新输入");
+            return false;
+        }
+
         if (!TextUtils.isEmpty(mReportProgressView.getmPlaneNumberTextViewInfoData())
                 && Integer.parseInt(mReportProgressView.getmPlaneNumberTextViewInfoData()) <= 0) {
             mReportProgressView.showToast(-1, "作业飞机数不可为0,请重新输入");
@@ -127,6 +134,13 @@ public class ReportProgressPresenter implements Ipresenter {
 
         if (TextUtils.isEmpty(mReportProgressView.getmWorkPersonNumberTextViewInfoData())) {
             mReportProgressView.showToast(-1, "请输入作业人数");
+            return false;
+        }
+
+        try {
+            Integer.parseInt(mReportProgressView.getmWorkPersonNumberTextViewInfoData());
+        } catch (NumberFormatException e) {
+            mReportProgressView.showToast(-1, "作业人数不合法,请重新输入");
             return false;
         }
 
