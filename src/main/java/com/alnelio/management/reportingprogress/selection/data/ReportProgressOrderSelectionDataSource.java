@@ -71,8 +71,8 @@ public class ReportProgressOrderSelectionDataSource implements IOrderTaskSelecti
 
     /**
      * Returns null if result or its data is null. A row whose conversion throws
-     * NumberFormatException or NullPointerException is logged as JSON and left out, so the list
-     * can be shorter than the server's.
+     * IllegalArgumentException (including NumberFormatException) or NullPointerException is logged
+     * as JSON and left out, so the list can be shorter than the server's.
      */
     private ArrayList<OrderTaskDigestBean> convertReportProgressOrderTaskListNetBean2OrderTaskDigestList(ReportProgressOrderTaskListNetBean result) {
         //遍历订单任务列表
@@ -91,7 +91,7 @@ public class ReportProgressOrderSelectionDataSource implements IOrderTaskSelecti
                             , dataBean.getOrderPayPercentage(), dataBean.getCashSubsidies(), dataBean.getIsShowFlag(), dataBean.getDesignatedPerson(), dataBean.getCity(), dataBean.getCounty(),
                             dataBean.getProvince(), dataBean.getDetailsAddress(), "", dataBean.getCompleteAreaPercentage(), dataBean.isSubscribeOrder());
                     list.add(orderTaskDigestBean);
-                } catch (NumberFormatException | NullPointerException e) {
+                } catch (IllegalArgumentException | NullPointerException e) {
                     e.printStackTrace();
                     LogUtil.d(TAG, "DTO　format error >> data is>>" + new Gson().toJson(dataBean));
                 }
