@@ -91,6 +91,16 @@ public class OrderAssignmentTest {
     }
 
     @Test
+    public void allianceTeamsAreListedAgainAfterRotation() {
+        TestServer.put(API + "union/unionDetailsQuery", "{\"errno\":0,\"data\":{\"id\":7,\"name\":\"West\",\"personnelList\":["
+                + "{\"userId\":\"31\",\"userName\":\"Q\",\"teamName\":\"T1\"},{\"userId\":\"32\",\"userName\":\"R\",\"teamName\":\"T2\"}]}}");
+        SelectUnionMemberActivity select = Robolectric.buildActivity(SelectUnionMemberActivity.class,
+                order(SelectUnionMemberActivity.class).putExtra("allianceId", "7")).setup().recreate().get();
+        ListView list = select.findViewById(R.id.mUnionRecyclerView);
+        TestServer.await(() -> list.getAdapter().getCount() == 2);
+    }
+
+    @Test
     public void invitingReturnsTheTappedMember() {
         TestServer.put(API + "team/getTeamManageInfo", TEAM);
         InviteWorkActivity activity = Robolectric.buildActivity(InviteWorkActivity.class,

@@ -85,6 +85,9 @@ public class SelectUnionMemberActivity extends BaseActivity implements  ISelectU
             mAllianceId = savedInstanceState.getString(PASS_INIENT_KEY_ALLIANCE_ID);
             mOrderNumber = savedInstanceState.getString(PASS_INIENT_KEY_ORDER_NUMBER);
             mOrderType = savedInstanceState.getString(PASS_INTENT_ORDER_TYPE);
+            if (!TextUtils.isEmpty(mAllianceId)) {
+                mPresenter.getAllianceDetail(mAllianceId, mOrderNumber);
+            }
         } else {
             Bundle bundle = getIntent().getExtras();
             if (bundle != null) {
