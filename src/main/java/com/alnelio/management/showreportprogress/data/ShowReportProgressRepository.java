@@ -1,6 +1,7 @@
 package com.alnelio.management.showreportprogress.data;
 
 import com.jalmetro.common.common.network.request.BaseRequest;
+import com.jalmetro.common.common.utils.errorcodes.BaseMessageCodes;
 import com.alnelio.management.reportingprogress.data.ReportingProgressBean;
 import com.alnelio.network.NetWorkActions;
 
@@ -95,9 +96,10 @@ public class ShowReportProgressRepository implements IShowReportProgressReposito
             // isCache is ignored, so cached and fresh responses are handled the same way.
             if (response.getErrno() == 0) {
                 if (mShowReportProgressListener != null) {
-                    // Success with no data returns quietly. The listener gets neither success nor
-                    // failure, so a caller waiting on either one keeps waiting.
+                    // Success with no data is reported to the listener as a failure with the
+                    // no-data code.
                     if (response.getData() == null) {
+                        mShowReportProgressListener.getShowReportProgressFailure(null, BaseMessageCodes.ERROR_NO_DATA);
                         return;
                     }
                     ShowReportProgressNetBean.DataBean data = response.getData();
