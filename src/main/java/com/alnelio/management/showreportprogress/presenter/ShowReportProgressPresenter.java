@@ -141,8 +141,9 @@ public class ShowReportProgressPresenter implements IShowReportProgressPresenter
                 Date date = new Date(dateTime);
                 String strTime = sdf.format(date);
                 mShowReportProgressActivity.showWorkTimeTextViewData(strTime);
-            } catch (Exception e) {
-                throw new NumberFormatException("parseInt is  not Transformation able");
+            } catch (NumberFormatException e) {
+                // A missing or malformed schedule time leaves the time field empty.
+                mShowReportProgressActivity.showWorkTimeTextViewData("");
             }
         }
     }
