@@ -2,6 +2,7 @@ package com.alnelio.management.showreportprogress.view;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.InputType;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.view.View;
@@ -650,7 +651,7 @@ public class ShowReportProgressActivity extends BaseActivity implements IShowRep
         final String titleName = "修改作业亩数";
         final String content = TextUtils.isEmpty(mWorkMuTextViewInfo.getText()) ? "" : mWorkMuTextViewInfo.getText().toString();
         final Intent intent = createLineEditorIntent(titleName, "reportArea", content, getScheduleId());
-        intent.putExtra("inputType", 8192);
+        intent.putExtra("inputType", InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
         intent.putExtra("mInputMAX", 9);
         if (checker != null) {
             intent.putExtra("inutValidityChecker", checker);
