@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
@@ -95,5 +96,18 @@ public class TeamCreateAndJoinTest {
         activity.findViewById(R.id.tv_apply_team_state).performClick();
         TestServer.await(() -> TestServer.fields(API + "team/addApplyFor") != null);
         assertEquals("13912345678", TestServer.fields(API + "team/addApplyFor").get("phone"));
+    }
+
+    @Test
+    public void aSearchedTeamStaysShownAfterRotation() {
+        TestServer.put(API + "team/getApplyJoinTeamList", "{\"errno\":0,\"data\":[]}");
+        TestServer.put(API + "team/getFlyUserTeamByPhone", "{\"errorCode\":0,\"datas\":{\"applicant\":\"31\",\"liableName\":\"Ma\",\"teamName\":\"Hawk\",\"state\":\"0\"}}");
+        ActivityController<ApplyToJoinTeamActivity> controller = Robolectric.buildActivity(ApplyToJoinTeamActivity.class).setup();
+        ((EditText) controller.get().findViewById(R.id.et_apply_team_phone)).setText("13912345678");
+        controller.get().findViewById(R.id.tv_apply_team_search).performClick();
+        TextView name = controller.get().findViewById(R.id.tv_apply_team_name);
+        TestServer.await(() -> "Hawk".equals(name.getText().toString()));
+        TextView restored = controller.recreate().get().findViewById(R.id.tv_apply_team_name);
+        assertEquals("Hawk", restored.getText().toString());
     }
 }

@@ -1,5 +1,6 @@
 package com.alnelio.management.team.apply.view;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -112,6 +113,12 @@ public class ApplyToJoinTeamActivity extends BaseActivity implements IApplyToJoi
     }
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable(SAVE_TEAM_OBJECT, mApplyTeamStateBean);
+    }
+
+    @Override
     protected void onStart() {
         super.onStart();
         // Runs on every start, so coming back to the screen reloads the pending list.
@@ -172,7 +179,7 @@ public class ApplyToJoinTeamActivity extends BaseActivity implements IApplyToJoi
     private void gotoWxShare(){
         String shareTitle = String.format(getString(R.string.invite_team_share_title), CustomTools.isEmpty(AccountInfo.getInstance().getUserName()));
         IShare share = new WXShare(this, "WX_APP_ID_PLACEHOLDER");
-        String shareUrl = UrlUtils.getInvitationJoinTeam() + "?liableName=" + AccountInfo.getInstance().getUserName();
+        String shareUrl = UrlUtils.getInvitationJoinTeam() + "?liableName=" + Uri.encode(AccountInfo.getInstance().getUserName());
         LogUtil.i("shareWXUrl", "shareWXUrl:" + shareUrl);
         share.shareWebPageMessage(shareUrl,shareTitle, getString(R.string.share_desc), "" );
 
