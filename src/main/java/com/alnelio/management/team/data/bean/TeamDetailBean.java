@@ -210,10 +210,12 @@ public class TeamDetailBean implements Parcelable {
         dest.writeInt(this.mWorkCarNum);
         dest.writeDouble(this.mOperationalCapability);
         dest.writeDouble(this.mHistoricalWorkArea);
-        // The photo map must be non-null here, or size() throws NullPointerException. Entries are
+        // A null photo map is written as an empty one, with a count of 0. Entries are
         // written as a count followed by key and value pairs, in the map's iteration order.
-        dest.writeInt(this.mLegalPersonIDCardPhoto.size());
-        for (Map.Entry<Integer, String> entry : this.mLegalPersonIDCardPhoto.entrySet()) {
+        Map<Integer, String> idCardPhoto = this.mLegalPersonIDCardPhoto != null
+                ? this.mLegalPersonIDCardPhoto : new HashMap<Integer, String>();
+        dest.writeInt(idCardPhoto.size());
+        for (Map.Entry<Integer, String> entry : idCardPhoto.entrySet()) {
             // writeValue tags the boxed Integer with its type, so a null key is also written. It
             // must be read back with readValue.
             dest.writeValue(entry.getKey());
