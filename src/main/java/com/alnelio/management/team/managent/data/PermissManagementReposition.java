@@ -91,7 +91,7 @@ public class PermissManagementReposition implements IPermissManagementReposition
                     listener.onFailed(102 ,null );
                 }
             }
-        },mRequestTagList);
+        },requestDouble);
     }
     @Override
     public void getAppliableForTeam(String applyForId, final PermissionsManagementDataListener<String> listener) {
@@ -120,7 +120,7 @@ public class PermissManagementReposition implements IPermissManagementReposition
 
                 }
             }
-        },mRequestTagList);
+        },requestDouble);
     }
 
 
