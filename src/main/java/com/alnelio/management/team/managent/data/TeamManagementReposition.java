@@ -75,7 +75,7 @@ public class TeamManagementReposition implements ITeamManagementRepositiory {
                     onDeleteMemberOnListener.onFailed(102, null);
                 }
             }
-        }, mRequestTagList);
+        }, requestDouble);
 
     }
 
@@ -104,7 +104,7 @@ public class TeamManagementReposition implements ITeamManagementRepositiory {
                     onCallBack.onFailed(102, null);
                 }
             }
-        }, mRequestTagList);
+        }, requestDouble);
         return false;
     }
 
@@ -141,7 +141,7 @@ public class TeamManagementReposition implements ITeamManagementRepositiory {
                     onGetTeamMemberJoinOrderListLitener.onFailed(102, null);
                 }
             }
-        }, mRequestTagList);
+        }, requestDouble);
     }
 
     @Override
@@ -172,7 +172,7 @@ public class TeamManagementReposition implements ITeamManagementRepositiory {
                             onGetTeamMemberListLitener.getFailed(102, null);
                         }
                     }
-                }, mRequestTagList);
+                }, requestDouble);
     }
 
     @Override
