@@ -137,6 +137,7 @@ public class TeamMemberDetailPresenter implements ITeamMemberDetailPresenter {
         mTeamManagementReposition.isWorkCarCaptain(teamId, new ITeamManagementRepositiory.OnCallBack<String>() {
             @Override
             public void onSuccess(String data) {
+                mView.hindloading();
                 // Only the exact string "0" counts as captain. null or any other value gives
                 // false.
                 mView.isWorkCarCaption(data !=null && "0".equals(data));
@@ -189,6 +190,7 @@ public class TeamMemberDetailPresenter implements ITeamMemberDetailPresenter {
             @Override
             public void onFailed(int errcode, String errorMsg) {
                 mView.hindloading();
+                mView.showToast(errcode,errorMsg);
             }
         });
     }
