@@ -1,6 +1,7 @@
 package com.alnelio.management.team.managent.list.view;
 
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
@@ -356,8 +357,8 @@ public class TeamManagementListActivity extends BaseActivity implements ITeamMan
             IShare wxShare = new WXShare(this, "WX_APP_ID_PLACEHOLDER");
             // Query values are appended in the order phone, teamName, liableName. liableName comes
             // from the logged-in user, not from the bean.
-            String shareWXUrl = "http://h5.example//front/h5utilpages/#/invite-players?phone=" + teamInfoBean.getTeamCreatorPhone()
-                    + "&teamName=" + teamInfoBean.getTeamName() + "&liableName=" + AccountInfo.getInstance().getUserName();
+            String shareWXUrl = "http://h5.example//front/h5utilpages/#/invite-players?phone=" + Uri.encode(teamInfoBean.getTeamCreatorPhone())
+                    + "&teamName=" + Uri.encode(teamInfoBean.getTeamName()) + "&liableName=" + Uri.encode(AccountInfo.getInstance().getUserName());
             LogUtil.i("shareWXUrl", "shareWXUrl:" + shareWXUrl);
             // 标题及描述取自字符串资源
             wxShare.shareWebPageMessage(shareWXUrl, shareTitle
