@@ -4184,7 +4184,7 @@ public class OrderDetailActivity extends BaseActivity implements ScreenTrackerAs
             // second.
             String title = String.format(getString(R.string.share_title), CustomTools.isEmpty(AccountInfo.getInstance().getUserName()), CustomTools.isEmpty(data.getTeamName()));
             IShare shareUtil = new WXShare(this, "YOUR_WX_APP_ID");
-            String url = "http://api.company.example//front/h5utilpages/#/invite-players?phone=" + data.getTeamCreatorPhone() + "&teamName=" + data.getTeamName() + "&liableName=" + AccountInfo.getInstance().getUserName();
+            String url = "http://api.company.example//front/h5utilpages/#/invite-players?phone=" + Uri.encode(data.getTeamCreatorPhone()) + "&teamName=" + Uri.encode(data.getTeamName()) + "&liableName=" + Uri.encode(AccountInfo.getInstance().getUserName());
             LogUtil.i("shareWXUrl","shareWXUrl:"+url);
             shareUtil.shareWebPageMessage(url, title, getString(R.string.share_desc), "");
         }

@@ -3,6 +3,7 @@ package com.alnelio.widget;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
+import android.net.Uri;
 import android.text.TextPaint;
 import android.text.style.ClickableSpan;
 import android.view.View;
@@ -51,8 +52,8 @@ public class ClickSpan extends ClickableSpan {
 
             IShare iShare = new WXShare(mContext, "YOUR_WX_APP_ID");
             String shareUrlStr = "http://api.share-host.example//front/h5utilpages/#/invite-players?phone="
-                    + AccountInfo.getInstance().getPhone() + "&teamName=" + AccountInfo.getInstance().getTeamName()
-                    + "&liableName=" + AccountInfo.getInstance().getUserName();
+                    + Uri.encode(AccountInfo.getInstance().getPhone()) + "&teamName=" + Uri.encode(AccountInfo.getInstance().getTeamName())
+                    + "&liableName=" + Uri.encode(AccountInfo.getInstance().getUserName());
             iShare.shareWebPageMessage(shareUrlStr, title, mContext.getString(R.string.share_desc), "");
         }
         if (PlatformPermissionsManagementUtil.getInstance().hasPermissionAddTeamMenber()) {

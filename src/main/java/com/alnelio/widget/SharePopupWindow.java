@@ -3,6 +3,7 @@ package com.alnelio.widget;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -68,9 +69,9 @@ public class SharePopupWindow extends PopupWindow {
                 invitationUrl.append("http://api.app.example//front/h5utilpages/#/invite-players");
                 //参数
                 invitationUrl
-                        .append("?phone=").append(AccountInfo.getInstance().getPhone())
-                        .append("&teamName=").append(AccountInfo.getInstance().getTeamName())
-                        .append("&liableName=").append(AccountInfo.getInstance().getUserName());
+                        .append("?phone=").append(Uri.encode(AccountInfo.getInstance().getPhone()))
+                        .append("&teamName=").append(Uri.encode(AccountInfo.getInstance().getTeamName()))
+                        .append("&liableName=").append(Uri.encode(AccountInfo.getInstance().getUserName()));
                 String shareWXUrl = invitationUrl.toString();
                 LogUtil.i("shareWXUrl","shareWXUrl:"+shareWXUrl);
                 mShare.shareWebPageMessage(shareWXUrl,title,mCtx.getString(R.string.share_desc),"");

@@ -1,5 +1,6 @@
 package com.alnelio.management.team.success;
 
+import android.net.Uri;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
@@ -97,7 +98,7 @@ public class AddTeamSuccessActivity extends BaseActivity{
             String shareTitle = String.format(getString(R.string.share_title), CustomTools.isEmpty(AccountInfo.getInstance().getUserName()),
                     CustomTools.isEmpty(data.getTeamName()));
             IShare wxShare = new WXShare(AddTeamSuccessActivity.this, "WX_APP_ID_PLACEHOLDER");
-            String shareUrl = "http://api.teamshare.example//front/h5utilpages/#/invite-players?phone=" + data.getTeamCreatorPhone() + "&teamName=" + data.getTeamName() + "&liableName=" + AccountInfo.getInstance().getUserName();
+            String shareUrl = "http://api.teamshare.example//front/h5utilpages/#/invite-players?phone=" + Uri.encode(data.getTeamCreatorPhone()) + "&teamName=" + Uri.encode(data.getTeamName()) + "&liableName=" + Uri.encode(AccountInfo.getInstance().getUserName());
             LogUtil.i("shareWXUrl", "shareWXUrl" + ":" + shareUrl);
             wxShare.shareWebPageMessage(shareUrl, shareTitle, getString(R.string.share_desc), "");
         }
