@@ -608,7 +608,7 @@ public class NetWorkActions {
      * @param tag
      */
     public void queryAllUavBrand(String customerId, BaseRequest.Listener listener, Object tag) {
-        RequestBody requestBody = new FormBody.Builder().add("customerId ", customerId).build();
+        RequestBody requestBody = new FormBody.Builder().add("customerId", customerId).build();
         BaseTransRequest<UavBrandModelNetBean, UavBrandModelNetBean> request
                 = new BaseTransRequest<UavBrandModelNetBean, UavBrandModelNetBean>(UrlUtils.queryAllUavBrand(),
                 tag, listener, false, UavBrandModelNetBean.class, UavBrandModelNetBean.class);
