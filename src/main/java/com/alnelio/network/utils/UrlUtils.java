@@ -267,7 +267,7 @@ public class UrlUtils {
     private static final String GET_UNREAD_MSG_COUNT = "api/getunreadcount";
 
     //微信支付相关接口
-    private static final String GET_WX_PAYMENT = "/api/pay/weChatPaySDK";
+    private static final String GET_WX_PAYMENT = "pay/weChatPaySDK";
 
     //作业订单预约相关
     private static final String GET_VERIFY_PIC_URL = "tool/getPicVerification";
@@ -1193,7 +1193,7 @@ public class UrlUtils {
     }
 
     public static String getAuthenticationInfoUrl() {
-        return URL + COMMIT_ESTIMATE_URL;
+        return URL + AUTHENTICATION_INFORMATION;
     }
 
     public static String getCommitEstimate() {

@@ -2,9 +2,11 @@ package com.alnelio.payment.paymentsettlement.view;
 
 import com.alnelio.testing.AppTestRunner;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.widget.TextView;
 
 import com.alnelio.R;
@@ -53,5 +55,22 @@ public class PaymentActivityTest {
         Dialog confirm = ShadowDialog.getLatestDialog();
         confirm.findViewById(R.id.tvConfirm).performClick();
         TestServer.await(() -> activity.getString(R.string.pay_fail).equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void weChatPayAsksTheServerForItsParameters() {
+        PackageInfo weChat = new PackageInfo();
+        weChat.packageName = "com.tencent.mm";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(weChat);
+        TestServer.put(SETTLEMENT, "{\"errorCode\":0,\"datas\":{\"settlementPage\":{\"orderNumber\":\"A101\",\"orderMoney\":20}}}");
+        TestServer.put("/flyHandApp/api/pay/weChatPaySDK", "{\"errno\":3,\"errmsg\":\"Order already paid\"}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PaymentActivity.class);
+        intent.putExtra("orderId", "A101");
+        final PaymentActivity activity = Robolectric.buildActivity(PaymentActivity.class, intent).setup().get();
+        final TextView money = activity.findViewById(R.id.tv_payment_money);
+        TestServer.await(() -> "20.00".equals(money.getText().toString()));
+        activity.findViewById(R.id.ll_wxapp).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvConfirm).performClick();
+        TestServer.await(() -> "Order already paid".equals(ShadowToast.getTextOfLatestToast()));
     }
 }
