@@ -116,7 +116,8 @@ public class AssignedTeamMemberAdapter extends BaseAdapter {
             default:
                 break;
         }
-        // A null or empty state leaves the state text untouched.
+        // A null or empty state, or a code with no case, leaves the state text blank.
+        holder.mTeamMemberState.setText("");
         if(!TextUtils.isEmpty(taskBean.getState())) {
             switch (taskBean.getState()) {
                 case ONE:
