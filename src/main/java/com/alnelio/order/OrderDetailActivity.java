@@ -728,11 +728,11 @@ public class OrderDetailActivity extends BaseActivity implements ScreenTrackerAs
 
                 mTeamTaskList.clear();
                 mInientList.clear();
-                // Both fields are assigned the same list object here, so the dispatch person
-                // inserted at index 0 below also shows up in mInientList.
+                // mInientList gets its own copy here, so the dispatch person inserted at index 0
+                // below stays out of it.
                 if (result.getDatas().getOrder().getTeamTask() != null && !result.getDatas().getOrder().getTeamTask().isEmpty()) {
                     mTeamTaskList = result.getDatas().getOrder().getTeamTask();
-                    mInientList = result.getDatas().getOrder().getTeamTask();
+                    mInientList = new ArrayList<>(result.getDatas().getOrder().getTeamTask());
                 }
                 // 将用户任务信息加到队员列表首位
                 if (result.getDatas() != null && result.getDatas().getOrder() != null) {
@@ -899,6 +899,7 @@ public class OrderDetailActivity extends BaseActivity implements ScreenTrackerAs
         public void onResponse(ProprietaryOrderDetailNetBean result, boolean isFromCache) {
             if (result.getErrorCode() == 0) {
                 mOrderBean = OrderDetailConverter.propretaryOrderConverterToOrder(result);
+                mOrderCreateTempStamp = result.getDatas().getInsideDemand().getCreate_time();
                 // The state must be a numeric string. A non-numeric state throws
                 // NumberFormatException here, before any view is filled.
                 checkProprietaryOrderState(Integer.parseInt(mOrderBean.getState()));
@@ -914,7 +915,7 @@ public class OrderDetailActivity extends BaseActivity implements ScreenTrackerAs
 
                 if (result.getDatas().getInsideDemand().getTeamTask() != null && !result.getDatas().getInsideDemand().getTeamTask().isEmpty()) {
                     mTeamTaskList = (ArrayList<OrderDetailNetBean.DatasBean.OrderBean.TeamTaskBean>) result.getDatas().getInsideDemand().getTeamTask();
-                    mInientList = (ArrayList<OrderDetailNetBean.DatasBean.OrderBean.TeamTaskBean>) result.getDatas().getInsideDemand().getTeamTask();
+                    mInientList = new ArrayList<>((ArrayList<OrderDetailNetBean.DatasBean.OrderBean.TeamTaskBean>) result.getDatas().getInsideDemand().getTeamTask());
 
 
                 }
@@ -1686,6 +1687,7 @@ public class OrderDetailActivity extends BaseActivity implements ScreenTrackerAs
                 if (TextUtils.isEmpty(mOrderId)
                         || "undefined".equals(mOrderId)) {
                     gotoActivity(MainActivity.class);
+                    finish();
                     return;
                 }
                 // Only the exact query value "1" marks the order as proprietary. Any other value,
@@ -1765,27 +1767,6 @@ public class OrderDetailActivity extends BaseActivity implements ScreenTrackerAs
                 }
             });
 
-            mScrollView.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
-                @Override
-                public void onLayoutChange(View view,int left,int top,int right,int bottom,int oldLeft,int oldTop,int oldRight,int oldBottom) {
-                    LogUtil.v("OrderDetailActivity", "scroll view on layout change");
-                    // A value of zero or more is a scroll offset still waiting to be applied. It
-                    // is cleared to -1 after the first layout change so that later relayouts do
-                    // not jump the view back. The scroll is posted so it runs after the current
-                    // layout pass.
-                    if (mLastScrollViewPositionOnSaveInstanceState >= 0) {
-                        int yToScroll = mLastScrollViewPositionOnSaveInstanceState;
-                        mScrollView.post(new Runnable() {
-                            public void run() {
-                                mScrollView.scrollTo(0, yToScroll);
-                            }
-                        });
-                    }
-                    // reset
-                    mLastScrollViewPositionOnSaveInstanceState = -1;
-                }
-            });
-
         } else {
             // Missing saved values default to offset 0, so a restored screen starts from the top.
             mLastScrollViewPositionOnSaveInstanceState = savedInstanceState.getInt("scrollViewPosition", 0);
@@ -1800,6 +1781,26 @@ public class OrderDetailActivity extends BaseActivity implements ScreenTrackerAs
             needGotoAssignPage = savedInstanceState.getBoolean("intent_key_need_goto_assign");
             mIsUnBindFlowmeterId = savedInstanceState.getBoolean("intent_key_unbind_flowmeter_id");
         }
+        mScrollView.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
+            @Override
+            public void onLayoutChange(View view,int left,int top,int right,int bottom,int oldLeft,int oldTop,int oldRight,int oldBottom) {
+                LogUtil.v("OrderDetailActivity", "scroll view on layout change");
+                // A value of zero or more is a scroll offset still waiting to be applied. It
+                // is cleared to -1 after the first layout change so that later relayouts do
+                // not jump the view back. The scroll is posted so it runs after the current
+                // layout pass.
+                if (mLastScrollViewPositionOnSaveInstanceState >= 0) {
+                    int yToScroll = mLastScrollViewPositionOnSaveInstanceState;
+                    mScrollView.post(new Runnable() {
+                        public void run() {
+                            mScrollView.scrollTo(0, yToScroll);
+                        }
+                    });
+                }
+                // reset
+                mLastScrollViewPositionOnSaveInstanceState = -1;
+            }
+        });
         // The client is built on both the fresh and the restored path, because onStart connects it
         // unconditionally.
         mClient = new GoogleApiClient.Builder(this).addApi(AppIndex.API).build();
@@ -2039,10 +2040,9 @@ public class OrderDetailActivity extends BaseActivity implements ScreenTrackerAs
                 String state = "1";
                 bundle.putString("state", state);
                 LogUtil.i("OrderDetailActivity", "mInientList:" + mInientList.size());
-                // The first member entry is removed before the rest is serialized to JSON. With no
-                // members, an empty string is sent instead.
+                // The member entries, which exclude the dispatch person, are serialized to JSON.
+                // With no members, an empty string is sent instead.
                 if (mInientList != null && !mInientList.isEmpty()) {
-                    mInientList.remove(0);
                     Gson gson = new Gson();
                     String assignedTeamMemberInfo = gson.toJson(mInientList);
                     LogUtil.i("OrderDetailActivity", "assignedTeamMemberInfo:" + assignedTeamMemberInfo);
@@ -2886,7 +2886,7 @@ public class OrderDetailActivity extends BaseActivity implements ScreenTrackerAs
                                 CustomTools.showToast("您不是接单人,不能进行操作", true);
                             }
                         } else {
-                            gotoAreaConfirmActivity();
+                            CustomTools.showToast("还有队员作业未完成,不能进行操作", true);
                         }
 
                     }

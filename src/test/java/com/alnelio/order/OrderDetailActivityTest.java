@@ -2,10 +2,12 @@ package com.alnelio.order;
 
 import com.alnelio.testing.AppTestRunner;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Typeface;
+import android.net.Uri;
 import android.text.Spanned;
 import android.text.style.StyleSpan;
 import android.view.View;
@@ -111,5 +113,14 @@ public class OrderDetailActivityTest {
         assertEquals(Typeface.BOLD, bold[0].getStyle());
         String marked = message.subSequence(message.getSpanStart(bold[0]), message.getSpanEnd(bold[0])).toString();
         assertEquals("作物：rice，面积：12.5亩，单价：8元/亩，需飞机2架，地址：Field 7", marked);
+    }
+
+    @Test
+    public void aLinkWithNoOrderIdClosesThePage() {
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("http://app.example/orderDetail?isProprietary=0"));
+        intent.setClass(RuntimeEnvironment.getApplication(), OrderDetailActivity.class);
+        // a device skips onStart after a finish in onCreate
+        OrderDetailActivity activity = Robolectric.buildActivity(OrderDetailActivity.class, intent).create().get();
+        assertTrue(activity.isFinishing());
     }
 }
