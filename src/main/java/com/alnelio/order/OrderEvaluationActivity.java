@@ -169,7 +169,7 @@ public class OrderEvaluationActivity extends BaseActivity implements View.OnClic
 
     /**
      * Only shows toasts and returns nothing. Keys are question indexes as strings from 0, and must
-     * parse as int. The gap check runs only when the answer count equals the question count.
+     * parse as int. The gap check runs only when the answer count is below the question count.
      * Example: keys 0, 2, 3 for four questions gives "第2项".
      */
     public void checkAllAnswered(HashMap<String, String> answers) {
@@ -178,7 +178,7 @@ public class OrderEvaluationActivity extends BaseActivity implements View.OnClic
         } else if (evaluationBean != null) {
             List<Integer> keys = new ArrayList<Integer>();
             List<Integer> tmp = new ArrayList<Integer>();
-            if (answers.size() == evaluationBean(evaluationBean)) {
+            if (answers.size() < evaluationBean(evaluationBean)) {
                 for (Map.Entry<String, String> entry : answers.entrySet()) {
                     String key = entry.getKey();
                     String val = entry.getValue();
