@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Point;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.v4.content.ContextCompat;
 import android.text.TextUtils;
@@ -239,6 +240,9 @@ public class OrderMapActivity extends BaseMelriNiaMapActivity implements IMapLoa
                 break;
             case R.id.guide_flag_bt:
                 // Offers navigation to the farmland currently shown in the panel.
+                if (mOrderMapBean == null) {
+                    break;
+                }
                 List<GuideMapBean> guideMapBeens = initMapInfo(mOrderMapBean);
                 GuideMapSelectDialog dialog = new GuideMapSelectDialog(this, guideMapBeens);
                 dialog.show();
@@ -258,7 +262,7 @@ public class OrderMapActivity extends BaseMelriNiaMapActivity implements IMapLoa
             // Error code 0 means success. Any other code shows the server's info text.
             if (response.getErrorCode() == 0) {
                 mList = response.getDatas().getFarmlands();
-                if (mList != null) {
+                if (mList != null && !mList.isEmpty()) {
                     drawMarker();
                     showButomOrderInfoView(0);
                     // Centres on the first farmland. This does nothing while the panel height is
@@ -556,7 +560,7 @@ public class OrderMapActivity extends BaseMelriNiaMapActivity implements IMapLoa
             // Tencent receives the address as the destination name along with the coordinates.
             guideMapBean.setIntentUrl("qqmap://map/routeplan?"
                     + "type=drive&"
-                    + "to=" + orderMapBean.getAddress() + "&"
+                    + "to=" + Uri.encode(orderMapBean.getAddress()) + "&"
                     + "tocoord=" + orderMapBean.getLatitude() + ","
                     + orderMapBean.getLongitude());
 
@@ -571,7 +575,7 @@ public class OrderMapActivity extends BaseMelriNiaMapActivity implements IMapLoa
                     + "sourceApplication=softname&"
                     + "dlat=" + orderMapBean.getLatitude() + "&"
                     + "dlon=" + orderMapBean.getLongitude() + "&"
-                    + "dname=" + orderMapBean.getAddress() + "&"
+                    + "dname=" + Uri.encode(orderMapBean.getAddress()) + "&"
                     + "dev=0&m=0&t=2");
             mapBeans.add(guideMapBean);
         }

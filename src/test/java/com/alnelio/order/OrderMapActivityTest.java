@@ -16,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 
@@ -65,5 +66,13 @@ public class OrderMapActivityTest {
         assertEquals(activity.getString(com.alnelio.R.string.mu_null, "12"), activity.mCropsAreaText.getText().toString());
         assertEquals("东村", activity.mOtherDescText.getText().toString());
         assertEquals("1", activity.mMarkerNumberText.getText().toString());
+    }
+
+    @Test
+    public void anOrderWithNoPlotsLeavesThePanelEmpty() {
+        TestServer.put(PATH, "{\"errorCode\":0,\"datas\":{\"farmlands\":[]}}");
+        final OrderMapActivity activity = open();
+        TestServer.await(() -> TestServer.count(PATH) == 1 && !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("", activity.mMarkerNumberText.getText().toString());
     }
 }
