@@ -235,7 +235,6 @@ public class OrderWorkConfirmActivity extends BaseActivity {
                                         CustomTools.showToast(getString(R.string.network_err), false);
                                     }
                                 });
-                                mOriginalPath2RemoteUrl.clear();
                             } else {
                                 allSelectedPicture.addAll(successList);
                                 allSelectedPicturesOriginalLocalPath.addAll(mOriginalLocalPathList2Submit);
@@ -563,6 +562,8 @@ public class OrderWorkConfirmActivity extends BaseActivity {
                     LogUtil.d(TAG, String.valueOf(mActualTotalPrice));
                     mTvTotalPrice.setText(String.format(getResources().getString(R.string.yuan_null), CustomTools.checkPrice(String.valueOf(mActualTotalPrice))));
                 } catch (NullPointerException e) {
+                    LogUtil.e(TAG, "", e);
+                } catch (NumberFormatException e) {
                     LogUtil.e(TAG, "", e);
                 }
             }

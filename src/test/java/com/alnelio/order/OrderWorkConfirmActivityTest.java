@@ -8,6 +8,7 @@ import com.alnelio.R;
 import com.alnelio.bean.EvaluateBean;
 import com.alnelio.testing.AppTestRunner;
 import com.alnelio.testing.TestServer;
+import com.alnelio.utils.CustomTools;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -46,5 +47,19 @@ public class OrderWorkConfirmActivityTest {
         assertEquals("A100", TestServer.fields(PATH).get("orderNumber"));
         assertEquals("4", TestServer.fields(PATH).get("state"));
         assertEquals("3", TestServer.fields(PATH).get("fly_dosage"));
+    }
+
+    @Test
+    public void anAreaStartedWithTheDecimalPointIsPriced() {
+        EvaluateBean order = new EvaluateBean();
+        order.setOrderID("A100");
+        order.setOrderArea("12.5");
+        order.setOrderPrice("8");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderWorkConfirmActivity.class);
+        intent.putExtra("EvaluateBean", order);
+        final OrderWorkConfirmActivity activity = Robolectric.buildActivity(OrderWorkConfirmActivity.class, intent).setup().get();
+        activity.mEditActualArea.setText(".");
+        activity.mEditActualArea.setText(".5");
+        assertEquals(activity.getString(R.string.yuan_null, CustomTools.checkPrice("4.0")), activity.mTvTotalPrice.getText().toString());
     }
 }
