@@ -339,7 +339,7 @@ public class TeamMemberStatusActivity extends BaseActivity implements View.OnCli
                     "yyyy-MM-dd HH:mm");
         } else {
             //获取不了作业进行的时间的时候先设为空
-            mAlreadyReceiveTime.setText("");
+            mWorkStartTtimeText.setText("");
         }
 
 
