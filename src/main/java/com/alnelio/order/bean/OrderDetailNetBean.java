@@ -335,8 +335,9 @@ public class OrderDetailNetBean {
             /**
              * Reads planeNumber whether the JSON sent it as text or as a number. A String is
              * parsed, so "3" gives 3. A String that does not parse, such as "" or " 3", is logged
-             * and then falls through to 0. A boxed Integer, as stored by setPlaneNumber, is
-             * returned as is. Null or any other type gives 0.
+             * and then falls through to 0. A Number, such as the boxed Integer stored by
+             * setPlaneNumber or a Double from JSON, gives its int value. Null or any other type
+             * gives 0.
              */
             public int getPlaneNumber() {
                 try {
@@ -347,8 +348,8 @@ public class OrderDetailNetBean {
                     e.printStackTrace();
                 }
 
-                if (planeNumber instanceof Integer) {
-                    return (int) planeNumber;
+                if (planeNumber instanceof Number) {
+                    return ((Number) planeNumber).intValue();
                 }
                 return 0;
             }
@@ -366,8 +367,8 @@ public class OrderDetailNetBean {
             }
 
             /**
-             * Same rules as getPlaneNumber. "5" gives 5, an unparsable String gives 0, an Integer
-             * is returned unchanged, and null or any other type gives 0.
+             * Same rules as getPlaneNumber. "5" gives 5, an unparsable String gives 0, a Number
+             * gives its int value, and null or any other type gives 0.
              */
             public int getDays() {
                 try {
@@ -378,15 +379,15 @@ public class OrderDetailNetBean {
                     e.printStackTrace();
                 }
 
-                if (days instanceof Integer) {
-                    return (int) days;
+                if (days instanceof Number) {
+                    return ((Number) days).intValue();
                 }
 
                 return 0;
             }
 
             /**
-             * Accepts any Object, but getDays only makes use of a String or an Integer. Anything
+             * Accepts any Object, but getDays only makes use of a String or a Number. Anything
              * else stored here reads back as 0.
              */
             public void setDays(Object days) {
