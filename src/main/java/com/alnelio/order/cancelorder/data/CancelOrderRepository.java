@@ -59,6 +59,10 @@ public class CancelOrderRepository implements ICancelOrderRepository {
         NetWorkActions.getInstance().commitOrderCancel(orderNumber, cancelReasonJsonStr, new BaseRequest.Listener<CancelOrderNetBean>() {
             @Override
             public void onResponse(CancelOrderNetBean netBean, boolean isFromCache) {
+                if (netBean == null) {
+                    cancelOrderCallBack.onFailed(1100, null);
+                    return;
+                }
                 if (netBean.getErrno() == 0) {
                     cancelOrderCallBack.onSucceed(netBean);
                 } else {
