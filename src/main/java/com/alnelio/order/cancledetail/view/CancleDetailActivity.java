@@ -109,6 +109,14 @@ public class CancleDetailActivity extends BaseActivity implements ICancleDetailV
     }
 
     @Override
+    protected void onDestroy() {
+        if (mPresenter != null) {
+            mPresenter.destroy();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onClick(View v) {
         Bundle bundle = null;
         switch (v.getId()) {
