@@ -82,10 +82,10 @@ public class ChangeWorkTimeRepository implements IChangeWorkTimeRepository {
             public void onResponse(ReturnBean result, boolean isFromCache) {
                 // Success always reports 200. A non-zero error code reports 0 with the server's
                 // info text.
-                if (result.getErrorCode() == 0) {
+                if (result != null && result.getErrorCode() == 0) {
                     listener.onSucceed(200);
                 } else {
-                    listener.onFailure(0, result.getInfo());
+                    listener.onFailure(0, result != null ? result.getInfo() : null);
                 }
             }
         }, requestDouble);
