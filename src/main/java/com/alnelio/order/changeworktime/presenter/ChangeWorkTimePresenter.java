@@ -35,7 +35,7 @@ public class ChangeWorkTimePresenter implements IChangeWorkTimePresenter {
     @Override
     public boolean checkInputValidity(List<ChangeWorkTimeLabelNetBean.ChangeReasons> list, boolean boolOhter, String etOther, String workTime, String workCycle) {
         boolean checkResult = false;
-        if (list.isEmpty() && !boolOhter) {
+        if ((list == null || list.isEmpty()) && !boolOhter) {
             mView.showPromptMsg(4902, null);
         } else if (boolOhter && TextUtils.isEmpty(etOther)) {
             mView.showPromptMsg(4905, null);

@@ -48,10 +48,10 @@ public class ChangeReasonsAdapter extends BaseAdapter {
      * @return
      */
     public List<ChangeWorkTimeLabelNetBean.ChangeReasons> getSelectChangeReasonsList() {
-        // mList must be set before this is called. Returns null for an empty list, otherwise the
+        // Returns null for an unset or empty list, otherwise the
         // checked items, which may be none.
         List<ChangeWorkTimeLabelNetBean.ChangeReasons> list = null;
-        if (!mList.isEmpty()) {
+        if (mList != null && !mList.isEmpty()) {
             list = new ArrayList<>();
             for (ChangeWorkTimeLabelNetBean.ChangeReasons c : mList) {
                 if (c.isCheck()) {
@@ -71,7 +71,7 @@ public class ChangeReasonsAdapter extends BaseAdapter {
         // Never returns null. When nothing is checked, a fresh default bean comes back. When
         // several are checked, the last one wins.
         ChangeWorkTimeLabelNetBean.ChangeReasons changeLableBean = new ChangeWorkTimeLabelNetBean.ChangeReasons();
-        if (!mList.isEmpty()) {
+        if (mList != null && !mList.isEmpty()) {
             for (ChangeWorkTimeLabelNetBean.ChangeReasons c : mList) {
                 if (c.isCheck()) {
                     changeLableBean = c;

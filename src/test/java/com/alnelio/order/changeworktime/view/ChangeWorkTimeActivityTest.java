@@ -47,4 +47,20 @@ public class ChangeWorkTimeActivityTest {
         TestServer.await(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals(activity.getString(MessageCodeConverter.convertErrorCode2StrResId(4902)), ShadowToast.getTextOfLatestToast());
     }
+
+    @Test
+    public void submitWithNoReasonsFromTheServerAsksForOne() {
+        TestServer.put(REASONS, "{\"errno\":0,\"data\":[]}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChangeWorkTimeActivity.class);
+        intent.putExtra("orderNumber", "A100");
+        intent.putExtra("expectWorkTime", "2020-05-01");
+        intent.putExtra("WorkCycle", 3);
+        intent.putExtra("longitude", "116.3");
+        intent.putExtra("latitude", "39.9");
+        final ChangeWorkTimeActivity activity = Robolectric.buildActivity(ChangeWorkTimeActivity.class, intent).setup().get();
+        TestServer.await(() -> TestServer.count(REASONS) == 1);
+        activity.findViewById(R.id.mBtnCommit).performClick();
+        TestServer.await(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals(activity.getString(MessageCodeConverter.convertErrorCode2StrResId(4902)), ShadowToast.getTextOfLatestToast());
+    }
 }
