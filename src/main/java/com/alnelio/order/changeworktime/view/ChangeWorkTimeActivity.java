@@ -136,7 +136,7 @@ public class ChangeWorkTimeActivity extends BaseActivity implements IChangeWorkT
                 mIsShowOtherWidget = !mIsShowOtherWidget;
                 isShowOtherInputWidget(mIsShowOtherWidget);
                 // 点击其他 条目已选中状态已恢复
-                if (mIsShowOtherWidget) {
+                if (mIsShowOtherWidget && mAdapter.getList() != null) {
                     for (ChangeWorkTimeLabelNetBean.ChangeReasons c : mAdapter.getList()) {
                         if (c.isCheck()) {
                             c.setCheck(false);
