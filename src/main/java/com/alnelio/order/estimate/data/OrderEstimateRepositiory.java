@@ -73,7 +73,9 @@ public class OrderEstimateRepositiory implements IOrderEstimateRepositiory {
             @Override
             public void onResponse(CommitEstimateNetBean result, boolean fromCache) {
                 // A successful submission carries no payload, so onSuccess always receives null.
-                if (result.getErrno() == 0) {
+                if (result == null) {
+                    onCallBack.onFailed(0, null);
+                } else if (result.getErrno() == 0) {
                     onCallBack.onSuccess(null);
                 } else {
                     onCallBack.onFailed(result.getErrno(), result.getErrmsg());
