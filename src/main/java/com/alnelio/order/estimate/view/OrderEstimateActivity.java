@@ -164,7 +164,7 @@ public class OrderEstimateActivity extends BaseActivity implements IOrderEstimat
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.titleLeftImage:
-                OrderEstimateActivity.this.finish();
+                onBackPressed();
                 break;
             case R.id.mBtnCommit:
                 // The raw id string keeps its trailing comma and only the trimmed form is sent.
