@@ -17,10 +17,10 @@ public class LeaderOrderListRepository implements ILeaderOrderListRepository {
 
     @Override
     public Object getLeaderOrderList(String variable, final ILeaderOrderListListener leaderOrderListListener) {
-        // A fresh object per call becomes the returned tag.
-        mLeaderOrderListObject = new Object();
-        // A random double tags this request in NetWorkActions and is also kept in mRequestTagList.
-        final double taskRequest = Math.random();
+        // A random double tags this request in NetWorkActions, is also kept in mRequestTagList,
+        // and becomes the returned tag.
+        final Double taskRequest = Math.random();
+        mLeaderOrderListObject = taskRequest;
         mRequestTagList.add(taskRequest);
         NetWorkActions.getInstance().queryUnionOrderList(variable, new BaseRequest.Listener<LeaderOrderListNetBean>() {
 
