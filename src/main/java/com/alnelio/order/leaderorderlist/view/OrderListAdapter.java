@@ -91,6 +91,9 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.View
                     .displayer(new RoundedBitmapDisplayer(PhoneUtils.dip2px(4.5f)))
                     .build();
             ImageLoader.getInstance().displayImage(imgUrl, holder.mOrderItemPlotImage,options,null);
+        } else {
+            ImageLoader.getInstance().cancelDisplayTask(holder.mOrderItemPlotImage);
+            holder.mOrderItemPlotImage.setImageResource(R.drawable.default_banner_small);
         }
         holder.mCropsNoteText.setText(orderInfoBean.getCropsName()+"/"+CustomTools.checkPrice(String.valueOf(orderInfoBean.getArea()))+"亩");
         holder.mPriceText.setText(CustomTools.checkPrice(String.valueOf(orderInfoBean.getUnitPrice()))+"元/亩");
@@ -107,17 +110,20 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.View
         } catch (NumberFormatException|NullPointerException e) {
             e.printStackTrace();
         }
+        holder.mOrderState.setText("");
         //检测是地头单还是接单
         if(String.valueOf(OrderEnum.SELF_ORDER.getValue()).equals(orderInfoBean.getUserOrderType())){
             holder.mRlOrderButtom.setVisibility(View.GONE);
             holder.mHorizontalline.setVisibility(View.GONE);
             ProprietaryOrderStateEnum proprietaryOrderStateEnum=ProprietaryOrderStateEnum.getEnum(orderState);
-            // Unknown codes and DISPATCHED leave the state text unchanged.
+            // Unknown codes and DISPATCHED leave the state text empty.
             if (proprietaryOrderStateEnum != null && proprietaryOrderStateEnum != ProprietaryOrderStateEnum.DISPATCHED) {
                 holder.mOrderState.setText(proprietaryOrderStateEnum.getName());
                 holder.mOrderState.setTextColor(mContext.getResources().getColor(R.color.text_prompt));
             }
         }else{
+            holder.mRlOrderButtom.setVisibility(View.VISIBLE);
+            holder.mHorizontalline.setVisibility(View.VISIBLE);
             OrderStateEnum orderStateEnum = OrderStateEnum.getEnum(orderState);
             if (orderStateEnum != null) {
                 holder.mOrderState.setText(OrderStateHelper.getNameFromPilotPerspetive(orderStateEnum));
