@@ -96,7 +96,8 @@ public class MemberStateConverter {
                 ArrayList<MemberStateBean.WorkInfo> workInfoList = new ArrayList<>();
                 bean.setTimeStr(mCleanBean.getTime());
                 // The settlement entry always has exactly this one line, whatever the area holds.
-                workInfoList.add(new MemberStateBean.WorkInfo("结算作业亩数：", mCleanBean.getArea() + "亩"));
+                workInfoList.add(new MemberStateBean.WorkInfo("结算作业亩数：",
+                        TextUtils.isEmpty(mCleanBean.getArea()) ? "" : mCleanBean.getArea() + "亩"));
                 bean.setWorkInfoList(workInfoList);
                 memberStateList.add(bean);
             }
