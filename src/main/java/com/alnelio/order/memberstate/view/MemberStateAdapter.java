@@ -87,6 +87,9 @@ public class MemberStateAdapter extends BaseAdapter {
         if(position == 0){
             vewHolder.mLl.setPadding(0, 25, 0, 0);
             vewHolder.mListview.setPadding(0,25,0,0);
+        }else{
+            vewHolder.mLl.setPadding(0, 0, 0, 0);
+            vewHolder.mListview.setPadding(0,0,0,0);
         }
         // The connector line is hidden on the last row only.
         vewHolder.mRedLine.setVisibility(position== mList.size() - 1 ? View.GONE:View.VISIBLE);
