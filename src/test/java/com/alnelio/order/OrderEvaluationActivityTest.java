@@ -68,4 +68,12 @@ public class OrderEvaluationActivityTest {
         activity.checkAllAnswered(new java.util.HashMap<String, String>());
         assertEquals("请先对订单进行评价", ShadowToast.getTextOfLatestToast());
     }
+
+    @Test
+    public void anItemWithoutTagsStillShows() {
+        TestServer.put(INFO, "{\"errorCode\":0,\"datas\":{\"datas\":[{\"code\":\"speed\"},"
+                + "{\"code\":\"effect\",\"datas\":[{\"id\":7,\"name\":\"good\"}]}]}}");
+        final OrderEvaluationActivity activity = open();
+        TestServer.await(() -> activity.mListView.getAdapter() != null && activity.mListView.getAdapter().getCount() == 2);
+    }
 }

@@ -112,7 +112,7 @@ public class OrderEvaluationRepository implements IOrderEvaluationRepository {
                         List<OrderEvaluationNetBean.DatasBeanXX.DatasBeanX.DatasBean> netDatasBeanList = datasBeanX.getDatas();
                         // 返回给界面的数据集合。
                         ArrayList<OrderEvaluationBean.DatasBeanList.DatasBean.DatasInfoBean> defaultDatasBeanXList = new ArrayList<>();
-                        for (int j = 0; j < netDatasBeanList.size(); j++) {
+                        for (int j = 0; netDatasBeanList != null && j < netDatasBeanList.size(); j++) {
                             OrderEvaluationNetBean.DatasBeanXX.DatasBeanX.DatasBean netDatasBean = netDatasBeanList.get(j);
                             OrderEvaluationBean.DatasBeanList.DatasBean.DatasInfoBean defaultDatasInfoBean = new OrderEvaluationBean.DatasBeanList.DatasBean.DatasInfoBean();
                             defaultDatasInfoBean.setId(netDatasBean.getId());
