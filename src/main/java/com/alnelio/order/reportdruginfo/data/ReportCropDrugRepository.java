@@ -10,6 +10,7 @@ import com.alnelio.order.reportdruginfo.data.bean.ReportCropDrugInfoNetBean;
 import com.alnelio.order.reportdruginfo.data.bean.ReportCropDrugJsonBean;
 import com.alnelio.order.reportdruginfo.data.bean.ReportCropDrugTeamMemberBean;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 
 import java.util.ArrayList;
 
@@ -42,7 +43,7 @@ public class ReportCropDrugRepository implements IReportCropDrugRepository {
                             Gson gson=new Gson();
                             reportCropDrugJsonBean = gson.fromJson(jsonStr, ReportCropDrugJsonBean.class);;
                         }
-                    } catch (NumberFormatException e) {
+                    } catch (NumberFormatException | JsonParseException e) {
                         e.printStackTrace();
                     }
                     ReportCropDrugTeamMemberBean reportCropDrugTeamMemberBean = new ReportCropDrugTeamMemberBean();
