@@ -153,12 +153,16 @@ public class ReportCropDrugPresenter implements IReportCropDrugPresenter{
             @Override
             protected void onPostExecute(String string) {
                 super.onPostExecute(string);
+                if (string != null) {
+                    photolist.set(0, string);
+                }
                 mUploadImageHelper.uploadImage(photolist, new UIUploadImageCallBack() {
                     @Override
                     public void onUiUploadImageFinish(List<String> filepath, List<UploadImage> fileNames) {
-                        // filepath.get(0) assumes at least one path came back; an empty list
-                        // throws IndexOutOfBoundsException.
                         mView.hindloading();
+                        if (filepath == null || filepath.isEmpty()) {
+                            return;
+                        }
                         // crop photo request codes; any other code is a drug photo
                         if (requestCode == 50018 || requestCode == 50019 || requestCode == 50020)
                             mView.showCropsImageChange(filepath.get(0), requestCode);
