@@ -102,6 +102,8 @@ public class ReportDrugAdapter extends BaseAdapter {
                 .mLlDrugPositive);
         setPictInfo(drugInfoBean.getDrugReverseUrl(), viewHolder.mIvDrugReverse, viewHolder
                 .mLlDrugReverse);
+        viewHolder.mEtUnitBag.removeTextChangedListener(viewHolder.mBagWatcher);
+        viewHolder.mEtUnitMu.removeTextChangedListener(viewHolder.mMuWatcher);
         // Zero is shown as an empty field rather than "0".
         viewHolder.mEtUnitBag.setText(drugInfoBean.getDrugNumber() == 0 ? "" : (drugInfoBean
                 .getDrugNumber() + ""));
@@ -129,7 +131,7 @@ public class ReportDrugAdapter extends BaseAdapter {
             viewHolder.mEtUnitBag.setEnabled(false);
             viewHolder.mEtUnitMu.setEnabled(false);
         }
-        viewHolder.mEtUnitBag.addTextChangedListener(new TextWatcher() {
+        viewHolder.mEtUnitBag.addTextChangedListener(viewHolder.mBagWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -146,10 +148,14 @@ public class ReportDrugAdapter extends BaseAdapter {
                 // Only non-empty text is parsed. Clearing a field leaves the bean's last value in
                 // place.
                 if (!TextUtils.isEmpty(s.toString()))
-                    drugInfoBean.setDrugNumber(Double.parseDouble(s.toString()));
+                    try {
+                        drugInfoBean.setDrugNumber(Double.parseDouble(s.toString()));
+                    } catch (NumberFormatException e) {
+                        // Partial input such as "." keeps the bean's last value.
+                    }
             }
         });
-        viewHolder.mEtUnitMu.addTextChangedListener(new TextWatcher() {
+        viewHolder.mEtUnitMu.addTextChangedListener(viewHolder.mMuWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -164,7 +170,11 @@ public class ReportDrugAdapter extends BaseAdapter {
             public void afterTextChanged(Editable s) {
                 LogUtil.i("afterTextChanged:", "mEtUnitMu:" + s);
                 if (!TextUtils.isEmpty(s.toString()))
-                    drugInfoBean.setUnitMu(Double.parseDouble(s.toString()));
+                    try {
+                        drugInfoBean.setUnitMu(Double.parseDouble(s.toString()));
+                    } catch (NumberFormatException e) {
+                        // Partial input such as "." keeps the bean's last value.
+                    }
             }
         });
         // The placeholder layout and the image send the same code. Tapping a side triggers the
@@ -270,5 +280,7 @@ public class ReportDrugAdapter extends BaseAdapter {
         private EditText mEtUnitBag;
         private EditText mEtUnitMu;
         private RelativeLayout mRlDelete;
+        private TextWatcher mBagWatcher;
+        private TextWatcher mMuWatcher;
     }
 }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 
 import com.alnelio.R;
 import com.alnelio.testing.TestServer;
@@ -59,5 +60,25 @@ public class ReportCropDrugInfoActivityTest {
         assertEquals("A100", TestServer.fields(REPORT).get("orderNumber"));
         assertEquals("2", TestServer.fields(REPORT).get("userOrderType"));
         assertTrue(TestServer.fields(REPORT).get("jsonContent").contains("\"unitMu\":0.5"));
+    }
+
+    @Test
+    public void aLoneDecimalPointKeepsTheAmount() {
+        String content = "{\\\"medicalInformation\\\":[{\\\"drugPositiveUrl\\\":\\\"\\\",\\\"drugReverseUrl\\\":\\\"\\\",\\\"drugNumber\\\":2,\\\"unitMu\\\":0.5}]}";
+        TestServer.put(QUERY, "{\"errorCode\":0,\"datas\":{\"jsonContent\":\"" + content + "\",\"personnelList\":[]}}");
+        TestServer.put(REPORT, "{\"errorCode\":0}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ReportCropDrugInfoActivity.class);
+        intent.putExtra("orderNumber", "A100");
+        intent.putExtra("isSelfOperating", false);
+        intent.putExtra("state", "1");
+        intent.putExtra("AssignedTeamMemberInfo", "");
+        intent.putExtra("isEnable", true);
+        final ReportCropDrugInfoActivity activity = Robolectric.buildActivity(ReportCropDrugInfoActivity.class, intent).setup().get();
+        TestServer.await(() -> activity.mDrugListView.getAdapter().getCount() == 1);
+        View row = activity.mDrugListView.getAdapter().getView(0, null, activity.mDrugListView);
+        ((EditText) row.findViewById(R.id.mEtUnitBag)).setText(".");
+        activity.findViewById(R.id.tvComplete).performClick();
+        TestServer.await(activity::isFinishing);
+        assertTrue(TestServer.fields(REPORT).get("jsonContent").contains("\"drugNumber\":2.0"));
     }
 }
