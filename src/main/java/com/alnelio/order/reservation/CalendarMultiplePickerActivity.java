@@ -55,8 +55,6 @@ public class CalendarMultiplePickerActivity extends BaseActivity {
     public static final String INTENT_WORK_CAR_ID = "intent_work_car_id";
     public static final String INTENT_KEY_SELECT_TIME = "intent_key_select_time";
 
-    private static final String SAVE_KEY_NEED_REFRESH = "need_refresh";
-
     /**
      * Days returned by the server. A day not listed here is shown greyed out and cannot be picked.
      */
@@ -89,7 +87,7 @@ public class CalendarMultiplePickerActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // A fresh launch reads the car id and prior selection from the intent and always loads. A
-        // recreated activity keeps whether a reload is still pending.
+        // recreated activity loads again too, since the available days are not kept.
         if (savedInstanceState == null) {
             final Intent intent = getIntent();
             mCarId = intent.getStringExtra(INTENT_WORK_CAR_ID);
@@ -100,7 +98,7 @@ public class CalendarMultiplePickerActivity extends BaseActivity {
             mInitialSelectTimes = savedInstanceState.getString(INTENT_KEY_SELECT_TIME);
             // After recreation the selection is rebuilt from the launch-time string, not from days
             // toggled since.
-            mNeedRefresh = savedInstanceState.getBoolean(SAVE_KEY_NEED_REFRESH);
+            mNeedRefresh = true;
         }
 
         mAvailableCalendars = new ArrayList<>();
@@ -141,7 +139,6 @@ public class CalendarMultiplePickerActivity extends BaseActivity {
         super.onSaveInstanceState(outState);
         outState.putString(INTENT_WORK_CAR_ID, mCarId);
         outState.putString(INTENT_KEY_SELECT_TIME, mInitialSelectTimes);
-        outState.putBoolean(SAVE_KEY_NEED_REFRESH, mNeedRefresh);
     }
 
     /**
@@ -400,6 +397,7 @@ public class CalendarMultiplePickerActivity extends BaseActivity {
                         // Days the server did not return are greyed out and carry no busy marker.
                         text.setTextColor(Color.parseColor("#cccccc"));
                         busyText.setVisibility(View.GONE);
+                        selectTimePickerView.setSelected(false);
                     }
                 } catch (Exception ex) {
                     ex.printStackTrace();
@@ -470,15 +468,15 @@ public class CalendarMultiplePickerActivity extends BaseActivity {
      */
     private void add2UniqueSelectedDays(CalendarBean calendarBean) {
         if (mUniqueSelectedDays != null && calendarBean != null) {
-            // insertIdx counts existing days with a smaller year*1000+moth*100+day key. For
-            // example, 2024-05-03 gives 2024503.
+            // insertIdx counts existing days with a smaller year*10000+moth*100+day key. For
+            // example, 2024-05-03 gives 20240503.
             int insertIdx = 0;
             for (CalendarBean data : mUniqueSelectedDays) {
                 if (data.year == calendarBean.year && data.moth == calendarBean.moth && data.day == calendarBean.day) {
                     //如果存在，则什么都不做
                     return;
                 }
-                if (calendarBean.year * 1000 + calendarBean.moth * 100 + calendarBean.day > data.year * 1000 + data.moth * 100 + data.day) {
+                if (calendarBean.year * 10000 + calendarBean.moth * 100 + calendarBean.day > data.year * 10000 + data.moth * 100 + data.day) {
                     insertIdx++;
                 }
             }
