@@ -116,9 +116,8 @@ public class ReservationOrderWorkAreaSelectActivity extends BaseActivity impleme
             mCarCaptainId = savedInstanceState.getString(INTENT_KEY_CAR_CAPTAIN_ID);
             // 城市列表之后会被清空和重新填充，需要可变列表
             mCityList = new ArrayList<>(Arrays.asList(mGson.fromJson(savedInstanceState.getString(SAVE_KEY_CITY_LIST), CityBean[].class)));
-            // This is a fixed-size list. Provinces are only requested on the fresh-start path,
-            // which builds a growable one.
-            mProvinceList = Arrays.asList(mGson.fromJson(savedInstanceState.getString(SAVE_KEY_PROVINCE_LIST), ProvinceBean[].class));
+            // Growable, because provinces are requested again below if none had arrived yet.
+            mProvinceList = new ArrayList<>(Arrays.asList(mGson.fromJson(savedInstanceState.getString(SAVE_KEY_PROVINCE_LIST), ProvinceBean[].class)));
             mSelectedProvince = mGson.fromJson(savedInstanceState.getString(SAVE_KEY_SELECTED_PROVINCE), ProvinceBean.class);
             mCityMap = mGson.fromJson(savedInstanceState.getString(SAVE_KEY_CITY_MAP),
                     new TypeToken<Map<String, List<CityBean>>>() {
@@ -126,6 +125,10 @@ public class ReservationOrderWorkAreaSelectActivity extends BaseActivity impleme
             mSelectedWorkAreaMap = mGson.fromJson(savedInstanceState.getString(SAVE_KEY_SELECTED_AREA_MAP),
                     new TypeToken<Map<String, WorkRegionBean>>() {
                     }.getType());
+            // Shares the cached CityBean objects so selection flags live in one place.
+            if (mSelectedProvince != null && mCityMap.get(mSelectedProvince.getProvinceCode()) != null) {
+                mCityList = new ArrayList<>(mCityMap.get(mSelectedProvince.getProvinceCode()));
+            }
         }
         // The adapters keep these list references, so later updates must mutate the lists in place
         // rather than reassign them.
@@ -138,6 +141,10 @@ public class ReservationOrderWorkAreaSelectActivity extends BaseActivity impleme
         // On a fresh start the city adapter gets its province in getProvinceSuccess instead.
         if (savedInstanceState != null){
             mCityAdapter.setProvinceBean(mSelectedProvince);
+            // A province request still pending at save time was lost with the old screen.
+            if (mProvinceList.isEmpty()) {
+                mPresenter.getWorkRegion(mCarCaptainId);
+            }
         }
     }
 
@@ -149,6 +156,7 @@ public class ReservationOrderWorkAreaSelectActivity extends BaseActivity impleme
 
     @Override
     protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         // Everything is stored as JSON strings. Each key must match the one read back in onCreate.
         outState.putString(INTENT_KEY_CAR_CAPTAIN_ID, mCarCaptainId);
         outState.putString(SAVE_KEY_PROVINCE_LIST, mGson.toJson(mProvinceList));
@@ -253,14 +261,19 @@ public class ReservationOrderWorkAreaSelectActivity extends BaseActivity impleme
 
     @Override
     public void getCitySuccess(String provinceCode, List<CityBean> cityList) {
-        mCityList.clear();
-        if (cityList != null && cityList.size() != 0) {
-            // Cities already in the selection map, for example from the incoming extra, show as
-            // checked.
-            mCityList.addAll(setDefaultCitySelected(cityList));
+        if (cityList == null) {
+            cityList = new ArrayList<>();
         }
+        // Cities already in the selection map, for example from the incoming extra, show as
+        // checked.
+        setDefaultCitySelected(cityList);
         // Cached under the requested province code with the list the presenter returned.
         mCityMap.put(provinceCode, cityList);
+        if (mSelectedProvince != null && !TextUtils.equals(provinceCode, mSelectedProvince.getProvinceCode())) {
+            return;
+        }
+        mCityList.clear();
+        mCityList.addAll(cityList);
         mProvinceAdapter.notifyDataSetChanged();
         mCityAdapter.notifyDataSetChanged();
     }
