@@ -53,14 +53,14 @@ public class MemberCompletenessReportConverter {
                     throw new IllegalArgumentException("role name for user must not be empty " + dtoData.toString());
                 }
 
-                // Missing sprayed area becomes 0, and an empty plane count becomes 0. Non-numeric
-                // values throw NumberFormatException, which is an IllegalArgumentException. The
+                // A missing or empty sprayed area or plane count becomes 0. Non-numeric values
+                // throw NumberFormatException, which is an IllegalArgumentException. The
                 // bound flag is true only for "0", the state flag is false only for "2", and the
                 // next flag is always false for team members.
                 MissionCompletenessReportBean.MemberTaskReport memberTaskReport
                         = new MissionCompletenessReportBean.MemberTaskReport(
                         dtoData.getLiableName(), dtoData.getRoleName(), dtoData.getPositionName(), hasPermission2InviteOrderCooperators, dtoData.getUserTaskId(),
-                        dtoData.getSprayedArea() == null ? 0 : Double.parseDouble(dtoData.getSprayedArea()),
+                        StringUtil.isEmpty(dtoData.getSprayedArea()) ? 0 : Double.parseDouble(dtoData.getSprayedArea()),
                         "0".equals(dtoData.getBound()), !"2".equals(dtoData.getState()), false,
                         StringUtil.isEmpty(dtoData.getTotalBindPlane()) ? 0 : Integer.parseInt(dtoData.getTotalBindPlane()));
                 // 用户电话
