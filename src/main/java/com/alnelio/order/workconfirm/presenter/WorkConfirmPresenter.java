@@ -372,7 +372,7 @@ public class WorkConfirmPresenter implements IWorkConfirmPresenter {
         if (0 == report.getMemberTaskReports().size()) {
             if (8 == reportType) {
                 mWorkConfirmView.showAllianceTaskCurrentUserReport();
-            } else if (36 == reportType) {
+            } else if (1 == reportType) {
                 mWorkConfirmView.showNormalTaskCurrentUserReport();
             } else {
                 mWorkConfirmView.showOrderCurrentUserReport();
@@ -549,12 +549,17 @@ public class WorkConfirmPresenter implements IWorkConfirmPresenter {
             @Override
             protected void onPostExecute(String string) {
                 super.onPostExecute(string);
+                if (string != null) {
+                    uploadImages.set(0, string);
+                }
 
                 mUploadImageHelper.uploadImage(uploadImages, new UIUploadImageCallBack() {
                     @Override
                     public void onUiUploadImageFinish(List<String> successList, List<UploadImage> failList) {
                         mWorkConfirmView.hideLoadingProgress();
-                        mWorkConfirmView.showDrugImageChange(successList.get(0));
+                        if (successList != null && !successList.isEmpty()) {
+                            mWorkConfirmView.showDrugImageChange(successList.get(0));
+                        }
 
                     }
                 }, null);
