@@ -104,7 +104,7 @@ public class AccountPaymentsActivity extends BaseActivity implements View.OnClic
 
     /**
      * Holds the tag of every request this screen starts, so cancelAllRequest can cancel them all
-     * in onPause. Tags are only added, never removed, so cancelling also covers requests that have
+     * in onStop. Tags are only added, never removed, so cancelling also covers requests that have
      * already finished.
      */
     private List<UUID> mNetRequestTagList;
@@ -177,7 +177,7 @@ public class AccountPaymentsActivity extends BaseActivity implements View.OnClic
     @Override
     protected void onStart() {
         super.onStart();
-        // Loading runs on every onStart to pair with the cancel in onPause. Returning to the
+        // Loading runs on every onStart to pair with the cancel in onStop. Returning to the
         // screen refetches the data.
         getAccountPaymentFromNetAndShow();
     }
@@ -364,9 +364,9 @@ public class AccountPaymentsActivity extends BaseActivity implements View.OnClic
     }
 
     @Override
-    public void onPause() {
-        super.onPause();
-        // Pending requests are cancelled whenever the screen leaves the foreground. onStart starts
+    public void onStop() {
+        super.onStop();
+        // Pending requests are cancelled whenever the screen is stopped. onStart starts
         // a new one.
         cancelAllRequest();
     }

@@ -42,7 +42,7 @@ import okhttp3.Request;
 /**
  * Shows the settlement of one order and leads to the wipe-zero discount or payment screens. An
  * order id is required. The settlement is fetched again on every onStart and pull-to-refresh, and
- * requests in flight are cancelled in onPause.
+ * requests in flight are cancelled in onStop.
  */
 public class OrderSettlementActivity extends BaseActivity implements SwipeRefreshLayout.OnRefreshListener, View
         .OnClickListener {
@@ -134,7 +134,7 @@ public class OrderSettlementActivity extends BaseActivity implements SwipeRefres
     protected TextView mTvPaymentMoney;
     private String mOrderId;
     /**
-     * Holds a tag for every settlement request issued, so onPause can cancel them all.
+     * Holds a tag for every settlement request issued, so onStop can cancel them all.
      */
     private List<UUID> mNetRequestTagList;
     /**
@@ -395,7 +395,7 @@ public class OrderSettlementActivity extends BaseActivity implements SwipeRefres
 
     /**
      * Without network nothing is requested and only a toast is shown. Otherwise the tag is stored
-     * before the call so onPause can cancel it.
+     * before the call so onStop can cancel it.
      */
     private void getOrderSettlementFromNetAndShow() {
         if (NetWorkUtils.isNetworkAvailable(this)) {
@@ -533,8 +533,8 @@ public class OrderSettlementActivity extends BaseActivity implements SwipeRefres
     }
 
     @Override
-    public void onPause() {
-        super.onPause();
+    public void onStop() {
+        super.onStop();
         // This cancels every request issued so far, and onStart fetches again when the screen
         // returns.
         cancelAllNetRequest();
