@@ -84,7 +84,7 @@ public class PaymentSuccessfulActivity extends BaseActivity implements View.OnCl
     @Override
     protected void onStart() {
         super.onStart();
-        // The data is fetched on every onStart, not once in onCreate, because onPause cancels
+        // The data is fetched on every onStart, not once in onCreate, because onStop cancels
         // pending requests. Coming back to the screen loads it again.
         getPaymentSuccessInfoFromNetAndShow();
     }
@@ -94,7 +94,7 @@ public class PaymentSuccessfulActivity extends BaseActivity implements View.OnCl
         mTitleLeftImage.setOnClickListener(this);
         this.mSaleTitle.setText(R.string.pay_succed);
         this.mSaleAdd.setVisibility(View.GONE);
-        // The tag list is created here and read by onStart and onPause, so initView has to run
+        // The tag list is created here and read by onStart and onStop, so initView has to run
         // before either of them.
         mNetRequestTagList = new ArrayList<>();
     }
@@ -134,7 +134,7 @@ public class PaymentSuccessfulActivity extends BaseActivity implements View.OnCl
         if (NetWorkUtils.isNetworkAvailable(this)) {
             showLoading(getString(R.string.loading));
             // Each request gets a fresh UUID tag, kept in the list so cancelAllRequest can cancel
-            // it in onPause.
+            // it in onStop.
             UUID tag = UUID.randomUUID();
             mNetRequestTagList.add(tag);
             NetWorkActions.getInstance().queryPaymentSuccessInfo(mOrderId, new BaseRequest.Listener<PaymentSuccessNetBean>() {
@@ -242,9 +242,9 @@ public class PaymentSuccessfulActivity extends BaseActivity implements View.OnCl
     }
 
     @Override
-    public void onPause() {
-        super.onPause();
-        // Cancelling here keeps callbacks from arriving after the screen leaves the foreground;
+    public void onStop() {
+        super.onStop();
+        // Cancelling here keeps callbacks from arriving after the screen is no longer visible;
         // onStart requests again.
         cancelAllRequest();
     }
