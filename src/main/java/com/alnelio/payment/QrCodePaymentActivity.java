@@ -30,6 +30,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.Request;
@@ -72,7 +73,7 @@ public class QrCodePaymentActivity extends BaseActivity implements View.OnClickL
         mTitleLeftImage.setOnClickListener(this);
         findViewById(R.id.title_bottom_line).setVisibility(View.GONE);
         findViewById(R.id.title_bottom_line2).setVisibility(View.GONE);
-        mNetRequestTagList = new ArrayList<>();
+        mNetRequestTagList = new CopyOnWriteArrayList<>();
 
         // Caching is off in memory and on disk, so every display fetches the QR image again
         // instead of reusing an earlier one.
@@ -106,7 +107,7 @@ public class QrCodePaymentActivity extends BaseActivity implements View.OnClickL
     @Override
     protected void onStart() {
         super.onStart();
-        // Fetched again on each onStart because onPause cancels requests and stops polling.
+        // Fetched again on each onStart because onStop cancels requests and stops polling.
         // Polling restarts only after a new QR code arrives.
         getQrCodePaymentFromNetAndShow();
     }
@@ -248,14 +249,15 @@ public class QrCodePaymentActivity extends BaseActivity implements View.OnClickL
 
 
     @Override
-    public void onPause() {
-        super.onPause();
+    public void onStop() {
+        super.onStop();
         cancelAllRequest();
     }
 
     private void cancelAllRequest() {
         for (UUID uuid : mNetRequestTagList) {
             NetWorkManager.cancelRequest(uuid);
+            mNetRequestTagList.remove(uuid);
         }
         // The interrupt ends the polling loop at its current sleep or at the next 100 ms check.
         try {
@@ -295,13 +297,14 @@ public class QrCodePaymentActivity extends BaseActivity implements View.OnClickL
     }
 
     private void queryPaymentState() {
-        // Tagged like the other requests, so onPause also cancels a status query that is still in
+        // Tagged like the other requests, so onStop also cancels a status query that is still in
         // flight.
-        UUID tag = UUID.randomUUID();
+        final UUID tag = UUID.randomUUID();
         mNetRequestTagList.add(tag);
         NetWorkActions.getInstance().queryPaymentIsSuccess(mOrderId, new BaseRequest.NetWorkThreadListener<ReturnBean>() {
             @Override
             public void onResponse(ReturnBean returnBean) {
+                mNetRequestTagList.remove(tag);
                 if (returnBean != null) {
                     // Only errorCode 0 counts as paid. Any other code or a null body waits for the
                     // next poll, and onFailure ignores errors.
@@ -335,7 +338,7 @@ public class QrCodePaymentActivity extends BaseActivity implements View.OnClickL
 
             @Override
             public void onFailure(int errorCode, String errMsg) {
-
+                mNetRequestTagList.remove(tag);
             }
         }, tag);
     }
