@@ -31,8 +31,10 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 import java.util.UUID;
 
 import okhttp3.Request;
@@ -172,9 +174,9 @@ public class WipeZeroDiscountActivity extends BaseActivity implements TextWatche
   protected void onStart() {
     super.onStart();
 
-    // An unknown (negative) amount triggers a fetch of the settlement and review progress. A known
-    // amount is shown directly and treated as not yet applied (progress 0).
-    if (mOrderAmountReceivable < 0) {
+    // An amount missing from the intent triggers a fetch of the settlement and review progress. An
+    // amount passed in the intent is shown directly and treated as not yet applied (progress 0).
+    if (getIntent().getDoubleExtra(INTENT_PARAMETERS_ORDER_AMOUNT_RECEIVABLE, -1) < 0) {
       getWipeZeroDiscountReviewProgressFromNetAndShow();
     } else {
       setTextViewValue(mTvAmountReceivable, R.string.reward, CustomTools.formatCropArea(mOrderAmountReceivable.doubleValue()));
@@ -190,6 +192,7 @@ public class WipeZeroDiscountActivity extends BaseActivity implements TextWatche
   private void initViewByReviewProgress(int reviewProgress) {
     // Only state 1 (applying) locks the input and the submit button. States 2, 3 and any other
     // value keep editing enabled and attach the text watcher.
+    mEtDiscountedPrice.removeTextChangedListener(this);
     switch (reviewProgress) {
       case 1:
         mLlWipeZeroReviewProgress.setVisibility(View.VISIBLE);
@@ -308,7 +311,7 @@ public class WipeZeroDiscountActivity extends BaseActivity implements TextWatche
   private double calculateDifference(Double numberOne, Double numberTwo) {
     // The difference is rounded to two decimals through the "0.00" pattern, e.g. 100.5 - 0.456 =
     // 100.044, which becomes 100.04.
-    DecimalFormat decimalFormat = new DecimalFormat("0.00");
+    DecimalFormat decimalFormat = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
     double differenceValue = numberOne - numberTwo;
     return Double.valueOf(decimalFormat.format(differenceValue));
   }
@@ -357,7 +360,7 @@ public class WipeZeroDiscountActivity extends BaseActivity implements TextWatche
     super.onSaveInstanceState(outState);
     outState.putString(INTENT_PARAMETERS_ORDER_ID, mOrderId);
     // This saves the same keys onCreate reads, including an amount fetched from the server, so a
-    // recreated screen skips the fetch.
+    // recreated screen has an amount before the fetch completes.
     outState.putDouble(INTENT_PARAMETERS_ORDER_AMOUNT_RECEIVABLE, mOrderAmountReceivable);
   }
 

@@ -2,6 +2,7 @@ package com.alnelio.payment;
 
 import com.alnelio.testing.AppTestRunner;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.content.Intent;
 
@@ -13,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -49,5 +51,23 @@ public class WipeZeroDiscountActivityTest {
         TestServer.await(() -> TestServer.fields(APPLY) != null);
         assertEquals("A100", TestServer.fields(APPLY).get("orderNumber"));
         assertEquals("0.5", TestServer.fields(APPLY).get("mMoney"));
+    }
+
+    @Test
+    public void aPendingApplicationStaysLockedOnReturn() {
+        TestServer.put("/flyHandApp/api/order/orderPreferentialQuery", "{\"errorCode\":0,\"datas\":{\"preferential\":{"
+                + "\"orderNumber\":\"A100\",\"cropsName\":\"rice\",\"unitPrice\":8,\"finalArea\":12.5,\"preferentialMoney\":0.5,"
+                + "\"preferentialState\":1,\"preferentialTotalPriceMoney\":99.5,\"finalTotalPrice\":100,\"isPay\":0}}}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WipeZeroDiscountActivity.class);
+        intent.putExtra("orderId", "A100");
+        ActivityController<WipeZeroDiscountActivity> controller = Robolectric.buildActivity(WipeZeroDiscountActivity.class, intent).setup();
+        final WipeZeroDiscountActivity activity = controller.get();
+        TestServer.await(() -> !activity.mSubmit.isEnabled());
+        controller.pause().stop().restart().resume();
+        assertFalse(activity.mSubmit.isEnabled());
+        // The return fetches the progress again; its answer keeps the lock.
+        TestServer.await(() -> TestServer.count("/flyHandApp/api/order/orderPreferentialQuery") == 2
+                && !ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(activity.mSubmit.isEnabled());
     }
 }
