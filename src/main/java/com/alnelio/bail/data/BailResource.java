@@ -125,11 +125,16 @@ public class BailResource implements IBailResource {
                     if (mNetRequestTagList.contains(uuid)) {
                         mNetRequestTagList.remove(uuid);
                         if (result.getErrorCode() == 0) {
-                            if (result.getData() != null) {
-                                // If any payment field is empty, convertWeChatPaymentDto2Do throws
-                                // out of this callback instead of calling listener.onFail.
-                                listener.onSuccess(convertWeChatPaymentDto2Do(result.getData()));
+                            // Missing data or an empty payment field makes
+                            // convertWeChatPaymentDto2Do throw, and the listener gets onFail.
+                            WeChatPaymentParameterBean parameterBean;
+                            try {
+                                parameterBean = convertWeChatPaymentDto2Do(result.getData());
+                            } catch (IllegalArgumentException e) {
+                                listener.onFail(105, null);
+                                return;
                             }
+                            listener.onSuccess(parameterBean);
                         } else {
                             listener.onFail(result.getErrorCode(), result.getErrMsg());
                         }

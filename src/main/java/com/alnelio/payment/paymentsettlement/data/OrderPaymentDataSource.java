@@ -110,7 +110,14 @@ public class OrderPaymentDataSource implements IOrderPaymentDataSource {
                 if (result.getErrorCode() == 0) {
                     // The converter throws IllegalArgumentException on a null or incomplete
                     // payload, so onSuccess never gets a partial parameter set.
-                    orderPaymentDataListener.onSuccess(convertWeChatPaymentDto2Do(result.getData()));
+                    WeChatPaymentParameterBean parameterBean;
+                    try {
+                        parameterBean = convertWeChatPaymentDto2Do(result.getData());
+                    } catch (IllegalArgumentException e) {
+                        orderPaymentDataListener.onFail(105, null);
+                        return;
+                    }
+                    orderPaymentDataListener.onSuccess(parameterBean);
                 } else {
                     // This response type carries its message in errMsg, not info.
                     orderPaymentDataListener.onFail(result.getErrorCode(), result.getErrMsg());
@@ -190,7 +197,7 @@ public class OrderPaymentDataSource implements IOrderPaymentDataSource {
     /**
      * Generates a random request id and records it before handing it to the network call.
      */
-    private UUID generateUUid() {
+    private synchronized UUID generateUUid() {
         UUID uuid = UUID.randomUUID();
         mNetRequestList.add(uuid);
         return uuid;
