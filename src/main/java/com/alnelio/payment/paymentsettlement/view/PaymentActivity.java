@@ -30,6 +30,7 @@ import com.alnelio.wxapi.WXPayEntryActivity;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -78,7 +79,7 @@ public class PaymentActivity extends com.jalmetro.common.common.payment.PaymentA
             mOrderId = savedInstanceState.getString(INTENT_KEY_ORDER_ID);
             mShowPaymentMethods = savedInstanceState.getIntegerArrayList(INTENT_KEY_SHOW_PAYMENT_METHODS);
         }
-        mNetRequestTagList = new ArrayList<>();
+        mNetRequestTagList = new CopyOnWriteArrayList<>();
         // mPaymentSettlementPresenter is assigned only through setPresenter and is used in
         // onStart, so it has to be set by then.
         new PaymentSettlementPresenter(this, new OrderPaymentDataSource());
@@ -197,6 +198,14 @@ public class PaymentActivity extends com.jalmetro.common.common.payment.PaymentA
         // Cancels every request tagged so far, including the payment-state polls.
         cancelAllNetRequest();
         super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mScheduledThread != null) {
+            mScheduledThread.interrupt();
+        }
+        super.onDestroy();
     }
 
     /**
@@ -404,7 +413,7 @@ public class PaymentActivity extends com.jalmetro.common.common.payment.PaymentA
             if (msg == null || msg.length == 0) {
                 mLoading = new CustomProgressdialog(this, getString(R.string.loading_msg), true, true);
             } else {
-                mLoading = new CustomProgressdialog(this, null, true, true);
+                mLoading = new CustomProgressdialog(this, msg[0], true, true);
             }
         }
     }
