@@ -95,7 +95,7 @@ public class MyTool extends BaseActivity implements OnItemClickListener<ToolList
             // flage stays null when the intent has no extras. It is passed unchanged to
             // AddMyToolActivity and decides back-button visibility after each successful response.
             flage = bundle.getString("flage");
-            if (flage.equals("ShowMyTool")){
+            if ("ShowMyTool".equals(flage)){
             }
         }
         mAdapter = new MyToolAdapter(this, this);

@@ -132,7 +132,7 @@ public class MyToolActivity extends BaseActivity implements OnItemClickListener<
         if (bundle != null) {
             // The extra key is "flage". onClick hands the same key on to AddUavActivity.
             mFlag = bundle.getString("flage");
-            if (mFlag.equals("ShowMyTool")) {
+            if ("ShowMyTool".equals(mFlag)) {
             }
         }
 
