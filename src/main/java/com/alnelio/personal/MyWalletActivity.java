@@ -67,6 +67,8 @@ public class MyWalletActivity extends BaseActivity {
     ViewPager mViewPager;
     private MyWalletAdapter mAdapter;
     private int mDetailState = 0;
+    // The detail type of the request whose response is being handled.
+    private int mResponseState = 0;
     private static final String TAG = "MyWalletActivity";
     private ArrayList<WalletBean.DatasEntity.IncomeListEntity> mList;
     private ArrayList<WalletBean.DatasEntity.IncomeListEntity> mListEarn;
@@ -374,9 +376,21 @@ public class MyWalletActivity extends BaseActivity {
             // nothing is requested and only a toast is shown.
             mDetailState = paymentdetailState;
             showLoading("", false, null);
+            final int requestState = paymentdetailState;
             NetWorkActions.getInstance().getWalletIncome(AccountInfo.getInstance().getUserId() + "",
                     paymentdetailState,
-                    mWalletBeanListener,
+                    new BaseRequest.Listener<WalletBean>() {
+                        @Override
+                        public void onResponse(WalletBean response, boolean fromCache) {
+                            mResponseState = requestState;
+                            mWalletBeanListener.onResponse(response, fromCache);
+                        }
+
+                        @Override
+                        public void onFailure(int error, Request request) {
+                            mWalletBeanListener.onFailure(error, request);
+                        }
+                    },
                     TAG);
             // The balance is refreshed with every detail request. Both listeners hide the loading
             // indicator.
@@ -401,15 +415,19 @@ public class MyWalletActivity extends BaseActivity {
                 // A null list leaves both caches untouched, so the tab fetches again the next time
                 // it is selected. An empty list is cached and a toast reports it.
                 if (null != response.getDatas().getIncomeList()) {
-                    // Rows go to the cache that matches mDetailState as it is when the response
-                    // arrives.
-                    if (mDetailState == EARNINGS) {
+                    // Rows go to the cache that matches the type of the request they answer, and
+                    // reach the adapter only while that type's tab is shown.
+                    if (mResponseState == EARNINGS) {
                         mListEarn = response.getDatas().getIncomeList();
-                        mAdapter.setAdapterList(mListEarn);
-                    } else if (mDetailState == EXPENDITURE) {
+                        if (mViewPager.getCurrentItem() == EARNINGS) {
+                            mAdapter.setAdapterList(mListEarn);
+                        }
+                    } else if (mResponseState == EXPENDITURE) {
                         mListExpend = response.getDatas().getIncomeList();
-                        mAdapter.setAdapterList(mListExpend);
-                        mAdapter.notifyDataSetChanged();
+                        if (mViewPager.getCurrentItem() == EXPENDITURE) {
+                            mAdapter.setAdapterList(mListExpend);
+                            mAdapter.notifyDataSetChanged();
+                        }
                     }
 
                 }
