@@ -22,6 +22,7 @@ import com.alnelio.bean.WorkFundBean;
 import com.alnelio.network.NetWorkActions;
 import com.alnelio.utils.CustomTools;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import okhttp3.Request;
@@ -47,8 +48,8 @@ public class MyWorkFundActivity extends BaseActivity {
     private List<WorkFundBean.DatasEntity.FundPoolEntity> mArrayList;
     private MyWorkFundAdapter mAdapter;
     /**
-     * Last requested detail type: 2 for the income tab, 1 for the expense tab. It is only read for
-     * logging.
+     * Last requested detail type: 2 for the income tab, 1 for the expense tab. It is read for
+     * logging, tab highlighting and matching responses to the selected tab.
      */
     private int detailState;
 
@@ -85,13 +86,17 @@ public class MyWorkFundActivity extends BaseActivity {
         switch (view.getId()) {
             case R.id.btn_add_detail_fund:
                 getIncomeData(2);
-                btn_add_detail.setBackgroundResource(R.drawable.shourumingxi_xuanzhong);
-                btn_expend_detail.setBackgroundResource(R.drawable.zhichumingxi);
+                if (detailState == 2) {
+                    btn_add_detail.setBackgroundResource(R.drawable.shourumingxi_xuanzhong);
+                    btn_expend_detail.setBackgroundResource(R.drawable.zhichumingxi);
+                }
                 break;
             case R.id.btn_expend_detail_fund:
                 getIncomeData(1);
-                btn_expend_detail.setBackgroundResource(R.drawable.zhichumingxi_xuanzhong);
-                btn_add_detail.setBackgroundResource(R.drawable.shourumingxi);
+                if (detailState == 1) {
+                    btn_expend_detail.setBackgroundResource(R.drawable.zhichumingxi_xuanzhong);
+                    btn_add_detail.setBackgroundResource(R.drawable.shourumingxi);
+                }
                 break;
             case R.id.titleLeftImage:
                 finish();
@@ -101,23 +106,40 @@ public class MyWorkFundActivity extends BaseActivity {
 
     /**
      * detailState changes only when a request is actually sent. With no network a toast appears
-     * and the list keeps its old rows, while callers still swap the tab highlight.
+     * and the list keeps its old rows, and callers keep the tab highlight as it was.
      */
     private void getIncomeData(int state) {
         if (NetWorkUtils.isNetworkAvailable(getContext())) {
             detailState = state;
             showLoading();
             NetWorkActions.getInstance().getWorkFund(AccountInfo.getInstance().getUserId(), state,
-                    mWorkFundListener, TAG);
+                    listenerFor(state), TAG);
         } else {
             CustomTools.showToast(getResources().getString(R.string.network_err), false);
         }
 
     }
 
+    private BaseRequest.Listener<WorkFundBean> listenerFor(final int state) {
+        return new BaseRequest.Listener<WorkFundBean>() {
+            @Override
+            public void onResponse(WorkFundBean result, boolean isFromCache) {
+                if (state == detailState) {
+                    mWorkFundListener.onResponse(result, isFromCache);
+                }
+            }
+
+            @Override
+            public void onFailure(int errorCode, Request response) {
+                if (state == detailState) {
+                    mWorkFundListener.onFailure(errorCode, response);
+                }
+            }
+        };
+    }
+
     /**
-     * Responses are not matched to the tab that asked for them; the last one to arrive fills the
-     * list.
+     * Reached through listenerFor, which passes on only responses for the selected tab.
      */
     private BaseRequest.Listener<WorkFundBean> mWorkFundListener = new BaseRequest.Listener<WorkFundBean>() {
         @Override
@@ -138,11 +160,14 @@ public class MyWorkFundActivity extends BaseActivity {
             }
         }
 
-        // On failure only the loading indicator is hidden. The list keeps its rows and no message
-        // is shown.
+        // On failure the loading indicator is hidden, the list is emptied and a message is shown.
         @Override
         public void onFailure(int errorCode, Request response) {
             hindLoading();
+            mArrayList = new ArrayList<>();
+            mAdapter.setList(mArrayList);
+            mAdapter.notifyDataSetChanged();
+            CustomTools.showToast(getResources().getString(R.string.network_err), false);
         }
     };
 }

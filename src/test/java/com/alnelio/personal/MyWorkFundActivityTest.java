@@ -43,4 +43,17 @@ public class MyWorkFundActivityTest {
         assertEquals("1", TestServer.fields(FUND).get("state"));
         assertEquals(activity.getString(R.string.walletDetailNull), ShadowToast.getTextOfLatestToast());
     }
+
+    @Test
+    public void failedSpendingListLeavesNoIncomeRows() {
+        TestServer.put(FUND, "{\"errorCode\":0,\"datas\":{\"fundPool\":[{\"create_time\":\"2019-05-01\",\"detail\":\"order A\",\"money\":30}]}}");
+        final MyWorkFundActivity activity = Robolectric.buildActivity(MyWorkFundActivity.class).setup().get();
+        TestServer.await(() -> activity.mListView.getAdapter().getCount() == 1);
+
+        TestServer.reset();
+        ShadowLooper.idleMainLooper();
+        activity.findViewById(R.id.btn_expend_detail_fund).performClick();
+        TestServer.await(() -> activity.mListView.getAdapter().getCount() == 0);
+        assertEquals(activity.getString(R.string.network_err), ShadowToast.getTextOfLatestToast());
+    }
 }
