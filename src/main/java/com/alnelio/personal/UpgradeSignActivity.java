@@ -36,7 +36,7 @@ public class UpgradeSignActivity extends BaseActivity {
     public static final String TAG = "UpgradeSignActivity";
 
     /**
-     * Set in onActivityResult. Once it is true, the next onStart finishes this screen.
+     * Set in onActivityResult, which then finishes this screen. While it is true, onStart also finishes it.
      */
     boolean mToGoBack;
 
@@ -154,11 +154,12 @@ public class UpgradeSignActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         LogUtil.d(TAG, "requestCode:" + requestCode + "   resultCode:" + resultCode + "    data:" + data);
-        // Any result whose THE_ORDER_NULL extra equals "10" sets the flag. requestCode and
+        // Any result whose THE_ORDER_NULL extra equals "10" sets the flag and finishes. requestCode and
         // resultCode are only logged. If the extra is missing, the flag stays as it was.
         if (data != null && data.getStringExtra("THE_ORDER_NULL") != null) {
             if (data.getStringExtra("THE_ORDER_NULL").equals("10")) {
                 mToGoBack = true;
+                finish();
             }
         }
 

@@ -57,6 +57,16 @@ public class SigningTest {
     }
 
     @Test
+    public void signedAgreementClosesTheUpgradePage() {
+        UpgradeSignActivity upgrade = Robolectric.buildActivity(UpgradeSignActivity.class).setup().get();
+        click(upgrade.findViewById(R.id.btn_immediately_upgrade));
+        Intent agreement = Shadows.shadowOf(upgrade).getNextStartedActivityForResult().intent;
+        // What the agreement answers after a successful signing; the page has already restarted.
+        Shadows.shadowOf(upgrade).receiveResult(agreement, 10, new Intent().putExtra("THE_ORDER_NULL", "10"));
+        assertTrue(upgrade.isFinishing());
+    }
+
+    @Test
     public void refusedSigningShowsTheServersInfo() {
         TestServer.put(SIGN, "{\"errorCode\":5,\"info\":\"not allowed\"}");
         final SignCooperationAgreementActivity activity = Robolectric.buildActivity(SignCooperationAgreementActivity.class).setup().get();
