@@ -312,7 +312,7 @@ public class UavDetailActivity extends BaseActivity implements IUavDetailView, V
      */
     private void initShowPictures(List<String> uavBeanPictures) {
         mPicturesShown.clear();
-        for (int i = 0; i < uavBeanPictures.size(); i++) {
+        for (int i = 0; uavBeanPictures != null && i < uavBeanPictures.size(); i++) {
             PictureSelectorAdapter.PictureInfo pictureInfo = new PictureSelectorAdapter.PictureInfo();
             pictureInfo.mRemoteUrl = uavBeanPictures.get(i);
             mPicturesShown.add(pictureInfo);

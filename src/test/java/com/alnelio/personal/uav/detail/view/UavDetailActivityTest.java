@@ -47,6 +47,13 @@ public class UavDetailActivityTest {
     }
 
     @Test
+    public void showsADroneWithoutPhoto() {
+        TestServer.put(QUERY, "{\"errorCode\":0,\"datas\":{\"planeTool\":{\"toolId\":\"12\",\"toolModel\":\"P20\",\"planeSn\":\"SN2\"}}}");
+        final UavDetailActivity activity = open();
+        TestServer.await(() -> "SN2".equals(activity.mTvUavCoding.getText().toString()));
+    }
+
+    @Test
     public void refusalShowsTheServersInfo() {
         TestServer.put(QUERY, "{\"errorCode\":3,\"info\":\"drone removed\"}");
         open();
