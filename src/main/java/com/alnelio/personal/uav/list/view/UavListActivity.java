@@ -212,6 +212,13 @@ public class UavListActivity extends BaseActivity implements IUavListView, Refre
         outState.putBoolean(INTENT_IS_SHOW_ADD_VIEW, isShowAddView);
     }
 
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString(INTENT_USER_ID, mUserId);
+        outState.putBoolean(INTENT_IS_SHOW_ADD_VIEW, isShowAddView);
+    }
+
     //加载uav列表页面数据
     @Override
     protected void onStart() {
