@@ -171,7 +171,7 @@ public class UavListContainerActivity extends BaseActivity implements RadioGroup
             if (newFragment.isAdded()) {
                 beginTransaction.show(newFragment);
             } else {
-                beginTransaction.add(R.id.fl_uav_container, newFragment);
+                beginTransaction.add(R.id.fl_uav_container, newFragment, newFragment.getClass().getName());
             }
             // This may commit after onSaveInstanceState without throwing, but such a change can be
             // lost if the activity is recreated.
@@ -181,9 +181,14 @@ public class UavListContainerActivity extends BaseActivity implements RadioGroup
     }
 
     /**
-     * The fragment is created once per activity instance on first use and reused after that.
+     * The fragment is taken from the fragment manager when it was restored, otherwise created on
+     * first use, and reused after that.
      */
     private UavMapListFragment getUavMapListFragment() {
+        if (mUavMapListFragment == null) {
+            mUavMapListFragment = (UavMapListFragment) getSupportFragmentManager()
+                    .findFragmentByTag(UavMapListFragment.class.getName());
+        }
         if (mUavMapListFragment == null) {
             mUavMapListFragment = new UavMapListFragment();
         }
@@ -191,6 +196,10 @@ public class UavListContainerActivity extends BaseActivity implements RadioGroup
     }
 
     private UavListFragment getUavListFragment() {
+        if (mUavListFragment == null) {
+            mUavListFragment = (UavListFragment) getSupportFragmentManager()
+                    .findFragmentByTag(UavListFragment.class.getName());
+        }
         if (mUavListFragment == null) {
             mUavListFragment = new UavListFragment();
         }
