@@ -333,16 +333,15 @@ public class UavMapListFragment extends BaseMelriNiaMapFragment implements IBigM
                 flowGroup.put(bigMapUayBean.getModuleId(), bigMapUayBeen);
                 continue;
             }
-            BigMapUAVBean temp = bigMapUayBeen.get(0);
             try {
-                // 日期早于首项的插到最前，其余追加到末尾
-                if (DateUtil.stringToDate(temp.getDate(), "yyyy-MM-dd")
-                        .getTime() > DateUtil.stringToDate(bigMapUayBean.getDate(),
-                        "yyyy-MM-dd").getTime()) {
-                    bigMapUayBeen.add(0, bigMapUayBean);
-                } else {
-                    bigMapUayBeen.add(bigMapUayBean);
+                // 按日期升序插入，同日期的保持原有顺序
+                long time = DateUtil.stringToDate(bigMapUayBean.getDate(), "yyyy-MM-dd").getTime();
+                int index = bigMapUayBeen.size();
+                while (index > 0 && DateUtil.stringToDate(bigMapUayBeen.get(index - 1).getDate(),
+                        "yyyy-MM-dd").getTime() > time) {
+                    index--;
                 }
+                bigMapUayBeen.add(index, bigMapUayBean);
             } catch (ParseException e) {
                 e.printStackTrace();
             }
@@ -491,6 +490,7 @@ public class UavMapListFragment extends BaseMelriNiaMapFragment implements IBigM
      */
     @Override
     public void showMessage(int code, String message) {
+        resetRefreshMap();
         if (!TextUtils.isEmpty(message)) {
             CustomTools.showToast(message, false);
         } else {
@@ -753,12 +753,18 @@ public class UavMapListFragment extends BaseMelriNiaMapFragment implements IBigM
     }
 
     /**
-     * The button stays unclickable and spinning until showUavData() calls resetRefreshMap().
+     * The button stays unclickable and spinning until showUavData() or showMessage() calls
+     * resetRefreshMap().
      */
     public void refreshMap(){
-        refreshData(false);
         mRefreshMapButton.setClickable(false);
         rotateAnim();
+        refreshData(false);
+        // refreshData() sends no request for an invalid range, so no result will reset the button.
+        if (DateUtil.getYearMonthDay(sStartTime) > DateUtil.getYearMonthDay(sEndTime)
+                || DateUtil.getAfterDaysStamp(sStartTime / 1000, 30) < sEndTime) {
+            resetRefreshMap();
+        }
     }
 
     private Animation mAnimation = null;
