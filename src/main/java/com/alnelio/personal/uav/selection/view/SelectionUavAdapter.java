@@ -210,9 +210,9 @@ public class SelectionUavAdapter extends BaseAdapter {
                 final UavWrapper uavWrapper = mUavBeanList.get(position);
                 final UavBean uavBean = uavWrapper.mUavBean;
 
-                // Only the first picture is shown. A null picture list passes a null URI, which
-                // the options map to the default logo.
-                ImageLoader.getInstance().displayImage(uavBean.getPictures() == null ? null : uavBean.getPictures().get(0), viewHolder.mIvUavPic, mDisplayImageOptions);
+                // Only the first picture is shown. A null or empty picture list passes a null URI,
+                // which the options map to the default logo.
+                ImageLoader.getInstance().displayImage(uavBean.getPictures() == null || uavBean.getPictures().isEmpty() ? null : uavBean.getPictures().get(0), viewHolder.mIvUavPic, mDisplayImageOptions);
                 viewHolder.mTvUavFlowMeterId.setText(uavBean.getFlowMeterId());
                 viewHolder.mTvUavInternalNumber.setText(TextUtils.isEmpty(uavBean.getInterNumber()) ? "" : uavBean.getInterNumber());
                 viewHolder.mTvUavCoding.setText(uavBean.getUser() == null ? null : uavBean.getUser().getUserName());

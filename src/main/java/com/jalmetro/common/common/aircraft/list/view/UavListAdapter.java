@@ -168,7 +168,7 @@ public class UavListAdapter extends BaseAdapter {
 
             final UavBean uavBean = mUavBeanList.get(position);
 
-            ImageLoader.getInstance().displayImage((uavBean.getPictures() == null ? null : uavBean.getPictures().get(0)),
+            ImageLoader.getInstance().displayImage((uavBean.getPictures() == null || uavBean.getPictures().isEmpty() ? null : uavBean.getPictures().get(0)),
                     viewHolder.mIvUavPic, mDisplayImageOptions);
             viewHolder.mTvUavFlowMeterId.setText(TextUtils.isEmpty(uavBean.getFlowMeterId()) ? mContext.getString(R.string.no_associated_uav) :uavBean.getFlowMeterId());
             viewHolder.mTvUavUser.setText(uavBean.getUser() == null ? "" : uavBean.getUser().getUserName());
