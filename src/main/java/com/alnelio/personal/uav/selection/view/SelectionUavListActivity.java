@@ -134,8 +134,7 @@ public class SelectionUavListActivity extends BaseActivity implements
      */
     private boolean mNeedBindFlow = true;
     /**
-     * True only on a fresh launch or after a UAV was added; onStart loads the list once and clears
-     * it.
+     * True only on a fresh launch; onStart loads the list once and clears it.
      */
     private boolean mNeedRefresh;
     private ViewStub mEmptyView;
@@ -346,6 +345,8 @@ public class SelectionUavListActivity extends BaseActivity implements
             // always writes it.
             mIsOnlyShowOwnUav = savedInstanceState.getBoolean(INTENT_KEY_ONLY_SHOW_OWN_UAV);
             mHasChosenItems = savedInstanceState.getParcelableArrayList(INTENT_KEY_SHOW_CHOOSE_ITEMS);
+            mReserveId = savedInstanceState.getString(INTENT_KEY_RESERVEID);
+            mAddWorkCarSelectUav = savedInstanceState.getString(INTENT_KEY_FROM);
         }
     }
 
@@ -360,6 +361,8 @@ public class SelectionUavListActivity extends BaseActivity implements
         outState.putBoolean(INTENT_KEY_NEED_BIND_FLOW, mNeedBindFlow);
         outState.putBoolean(INTENT_KEY_ONLY_SHOW_OWN_UAV, mIsOnlyShowOwnUav);
         outState.putParcelableArrayList(INTENT_KEY_SHOW_CHOOSE_ITEMS, mHasChosenItems);
+        outState.putString(INTENT_KEY_RESERVEID, mReserveId);
+        outState.putString(INTENT_KEY_FROM, mAddWorkCarSelectUav);
     }
 
     @Override
@@ -434,12 +437,14 @@ public class SelectionUavListActivity extends BaseActivity implements
     }
 
     private void showEmptyView() {
-        // The stub is looked up on every call; a null result only skips showing it.
-        mEmptyView = (ViewStub) findViewById(R.id.vs_uav_list_empty);
+        // The stub is looked up once and kept; a null result only skips showing it.
+        if (mEmptyView == null) {
+            mEmptyView = (ViewStub) findViewById(R.id.vs_uav_list_empty);
+        }
         if (mLlContent.getVisibility() == View.VISIBLE) {
             mLlContent.setVisibility(View.GONE);
         }
-        if (mEmptyView != null && mEmptyView.getVisibility() != View.VISIBLE) {
+        if (mEmptyView != null) {
             mEmptyView.setVisibility(View.VISIBLE);
         }
     }
@@ -480,7 +485,7 @@ public class SelectionUavListActivity extends BaseActivity implements
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == REQUEST_CODE_ADD_UAV && resultCode == Activity.RESULT_OK) {
             //加入无人机成功，刷新无人机列表
-            mNeedRefresh = true;
+            refreshUavList();
         }
     }
 

@@ -65,4 +65,23 @@ public class SelectionUavListActivityTest {
         ArrayList<?> picked = (ArrayList<?>) Shadows.shadowOf(activity).getResultIntent().getSerializableExtra(SelectionUavListActivity.SELECT_UAV_LIST);
         assertEquals(1, picked.size());
     }
+
+    @Test
+    public void addedDroneIsListedOnReturn() {
+        TestServer.put("/flyHandApp/api/user/toolList", "{\"errorCode\":0,\"datas\":{\"toolList\":["
+                + "{\"toolId\":\"11\",\"toolModel\":\"MG-1\",\"flowMeterId\":\"F1\",\"flowMeterIsValid\":\"0\"}]}}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SelectionUavListActivity.class)
+                .putExtra("orderId", "1").putExtra("intent_key_only_show_own_uav", false);
+        final SelectionUavListActivity activity = Robolectric.buildActivity(SelectionUavListActivity.class, intent).setup().get();
+        final ListView list = activity.mLvUavList;
+        TestServer.await(() -> list.getAdapter().getCount() == 1);
+
+        TestServer.put("/flyHandApp/api/user/toolList", "{\"errorCode\":0,\"datas\":{\"toolList\":["
+                + "{\"toolId\":\"11\",\"toolModel\":\"MG-1\",\"flowMeterId\":\"F1\",\"flowMeterIsValid\":\"0\"},"
+                + "{\"toolId\":\"12\",\"toolModel\":\"P20\",\"flowMeterId\":\"F2\",\"flowMeterIsValid\":\"0\"}]}}");
+        click(activity.mNextTextView);
+        Intent add = Shadows.shadowOf(activity).getNextStartedActivityForResult().intent;
+        Shadows.shadowOf(activity).receiveResult(add, Activity.RESULT_OK, new Intent());
+        TestServer.await(() -> list.getAdapter().getCount() == 2);
+    }
 }
