@@ -30,6 +30,11 @@ public class UavWrapper implements Parcelable {
     }
 
     @Override
+    public int hashCode() {
+        return mUavBean == null ? 0 : mUavBean.getId();
+    }
+
+    @Override
     public int describeContents() {
         return 0;
     }
