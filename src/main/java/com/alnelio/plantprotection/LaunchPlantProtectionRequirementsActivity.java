@@ -1129,9 +1129,9 @@ public class LaunchPlantProtectionRequirementsActivity extends BaseActivity impl
                             @Override
                             public void run() {
                                 CustomTools.showToast(getString(R.string.network_err),false);
+                                hindLoading();
                             }
                         });
-                        mOriginalPath2RemoteUrl.clear();
                     }else {
                         mAllSelectedPicture.addAll(successList);
                         mAllSelectedPicturesOriginalLocalPath.addAll(mOriginalLocalPathList2Submit);
@@ -2107,6 +2107,7 @@ public class LaunchPlantProtectionRequirementsActivity extends BaseActivity impl
                 if (selections == null || selections.size() == 0) {
                     mDrugTypeText.setText("");
                     mDefaultDrugList.clear();
+                    mDrudTypeCode = "";
                     return;
                 }
 
@@ -2125,6 +2126,9 @@ public class LaunchPlantProtectionRequirementsActivity extends BaseActivity impl
 
                 // The indexes of the options that were picked, as positions in mOptionList, are
                 // kept in mDefaultDrugList.
+                if (mOptionList.isEmpty()) {
+                    mOptionList.addAll(generateDrugList());
+                }
                 for (int i = 0; i < mOptionList.size(); i++){
                     for (int j = 0; j < selections.size(); j++){
                         if(mOptionList.get(i).getId().equals(selections.get(j).getId())){
@@ -2134,6 +2138,7 @@ public class LaunchPlantProtectionRequirementsActivity extends BaseActivity impl
                         }
                     }
                 }
+                mDrugTypeText.setTag(R.id.take_order_drug_type_selected_index, mDefaultDrugList);
             } else if (RESULT_OK == resultCode && requestCode == REQUEST_CODE_PICK_ORDER) {
                 // 从接单人页面返回
                 mAssigneeName = data.getStringExtra("mInvitePeronalName");
@@ -2190,7 +2195,7 @@ public class LaunchPlantProtectionRequirementsActivity extends BaseActivity impl
                     // commit reads the region names, region codes and detail address from this
                     // plot outside platform mode.
                     mSelectedPlot = (PlotBean) data.getExtras().getSerializable("plotBean");
-                    mAssembledAddressInfo.setText(CustomTools.isEmpty(mSelectedPlot.getProvince())+CustomTools.isEmpty(mSelectedPlot.getCity()+CustomTools.isEmpty(mSelectedPlot.getCounty())+CustomTools.isEmpty(mSelectedPlot.getDetailAddress())));
+                    mAssembledAddressInfo.setText(CustomTools.isEmpty(mSelectedPlot.getProvince())+CustomTools.isEmpty(mSelectedPlot.getCity())+CustomTools.isEmpty(mSelectedPlot.getCounty())+CustomTools.isEmpty(mSelectedPlot.getDetailAddress()));
                 }
             } else if (requestCode == REQUEST_PICK && resultCode == RESULT_OK) {
                 if (null != data && null != data.getExtras()) {
