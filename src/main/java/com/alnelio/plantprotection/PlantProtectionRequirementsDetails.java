@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.v4.content.ContextCompat;
@@ -341,12 +342,12 @@ public class PlantProtectionRequirementsDetails extends BaseActivity implements 
         }
         if (appInstalledTencent) {
             GuideMapBean guideMapBean = new GuideMapBean("腾讯地图", R.drawable.tencent_icon, "com.tencent.map", appInstalledTencent);
-            guideMapBean.setIntentUrl("qqmap://map/routeplan?type=drive&to=" + orderMapBean.getAssembledAddress() + "&tocoord=" + orderMapBean.getAssembledAddressLatitude() + "," + orderMapBean.getAssembledAddressLongitude());
+            guideMapBean.setIntentUrl("qqmap://map/routeplan?type=drive&to=" + Uri.encode(orderMapBean.getAssembledAddress()) + "&tocoord=" + orderMapBean.getAssembledAddressLatitude() + "," + orderMapBean.getAssembledAddressLongitude());
             list.add(guideMapBean);
         }
         if (appInstalledAmp || (!appInstalledBaidu && !appInstalledTencent)) {
             GuideMapBean guideMapBean = new GuideMapBean("高德地图", R.drawable.amp_icon, "com.autonavi.minimap", appInstalledAmp);
-            guideMapBean.setIntentUrl("androidamap://route?sourceApplication=softname&" + "dlat=" + orderMapBean.getAssembledAddressLatitude() + "&dlon=" + orderMapBean.getAssembledAddressLongitude() + "&dname=" + orderMapBean.getAssembledAddress() + "&dev=0&m=0&t=2");
+            guideMapBean.setIntentUrl("androidamap://route?sourceApplication=softname&" + "dlat=" + orderMapBean.getAssembledAddressLatitude() + "&dlon=" + orderMapBean.getAssembledAddressLongitude() + "&dname=" + Uri.encode(orderMapBean.getAssembledAddress()) + "&dev=0&m=0&t=2");
             list.add(guideMapBean);
         }
 
@@ -627,9 +628,9 @@ public class PlantProtectionRequirementsDetails extends BaseActivity implements 
                     mDemandState.setText(demandStateEnum.getName());
                 }
                 // 内部服务订单状态分享按钮的控制
-                if (ProprietaryOrderStateEnum.ORDER_COMPLETE.compareTo(demandStateEnum) == 0 || ProprietaryOrderStateEnum.CANCELED.compareTo(demandStateEnum) == 0) {
+                if (ProprietaryOrderStateEnum.ORDER_COMPLETE == demandStateEnum || ProprietaryOrderStateEnum.CANCELED == demandStateEnum) {
                     mTitleIvMenu.setVisibility(View.GONE);
-                } else if (ProprietaryOrderStateEnum.DISPATCHED.compareTo(demandStateEnum) == 0 || ProprietaryOrderStateEnum.TO_SPRAY.compareTo(demandStateEnum) == 0) {
+                } else if (ProprietaryOrderStateEnum.DISPATCHED == demandStateEnum || ProprietaryOrderStateEnum.TO_SPRAY == demandStateEnum) {
                     mTitleIvMenu.setVisibility(View.VISIBLE);
                 }
             } else {
@@ -673,21 +674,21 @@ public class PlantProtectionRequirementsDetails extends BaseActivity implements 
             } catch (NumberFormatException e) {
                 e.printStackTrace();
             }
-            if (PaymentStateEnum.UNPAID.compareTo(paymentStateEnum) == 0) {
+            if (PaymentStateEnum.UNPAID == paymentStateEnum) {
                 mTvPaymentState.setVisibility(View.GONE);
                 mTvPrepaidMoney.setVisibility(View.GONE);
                 mWaitVerifyText.setVisibility(View.VISIBLE);
                 mWaitVerifyText.setText(getString(R.string.payment_state_fail));
                 mWaitVerifyText.setEnabled(true);
                 mDemandStateLayout.setBackgroundColor(ContextCompat.getColor(mContext, R.color.button_color));
-            } else if (PaymentStateEnum.PAID.compareTo(paymentStateEnum) == 0) {
+            } else if (PaymentStateEnum.PAID == paymentStateEnum) {
                 mTvPaymentState.setVisibility(View.GONE);
                 mTvPrepaidMoney.setVisibility(View.GONE);
                 mWaitVerifyText.setVisibility(View.VISIBLE);
                 mWaitVerifyText.setText(getString(R.string.payment_state_success));
                 mWaitVerifyText.setEnabled(true);
                 mDemandStateLayout.setBackgroundColor(ContextCompat.getColor(mContext, R.color.fdc));
-            } else if (PaymentStateEnum.REFUNDED.compareTo(paymentStateEnum) == 0) {
+            } else if (PaymentStateEnum.REFUNDED == paymentStateEnum) {
                 mTvPaymentState.setVisibility(View.GONE);
                 mTvPrepaidMoney.setVisibility(View.GONE);
                 mWaitVerifyText.setVisibility(View.VISIBLE);
@@ -1014,7 +1015,7 @@ public class PlantProtectionRequirementsDetails extends BaseActivity implements 
             // The tag holds the same URLs as the carousel, so a tapped position indexes into this
             // list.
             mAdView.setTag(photoList);
-        } catch (InflateException e) {
+        } catch (InflateException | NullPointerException e) {
             LogUtil.e(TAG, "", e);
         }
 
@@ -1177,6 +1178,7 @@ public class PlantProtectionRequirementsDetails extends BaseActivity implements 
                         .build();
                 NetWorkActions.getInstance().cancleDemand(mCancleDemandLinstener, TAG, requestBody);
             } else {
+                hideLoading();
                 CustomTools.showToast(getResources().getString(R.string.network_err), false);
             }
         }
@@ -1315,6 +1317,9 @@ public class PlantProtectionRequirementsDetails extends BaseActivity implements 
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         outState.putString("demandId", mOrderId);
+        outState.putString(INTENT_PASS_KEY_ORDER_ID, mOrderId);
+        outState.putLong(INTENT_KEY_BROADCAST_ID, mBroadcastId);
+        outState.putBoolean(INTETN_KEY_IS_PROPRIETARY_DEMAND, mIsProprietaryDemand);
     }
 
     /**
@@ -1366,6 +1371,7 @@ public class PlantProtectionRequirementsDetails extends BaseActivity implements 
                 }
             }, TAG);
         } else {
+            hideLoading();
             CustomTools.showToast(getResources().getString(R.string.network_err), false);
         }
     }

@@ -14,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
 
@@ -43,5 +44,19 @@ public class DemandDetailsTest {
         assertEquals("ORD-1", TestServer.fields(DETAIL).get("orderNumber"));
         assertEquals("Near the river", ((TextView) activity.findViewById(R.id.other_desc_text)).getText().toString());
         assertEquals("Wu", ((TextView) activity.findViewById(R.id.mLeadTheWayText)).getText().toString());
+    }
+
+    @Test
+    public void rotationKeepsTheDemand() {
+        TestServer.put(DETAIL, "{\"errorCode\":0,\"datas\":{\"order\":{\"order_number\":\"ORD-1\",\"crops_name\":\"Wheat\"}}}");
+        Bundle bundle = new Bundle();
+        bundle.putString("order_id", "ORD-1");
+        ActivityController<PlantProtectionRequirementsDetails> controller = Robolectric.buildActivity(PlantProtectionRequirementsDetails.class,
+                new Intent(RuntimeEnvironment.getApplication(), PlantProtectionRequirementsDetails.class).putExtras(bundle)).setup();
+        TestServer.await(() -> "Wheat".equals(((TextView) controller.get().findViewById(R.id.crops_text)).getText().toString()));
+
+        controller.recreate();
+        final TextView crops = controller.get().findViewById(R.id.crops_text);
+        TestServer.await(() -> "Wheat".equals(crops.getText().toString()));
     }
 }
