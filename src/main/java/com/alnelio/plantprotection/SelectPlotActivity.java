@@ -142,7 +142,9 @@ public class SelectPlotActivity extends BaseMelriNiaMapActivity implements PlotS
             selectLayout.setVisibility(View.VISIBLE);
         }
         mSelectView.setAdapter(mAdapter);
-        mAdapter.setOnItemClick(this);
+        if (mAdapter != null) {
+            mAdapter.setOnItemClick(this);
+        }
     }
 
 
@@ -199,6 +201,10 @@ public class SelectPlotActivity extends BaseMelriNiaMapActivity implements PlotS
                 // as it was but still empties the list.
                 if (farmlands != null) {
                     addFarmlandLayer(farmlands);
+                }
+                // Without a customer id there is no list, only the map.
+                if (mAdapter == null) {
+                    return;
                 }
                 mAdapter.clear();
                 if (farmlands != null) {
@@ -330,6 +336,9 @@ public class SelectPlotActivity extends BaseMelriNiaMapActivity implements PlotS
                     } catch (ParseException e) {
                         e.printStackTrace();
                         Toast.makeText(mContext, "田块数据错误", Toast.LENGTH_LONG).show();
+                        // Unreadable geometry falls back to a single point at the plot's coordinate.
+                        geometry = new GeometryFactory().createPoint(
+                                new Coordinate(farmland.getLatitude(), farmland.getLongitude()));
                     }
                 } else {
                     // A plot without geometry is drawn as a single point at its coordinate.
