@@ -118,9 +118,19 @@ public class SelectSingleCustomerActivity extends BaseActivity implements SwipeR
                             // The same ArrayList the adapter holds is refilled in place, so
                             // notifyDataSetChanged sees the new items.
                             mCustomers.clear();
+                            mSelectedCustomer = null;
                             mCustomers.addAll(clientBeens);
                             ((ChooseCustomerAdapter) mLvCustomers.getAdapter()).notifyDataSetChanged();
 
+                        }
+                    });
+                } else {
+                    LogUtil.d(TAG, "query customers fail, err " + errCode);
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            mRefreshLayout.setRefreshing(false);
+                            CustomTools.showToast(getString(R.string.network_err), false);
                         }
                     });
                 }
