@@ -31,15 +31,20 @@ public class ChangeWorkTimeActivityTest {
     }
 
 
-    @Test
-    public void showsReasonsAndAsksForOneBeforeSubmitting() {
-        TestServer.put(REASONS, "{\"errno\":0,\"data\":[{\"id\":1,\"value\":\"rain\"},{\"id\":2,\"value\":\"drone repair\"}]}");
+    private static Intent order() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChangeWorkTimeActivity.class);
         intent.putExtra("orderNumber", "A100");
         intent.putExtra("expectWorkTime", "2020-05-01");
         intent.putExtra("WorkCycle", 3);
         intent.putExtra("longitude", "116.3");
         intent.putExtra("latitude", "39.9");
+        return intent;
+    }
+
+    @Test
+    public void showsReasonsAndAsksForOneBeforeSubmitting() {
+        TestServer.put(REASONS, "{\"errno\":0,\"data\":[{\"id\":1,\"value\":\"rain\"},{\"id\":2,\"value\":\"drone repair\"}]}");
+        Intent intent = order();
         intent.putExtra("address", "Field 7");
         final ChangeWorkTimeActivity activity = Robolectric.buildActivity(ChangeWorkTimeActivity.class, intent).setup().get();
         TestServer.await(() -> activity.mGridView.getAdapter() != null && activity.mGridView.getAdapter().getCount() == 2);
@@ -51,12 +56,7 @@ public class ChangeWorkTimeActivityTest {
     @Test
     public void submitWithNoReasonsFromTheServerAsksForOne() {
         TestServer.put(REASONS, "{\"errno\":0,\"data\":[]}");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChangeWorkTimeActivity.class);
-        intent.putExtra("orderNumber", "A100");
-        intent.putExtra("expectWorkTime", "2020-05-01");
-        intent.putExtra("WorkCycle", 3);
-        intent.putExtra("longitude", "116.3");
-        intent.putExtra("latitude", "39.9");
+        Intent intent = order();
         final ChangeWorkTimeActivity activity = Robolectric.buildActivity(ChangeWorkTimeActivity.class, intent).setup().get();
         TestServer.await(() -> TestServer.count(REASONS) == 1);
         activity.findViewById(R.id.mBtnCommit).performClick();

@@ -34,6 +34,16 @@ public class ReportCropDrugInfoActivityTest {
     }
 
 
+    private static ReportCropDrugInfoActivity open() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ReportCropDrugInfoActivity.class);
+        intent.putExtra("orderNumber", "A100");
+        intent.putExtra("isSelfOperating", false);
+        intent.putExtra("state", "1");
+        intent.putExtra("AssignedTeamMemberInfo", "");
+        intent.putExtra("isEnable", true);
+        return Robolectric.buildActivity(ReportCropDrugInfoActivity.class, intent).setup().get();
+    }
+
     @Test
     public void showsTheReportAndSendsItBack() {
         String content = "{\\\"cropInformation\\\":[{\\\"index\\\":0,\\\"desc\\\":\\\"whole\\\",\\\"url\\\":\\\"http://img.example/a.jpg\\\"}],"
@@ -43,13 +53,7 @@ public class ReportCropDrugInfoActivityTest {
                 + "{\"liableName\":\"Wang\",\"state\":\"1\",\"teamId\":\"T1\",\"type\":\"1\"},"
                 + "{\"liableName\":\"Zhao\",\"state\":\"0\",\"teamId\":\"T2\",\"type\":\"1\"}]}}");
         TestServer.put(REPORT, "{\"errorCode\":0}");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ReportCropDrugInfoActivity.class);
-        intent.putExtra("orderNumber", "A100");
-        intent.putExtra("isSelfOperating", false);
-        intent.putExtra("state", "1");
-        intent.putExtra("AssignedTeamMemberInfo", "");
-        intent.putExtra("isEnable", true);
-        final ReportCropDrugInfoActivity activity = Robolectric.buildActivity(ReportCropDrugInfoActivity.class, intent).setup().get();
+        final ReportCropDrugInfoActivity activity = open();
         TestServer.await(() -> activity.mDrugListView.getAdapter().getCount() == 2);
         assertEquals("1", TestServer.fields(QUERY).get("state"));
         assertEquals(2, activity.mDrugTeamMemberInfoListView.getAdapter().getCount());
@@ -67,13 +71,7 @@ public class ReportCropDrugInfoActivityTest {
         String content = "{\\\"medicalInformation\\\":[{\\\"drugPositiveUrl\\\":\\\"\\\",\\\"drugReverseUrl\\\":\\\"\\\",\\\"drugNumber\\\":2,\\\"unitMu\\\":0.5}]}";
         TestServer.put(QUERY, "{\"errorCode\":0,\"datas\":{\"jsonContent\":\"" + content + "\",\"personnelList\":[]}}");
         TestServer.put(REPORT, "{\"errorCode\":0}");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ReportCropDrugInfoActivity.class);
-        intent.putExtra("orderNumber", "A100");
-        intent.putExtra("isSelfOperating", false);
-        intent.putExtra("state", "1");
-        intent.putExtra("AssignedTeamMemberInfo", "");
-        intent.putExtra("isEnable", true);
-        final ReportCropDrugInfoActivity activity = Robolectric.buildActivity(ReportCropDrugInfoActivity.class, intent).setup().get();
+        final ReportCropDrugInfoActivity activity = open();
         TestServer.await(() -> activity.mDrugListView.getAdapter().getCount() == 1);
         View row = activity.mDrugListView.getAdapter().getView(0, null, activity.mDrugListView);
         ((EditText) row.findViewById(R.id.mEtUnitBag)).setText(".");
