@@ -13,8 +13,12 @@ import java.lang.reflect.Method;
  * a process does once; Robolectric makes a new application for each test in the same class
  * loader, so the bus of the test before is removed first. ButterKnife's click debouncing is
  * turned on again too: it waits for a main-looper task that Robolectric drops between tests.
+ * After each test the app's requests still in flight are let finish and their answers handled,
+ * so an answer never reaches the next test before its application exists.
  */
 public class AppTestRunner extends RobolectricTestRunner {
+
+    private Sandbox sandbox;
 
     public AppTestRunner(Class<?> testClass) throws InitializationError {
         super(testClass);
@@ -30,6 +34,27 @@ public class AppTestRunner extends RobolectricTestRunner {
                 .loadClass("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
         clicksEnabled.setAccessible(true);
         clicksEnabled.set(null, true);
+        this.sandbox = sandbox;
         super.beforeTest(sandbox, method, bootstrappedMethod);
+    }
+
+    @Override
+    protected void afterTest(FrameworkMethod method, Method bootstrappedMethod) {
+        try {
+            ClassLoader loader = sandbox.getRobolectricClassLoader();
+            Field client = loader.loadClass("com.jalmetro.common.common.network.utils.HttpUtils").getDeclaredField("sOkHttpClient");
+            client.setAccessible(true);
+            Object dispatcher = client.get(null).getClass().getMethod("dispatcher").invoke(client.get(null));
+            Method running = dispatcher.getClass().getMethod("runningCallsCount");
+            long end = System.currentTimeMillis() + 5000;
+            while ((Integer) running.invoke(dispatcher) > 0 && System.currentTimeMillis() < end) {
+                Thread.sleep(10);
+            }
+            loader.loadClass("org.robolectric.shadows.ShadowLooper").getMethod("idleMainLooper").invoke(null);
+        } catch (ReflectiveOperationException | InterruptedException e) {
+            throw new IllegalStateException(e);
+        } finally {
+            super.afterTest(method, bootstrappedMethod);
+        }
     }
 }
