@@ -55,13 +55,15 @@ public class PlotListPresenter implements IPlotListPresenter {
 
             @Override
             public void onFailed(int errcode, String errorMsg) {
-                // Repository codes become toast codes: 0 becomes "101", 1 becomes "100", and
-                // anything else becomes "102". This includes the 100–102 values that
-                // PlotListReposition sends.
+                // Repository codes become toast codes: 0 becomes "101", 1 becomes "100", the
+                // 100–102 values that PlotListReposition sends are kept as they are, and
+                // anything else becomes "102".
                 if (errcode == 0) {
                     closeRefreshAnimationIn("101");
                 } else if (errcode == 1) {
                     closeRefreshAnimationIn("100");
+                } else if (errcode >= 100 && errcode <= 102) {
+                    closeRefreshAnimationIn(String.valueOf(errcode));
                 } else {
                     closeRefreshAnimationIn("102");
                 }
