@@ -107,7 +107,6 @@ public class PlotDataListActivity extends BaseActivity implements IPlotListView,
             default:
                 break;
         }
-        onBackPressed();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 
@@ -156,6 +155,9 @@ public class PlotDataListActivity extends BaseActivity implements IPlotListView,
         ArrayList<PlotBean> cachePlotList = new PlotDataLocalCacheUtil().getAllPlotBeanWithGeom();
         if (cachePlotList != null) {
             plotList.addAll(cachePlotList);
+        }
+        if (!plotList.isEmpty()) {
+            mRlDataEmpty.setVisibility(View.GONE);
         }
         mAdapter.setList(plotList);
 
