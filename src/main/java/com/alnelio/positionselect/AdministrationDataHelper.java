@@ -97,8 +97,8 @@ public class AdministrationDataHelper {
      */
     public List<ProvinceCityCountyModel> getAllCountyByCityId(long cityId, boolean useDisabled) {
         QueryBuilder<ProvinceCityCountyModel> cityModelQueryBuilder = mCityModelDao.queryBuilder().
-                where(ProvinceCityCountyModelDao.Properties.Level.eq(AdministrationLevel.CITY.getValue()),
-                        ProvinceCityCountyModelDao.Properties.Code.eq(cityId));
+                where(ProvinceCityCountyModelDao.Properties.Level.eq(AdministrationLevel.COUNTY.getValue()),
+                        ProvinceCityCountyModelDao.Properties.ParentCode.eq(cityId));
         if (!useDisabled) cityModelQueryBuilder.where(ProvinceCityCountyModelDao.Properties.Disabled.eq(false));
         return cityModelQueryBuilder.orderAsc(ProvinceCityCountyModelDao.Properties.Pinyin).build().list();
     }
@@ -131,7 +131,7 @@ public class AdministrationDataHelper {
     public List<TownVillageModel> getAllVillageByTownId(long townId, boolean useDisabled) {
         QueryBuilder<TownVillageModel> townVillageModelQueryBuilder = mTownVillageModelDao.queryBuilder().
                 where(TownVillageModelDao.Properties.ParentCode.eq(townId),
-                        TownVillageModelDao.Properties.Level.eq(AdministrationLevel.TOWN.getValue()));
+                        TownVillageModelDao.Properties.Level.eq(AdministrationLevel.VILLAGE.getValue()));
         if (!useDisabled) townVillageModelQueryBuilder.where(TownVillageModelDao.Properties.Disabled.eq(false));
         return townVillageModelQueryBuilder.orderAsc(TownVillageModelDao.Properties.Pinyin).build().list();
     }
@@ -203,7 +203,7 @@ public class AdministrationDataHelper {
                         public void run() {
                             if (null == allProvince || allProvince.size() == 0) {
                                 // An empty database starts the network fetch, which refills it
-                                // page by page and then comes back to this method.
+                                // page by page and then hands the stored rows to the listener.
                                 getProvinceOnNetWork();
                             } else {
                                 mDataListener.getProvinceSuccess(allProvince);
@@ -263,22 +263,21 @@ public class AdministrationDataHelper {
                         if (provinceCityCountyModels != null) {
                             mCityModelDao.insertOrReplaceInTx(provinceCityCountyModels);
                         }
-                        // After the last page the database is read again. That read either hands
-                        // the rows to the listener and resets the counter, or starts another
-                        // request if the table is still empty.
-                        getAllProvinceOnThread();
+                        // After the last page the database is read again, and that read hands
+                        // the stored rows to the listener and resets the counter.
+                        deliverLocalProvince();
 
                     }
                 }
             } else {
                 // A non-zero errno falls back to whatever is already stored locally.
-                getAllProvinceOnThread();
+                deliverLocalProvince();
             }
         }
 
         @Override
         public void onFailure(int errorCode, String err_msg) {
-
+            deliverLocalProvince();
         }
     };
 
@@ -290,6 +289,28 @@ public class AdministrationDataHelper {
         NetWorkActions.getInstance().getRegional(0, 2, 0, false, mNetworkCount++
                 , MAXLIMIT, null, mProvinceNetworkListener, TAG);
 
+    }
+
+    private void deliverLocalProvince() {
+        final List<ProvinceCityCountyModel> allProvince = getAllProvince();
+        NetWorkManager.getInstance().UIHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                mDataListener.getProvinceSuccess(allProvince);
+                mNetworkCount = 0;
+            }
+        });
+    }
+
+    private void deliverLocalCity(long provinceId) {
+        final List<ProvinceCityCountyModel> allCity = getAllCityByProvinceId(provinceId);
+        NetWorkManager.getInstance().UIHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                mDataListener.getCitySuccess(allCity);
+                mNetworkCount = 0;
+            }
+        });
     }
 
     /**
@@ -332,20 +353,21 @@ public class AdministrationDataHelper {
                         if (provinceCityCountyModels != null) {
                             mCityModelDao.insertOrReplaceInTx(provinceCityCountyModels);
                         }
-                        // The last page is followed by a local read, which delivers the cities or
-                        // requests again if none are stored.
-                        getAllCityOnThread(provinceId);
+                        // The last page is followed by a local read, which hands the stored
+                        // cities to the listener and resets the counter.
+                        deliverLocalCity(provinceId);
                     }
 
                 }
             } else {
-                getAllCityOnThread(provinceId);
+                deliverLocalCity(provinceId);
             }
         }
 
         @Override
         public void onFailure(int errorCode, String err_msg) {
             Log.d(TAG, "onFailure: ");
+            deliverLocalCity(provinceId);
         }
     };
 
@@ -468,7 +490,7 @@ public class AdministrationDataHelper {
             // A missing parent code is stored as 0.
             provinceCityCountyModel.setParentCode(Long.valueOf(String.valueOf(dataBean.getParentcode() == null ? "0" :
                     dataBean.getParentcode())));
-            provinceCityCountyModel.setShortName(String.valueOf(dataBean.getShortname()));
+            provinceCityCountyModel.setShortName(dataBean.getShortname() == null ? null : String.valueOf(dataBean.getShortname()));
             provinceCityCountyModel.setPinyin(dataBean.getPinyin());
             provinceCityCountyModel.setTimestamp(Integer.valueOf(String.valueOf(dataBean.getTimestamp())));
             provinceCityCountyModels.add(provinceCityCountyModel);
