@@ -95,7 +95,9 @@ public class AdministrativeAreaLocalDBProvider implements AdministrativeAreaProv
             requestIdentifier.mCallback = callback;
             // Register before execute. A task that does not find its identifier in sRequests
             // discards its result.
-            sRequests.add(requestIdentifier);
+            synchronized (sRequests) {
+                sRequests.add(requestIdentifier);
+            }
             sExecutor.execute(task);
             return requestIdentifier;
         }
@@ -143,7 +145,9 @@ public class AdministrativeAreaLocalDBProvider implements AdministrativeAreaProv
         };
         requestIdentifier.mTask = task;
         requestIdentifier.mCallback = callback;
-        sRequests.add(requestIdentifier);
+        synchronized (sRequests) {
+            sRequests.add(requestIdentifier);
+        }
         sExecutor.execute(task);
         return requestIdentifier;
     }
@@ -343,7 +347,9 @@ public class AdministrativeAreaLocalDBProvider implements AdministrativeAreaProv
         };
         requestIdentifier.mTask = task;
         requestIdentifier.mCallback = callback;
-        sRequests.add(requestIdentifier);
+        synchronized (sRequests) {
+            sRequests.add(requestIdentifier);
+        }
         sExecutor.execute(task);
         return requestIdentifier;
     }
@@ -393,7 +399,7 @@ public class AdministrativeAreaLocalDBProvider implements AdministrativeAreaProv
 
     /**
      * Unparcelling creates a new object outside getInstance. It shares the static executor and
-     * request set, which exist only after getInstance has run once.
+     * request set, so createFromParcel runs getInstance first to create them.
      */
     protected AdministrativeAreaLocalDBProvider(Parcel in) {
     }
@@ -401,6 +407,7 @@ public class AdministrativeAreaLocalDBProvider implements AdministrativeAreaProv
     public static final Parcelable.Creator<AdministrativeAreaLocalDBProvider> CREATOR = new Parcelable.Creator<AdministrativeAreaLocalDBProvider>() {
         @Override
         public AdministrativeAreaLocalDBProvider createFromParcel(Parcel source) {
+            getInstance();
             return new AdministrativeAreaLocalDBProvider(source);
         }
 
