@@ -86,7 +86,9 @@ public class AdministrativeAreaRemoteProvider implements AdministrativeAreaProvi
             requestIdentifier.mTask = task;
             requestIdentifier.mCallback = callback;
             requestIdentifier.mNetworkTags = new ArrayList<>();
-            sRequests.add(requestIdentifier);
+            synchronized (sRequests) {
+                sRequests.add(requestIdentifier);
+            }
             sExecutor.execute(task);
         } else {
             final int offset = 0;
@@ -103,7 +105,9 @@ public class AdministrativeAreaRemoteProvider implements AdministrativeAreaProvi
             requestIdentifier.mTask = task;
             requestIdentifier.mCallback = callback;
             requestIdentifier.mNetworkTags = new ArrayList<>();
-            sRequests.add(requestIdentifier);
+            synchronized (sRequests) {
+                sRequests.add(requestIdentifier);
+            }
             sExecutor.execute(task);
         }
 
@@ -116,7 +120,9 @@ public class AdministrativeAreaRemoteProvider implements AdministrativeAreaProvi
         final Object networkTag = new Object();
         // The tag is registered before the request is sent, so cancel can reach an in-flight call
         // through NetWorkManager.cancelRequest.
-        requestIdentifier.mNetworkTags.add(networkTag);
+        synchronized (sRequests) {
+            requestIdentifier.mNetworkTags.add(networkTag);
+        }
         NetWorkActions.getInstance().getRegional(parentCode, tillLevel, timeStamp, isUpdate, offset, limit, null,
                 new BaseRequest.NetWorkThreadListener<AdministrationBean>() {
                     @Override
@@ -259,7 +265,9 @@ public class AdministrativeAreaRemoteProvider implements AdministrativeAreaProvi
         requestIdentifier.mTask = task;
         requestIdentifier.mCallback = callback;
         requestIdentifier.mNetworkTags = new ArrayList<>();
-        sRequests.add(requestIdentifier);
+        synchronized (sRequests) {
+            sRequests.add(requestIdentifier);
+        }
         sExecutor.execute(task);
 
         return requestIdentifier;
@@ -267,7 +275,9 @@ public class AdministrativeAreaRemoteProvider implements AdministrativeAreaProvi
 
     private void fetchAreasByCodeFromRemote(final RequestIdentifier requestIdentifier, final List<Long> codes) {
         final Object networkTag = new Object();
-        requestIdentifier.mNetworkTags.add(networkTag);
+        synchronized (sRequests) {
+            requestIdentifier.mNetworkTags.add(networkTag);
+        }
         NetWorkActions.getInstance().getRegionsByCodes(codes, null,
                 new BaseRequest.NetWorkThreadListener<AdministrationBean>() {
                     @Override
@@ -359,6 +369,7 @@ public class AdministrativeAreaRemoteProvider implements AdministrativeAreaProvi
     public static final Parcelable.Creator<AdministrativeAreaRemoteProvider> CREATOR = new Parcelable.Creator<AdministrativeAreaRemoteProvider>() {
         @Override
         public AdministrativeAreaRemoteProvider createFromParcel(Parcel source) {
+            getInstance();
             return new AdministrativeAreaRemoteProvider(source);
         }
 
