@@ -73,12 +73,12 @@ public class DataConvert {
 
                     WorkCarListBean.WorkCar workCar = new WorkCarListBean.WorkCar(
                             TextUtils.isEmpty(workCarBean.getId()) ? "" : workCarBean.getId(),
-                            "" + flyReserveQueryEntity.getId(),
+                            "" + (flyReserveQueryEntity == null ? "" : flyReserveQueryEntity.getId()),
                             TextUtils.isEmpty(workCarBean.getCarName()) ? "" : workCarBean.getCarName(),
                             TextUtils.isEmpty(workCarBean.getCreateUserName()) ? "" : workCarBean.getCreateUserName(),
                             TextUtils.isEmpty(workCarBean.getCaptainName()) ? "" : workCarBean.getCaptainName(),
                             workCarBean.getCarState(),
-                            flyReserveQueryEntity.getPlaneNumber(),
+                            flyReserveQueryEntity == null ? 0 : flyReserveQueryEntity.getPlaneNumber(),
                             workCarBean.getLocationUpdateTime(),
                             timeList,
                             workRegionBeanArrayList,

@@ -48,6 +48,15 @@ public class WorkCarListActivityTest {
     }
 
     @Test
+    public void aCarWithoutReservationsIsListed() {
+        TestServer.put(OFF_SEASON, "{\"errno\":0,\"data\":{\"hasOrder\":0}}");
+        TestServer.put(CARS, "{\"errno\":0,\"data\":{\"total\":1,\"list\":["
+                + "{\"id\":\"3\",\"carName\":\"Car C\",\"captainName\":\"Ma\",\"carState\":0}]}}");
+        final WorkCarListActivity activity = open();
+        TestServer.await(() -> activity.mRecyclerView.getAdapter() != null && activity.mRecyclerView.getAdapter().getItemCount() == 1);
+    }
+
+    @Test
     public void noCarShowsTheEmptyView() {
         TestServer.put(OFF_SEASON, "{\"errno\":0,\"data\":{\"hasOrder\":0}}");
         TestServer.put(CARS, "{\"errno\":0,\"data\":{\"total\":0,\"list\":[]}}");
