@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Color;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.InputFilter;
@@ -1076,7 +1077,7 @@ public class ReservationOrderActivity extends BaseActivity implements View.OnCli
                     @Override
                     public void onClick(View v) {
                         IShare wxShare = new WXShare(ReservationOrderActivity.this, "YOUR_WECHAT_APP_ID");
-                        String shareUrl = UrlUtils.getNoticeAddressUpgrede() + "?who=" + AccountInfo.getInstance().getUserName();
+                        String shareUrl = UrlUtils.getNoticeAddressUpgrede() + "?who=" + Uri.encode(AccountInfo.getInstance().getUserName());
                         wxShare.shareWebPageMessage(
                                 shareUrl,
                                 String.format(getString(R.string.upgrade_address_text), AccountInfo.getInstance().getUserName()),

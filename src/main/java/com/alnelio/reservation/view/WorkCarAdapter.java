@@ -3,6 +3,7 @@ package com.alnelio.reservation.view;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -229,7 +230,7 @@ public class WorkCarAdapter extends RecyclerView.Adapter<WorkCarAdapter.ViewHold
         IShare wxShare = new WXShare(mCtx, "YOUR_WECHAT_APP_ID");
         // The current user's name goes both into the link's who parameter and into the shared
         // title text.
-        String url = UrlUtils.getNoticeAddressUpgrede() + "?who=" + AccountInfo.getInstance().getUserName();
+        String url = UrlUtils.getNoticeAddressUpgrede() + "?who=" + Uri.encode(AccountInfo.getInstance().getUserName());
         wxShare.shareWebPageMessage(url, String.format(mCtx.getString(R.string.upgrade_address_text),
                 AccountInfo.getInstance().getUserName()),
                 mCtx.getString(R.string.upgrade_address_desc),
