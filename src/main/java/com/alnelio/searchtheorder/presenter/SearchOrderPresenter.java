@@ -58,8 +58,11 @@ public class SearchOrderPresenter implements ISearchOrderPresenter {
         // The loading indicator is shown only when a request is actually started.
         if (checkSearchValue()){
             mSearchOrderView.viewShowLoading();
-            // Only the latest identifier is kept. A new search overwrites it, so destroy() cancels
-            // only the most recent request.
+            // Only the latest identifier is kept. A new search cancels the previous request and
+            // overwrites it, so destroy() cancels only the most recent request.
+            if (mSearchOrderIdentifier != null) {
+                mSearchOrderRepository.cancelRequest(mSearchOrderIdentifier);
+            }
             mSearchOrderIdentifier = mSearchOrderRepository.getOrderData(orderNumber, number, new ISearchOrderRepository.GetOrderListListener() {
                 @Override
                 public void gerDataSucceed(OrderListBean orderBeanList) {
