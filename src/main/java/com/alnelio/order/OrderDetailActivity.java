@@ -1278,9 +1278,10 @@ public class OrderDetailActivity extends BaseActivity implements ScreenTrackerAs
             if (result.getErrorno() == 0) {
                 OrderOneDayWeatherNetBean.DataBean resultData = result.getData();
                 if (resultData == null) {
-                    // Null data with a success code throws inside the callback rather than hiding
-                    // the block.
-                    throw new NullPointerException("resultData is null");
+                    // Null data with a success code hides the block, as a failure does.
+                    mWeatherLinearLayout.setVisibility(View.GONE);
+                    mWeatherLinearLayoutUpLine.setVisibility(View.GONE);
+                    return;
                 }
                 OrderOneDayWeatherBean.DataBean bean = new OrderOneDayWeatherBean.DataBean(resultData.getRh(), resultData.getWeather(), resultData.getWindDegree(), resultData.getTime(), resultData.getWindSpeed(), resultData.getMaxTemperature(), resultData.getMinTemperature());
                 // If any of the six fields is empty, the whole weather block is hidden. In the

@@ -54,9 +54,9 @@ public class TaskDetailRepository implements ITaskDetailRepository {
             if (result.getErrorno() == 0) {
                 OrderOneDayWeatherNetBean.DataBean resultData = result.getData();
                 if (resultData == null) {
-                    // A success response without data throws here instead of reaching the failure
-                    // callback.
-                    throw new NullPointerException("resultData is null");
+                    // A success response without data is reported through the failure callback.
+                    mTaskOneDayWeatherCallback.onTaskOneDayWeatherFailed(1602, "");
+                    return;
                 }
                 OrderOneDayWeatherBean.DataBean bean = new OrderOneDayWeatherBean.DataBean(
                         resultData.getRh(), resultData.getWeather(), resultData.getWindDegree(),

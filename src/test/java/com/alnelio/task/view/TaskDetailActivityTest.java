@@ -4,6 +4,7 @@ import com.alnelio.testing.AppTestRunner;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
+import android.view.View;
 
 import com.alnelio.testing.TestServer;
 
@@ -22,6 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 public class TaskDetailActivityTest {
 
     private static final String PATH = "/flyHandApp/api/demand/taskDetailQuery";
+    private static final String WEATHER = "/weather/getWeatherInfo/getOrderInfoWeather";
 
     @Before
     public void setUp() {
@@ -45,6 +47,15 @@ public class TaskDetailActivityTest {
         assertEquals("T100", TestServer.fields(PATH).get("orderNumber"));
         assertEquals("7.3", activity.mAreaText.getText().toString());
         assertEquals("north side", activity.mOtherDescText.getText().toString());
+    }
+
+    @Test
+    public void weatherWithoutDataHidesTheWeatherRow() {
+        TestServer.put(PATH, "{\"errorCode\":0,\"datas\":{\"taskDetail\":{\"order_number\":\"T100\",\"crops_name\":\"wheat\","
+                + "\"state\":3,\"userOrderType\":1}}}");
+        TestServer.put(WEATHER, "{\"errno\":0}");
+        final TaskDetailActivity activity = open();
+        TestServer.await(() -> TestServer.fields(WEATHER) != null && activity.mWeatherLinearLayout.getVisibility() == View.GONE);
     }
 
     @Test
