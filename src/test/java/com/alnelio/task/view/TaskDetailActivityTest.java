@@ -2,6 +2,7 @@ package com.alnelio.task.view;
 
 import com.alnelio.testing.AppTestRunner;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
@@ -47,6 +48,15 @@ public class TaskDetailActivityTest {
         assertEquals("T100", TestServer.fields(PATH).get("orderNumber"));
         assertEquals("7.3", activity.mAreaText.getText().toString());
         assertEquals("north side", activity.mOtherDescText.getText().toString());
+    }
+
+    @Test
+    public void showsTheWorkPeriodInDays() {
+        TestServer.put(PATH, "{\"errorCode\":0,\"datas\":{\"taskDetail\":{\"order_number\":\"T100\",\"crops_name\":\"wheat\","
+                + "\"state\":3,\"userOrderType\":1,\"sprayingTimeStamp\":1500000000,\"days\":3}}}");
+        final TaskDetailActivity activity = open();
+        TestServer.await(() -> "wheat".equals(activity.mCropsText.getText().toString()));
+        assertTrue(activity.mOrderTime.getText().toString().endsWith("作业周期3天"));
     }
 
     @Test

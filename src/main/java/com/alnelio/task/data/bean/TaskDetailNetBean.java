@@ -278,14 +278,14 @@ public class TaskDetailNetBean {
             /**
              * Returns "days" as an int whatever form it was stored in. A String is parsed as a
              * decimal integer, so "3" gives 3. "3.0", " 3" or a value beyond the int range makes
-             * parseInt throw; the exception is logged and the method falls through. An Integer is
-             * returned as is. Every other case gives 0, including null, an unparsable string and
-             * any other number type. Callers therefore cannot tell a real zero from a missing or
+             * parseInt throw; the exception is logged and the method falls through. Any Number is
+             * truncated to an int. Every other case gives 0, including null, an unparsable string
+             * and any non-numeric type. Callers therefore cannot tell a real zero from a missing or
              * unreadable value.
              */
             public int getDays() {
-                // The try covers only the String branch. After a failed parse the Integer check
-                // below still runs, but a String is never an Integer, so that path always ends at
+                // The try covers only the String branch. After a failed parse the Number check
+                // below still runs, but a String is never a Number, so that path always ends at
                 // return 0.
                 try {
                     if (mDays instanceof String) {
@@ -294,8 +294,8 @@ public class TaskDetailNetBean {
                 } catch (NumberFormatException e) {
                     e.printStackTrace();
                 }
-                if (mDays instanceof Integer) {
-                    return (int) mDays;
+                if (mDays instanceof Number) {
+                    return ((Number) mDays).intValue();
                 }
 
                 return 0;
@@ -306,8 +306,8 @@ public class TaskDetailNetBean {
             }
 
             /**
-             * Same rules as getDays, applied to "planeNumber". "2" gives 2 and Integer 2 gives 2.
-             * Null, "2.5", "abc" or any other type give 0.
+             * Same rules as getDays, applied to "planeNumber". "2" gives 2 and Number 2 gives 2.
+             * Null, "2.5", "abc" or any non-numeric type give 0.
              */
             public int getPlaneNumber() {
                 try {
@@ -318,8 +318,8 @@ public class TaskDetailNetBean {
                     e.printStackTrace();
                 }
 
-                if (mPlaneNumber instanceof Integer) {
-                    return (int) mPlaneNumber;
+                if (mPlaneNumber instanceof Number) {
+                    return ((Number) mPlaneNumber).intValue();
                 }
 
                 return 0;
