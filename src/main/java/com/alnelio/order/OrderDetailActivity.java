@@ -1586,8 +1586,8 @@ public class OrderDetailActivity extends BaseActivity implements ScreenTrackerAs
             drugInfo = "";
         } else if (drugTypeInfo.contains(",")) {
             // Codes are joined with commas, and every name but the last gets a trailing comma.
-            // "2,5" becomes name(2) + "," + name(5). A code before the last that fails to parse is
-            // logged and dropped. split drops trailing empty strings, so "2," is handled as the
+            // "2,5" becomes name(2) + "," + name(5). A code that fails to parse is logged and
+            // dropped. split drops trailing empty strings, so "2," is handled as the
             // single code "2".
             String[] drugTypeS = drugTypeInfo.split(",");
             for (int i = 0; i < drugTypeS.length - 1; i++) {
@@ -1601,10 +1601,15 @@ public class OrderDetailActivity extends BaseActivity implements ScreenTrackerAs
                             " drugTypeS[i] :" + drugTypeS[i]);
                 }
             }
-            drugInfo = drugInfo
-                    + FarmChemicalTypeEnum.getEnum(
-                    Integer.parseInt(drugTypeS[drugTypeS.length - 1]))
-                    .getName();
+            try {
+                drugInfo = drugInfo
+                        + FarmChemicalTypeEnum.getEnum(
+                        Integer.parseInt(drugTypeS[drugTypeS.length - 1]))
+                        .getName();
+            } catch (NumberFormatException e) {
+                LogUtil.e("OrderDetailActivity",
+                        " drugTypeS[i] :" + drugTypeS[drugTypeS.length - 1]);
+            }
         } else {
             try {
                 if (!TextUtils.isEmpty(drugTypeInfo)) {

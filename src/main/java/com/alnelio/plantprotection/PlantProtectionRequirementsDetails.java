@@ -1464,7 +1464,11 @@ public class PlantProtectionRequirementsDetails extends BaseActivity implements 
                 }
 
             }
-            drugInfo = drugInfo + (FarmChemicalTypeEnum.getEnum(Integer.parseInt(drugTypeS[drugTypeS.length - 1])).getName());
+            try {
+                drugInfo = drugInfo + (FarmChemicalTypeEnum.getEnum(Integer.parseInt(drugTypeS[drugTypeS.length - 1])).getName());
+            } catch (NumberFormatException e) {
+                LogUtil.d(TAG, "getDrugTypeInfo>> drugTypeS[i] :" + drugTypeS[drugTypeS.length - 1]);
+            }
         } else {
             try {
                 if (!TextUtils.isEmpty(drugTypeInfo)) {

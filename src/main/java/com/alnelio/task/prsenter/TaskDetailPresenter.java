@@ -133,9 +133,13 @@ public class TaskDetailPresenter implements ITaskDetailPresenter,
             }
             ArrayList<TaskDetailBean.CoordinatesBean> latLngL = taskDetailBean.getCoordinates();
             mTaskDetailView.showMapViewMark(latLngL);
-            // parseImageUrl throws when a farmland URL exists but the large plant URL is empty,
-            // and nothing here catches it, so the remaining views are never filled.
-            mTaskDetailView.showRotationImage(parseImageUrl(taskDetailBean.getFarmlandUrl(), taskDetailBean.getPlantsLargeUrl()));
+            // parseImageUrl throws when a farmland URL exists but the large plant URL is empty;
+            // the rotation image is then skipped so the remaining views are still filled.
+            try {
+                mTaskDetailView.showRotationImage(parseImageUrl(taskDetailBean.getFarmlandUrl(), taskDetailBean.getPlantsLargeUrl()));
+            } catch (NullPointerException e) {
+                e.printStackTrace();
+            }
             mTaskDetailView.showLeadWayInfo(taskDetailBean);
             mTaskDetailView.showStateView(taskDetailBean);
             mTaskDetailView.showAssignedTeammMember(taskDetailBean);
@@ -186,9 +190,12 @@ public class TaskDetailPresenter implements ITaskDetailPresenter,
                     new NumberFormatException(" drugTypeS[i] :" + drugTypeS[i]);
                 }
             }
-            // The last entry is parsed outside any try, so a non-numeric last code throws out of
-            // this method.
-            drugInfo += FarmChemicalTypeEnum.getEnum(Integer.parseInt(drugTypeS[drugTypeS.length - 1])).getName();
+            // A non-numeric last entry is skipped in the same way.
+            try {
+                drugInfo += FarmChemicalTypeEnum.getEnum(Integer.parseInt(drugTypeS[drugTypeS.length - 1])).getName();
+            } catch (NumberFormatException e) {
+                new NumberFormatException(" drugTypeS[i] :" + drugTypeS[drugTypeS.length - 1]);
+            }
         }else {
             try {
                 drugInfo = FarmChemicalTypeEnum.getEnum(Integer.parseInt(drugTypeInfo)).getName();

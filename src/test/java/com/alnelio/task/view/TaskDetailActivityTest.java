@@ -60,6 +60,14 @@ public class TaskDetailActivityTest {
     }
 
     @Test
+    public void farmlandPhotosWithoutALargeCropPhotoStillShowTheRest() {
+        TestServer.put(PATH, "{\"errorCode\":0,\"datas\":{\"taskDetail\":{\"order_number\":\"T100\",\"crops_name\":\"wheat\","
+                + "\"state\":3,\"userOrderType\":1,\"farmlandUrl\":\"http://img.example/field.jpg\",\"plantsLargeUrl\":\"\",\"drugType\":\"1\"}}}");
+        final TaskDetailActivity activity = open();
+        TestServer.await(() -> "杀虫剂".equals(activity.mDrugTypeText.getText().toString()));
+    }
+
+    @Test
     public void weatherWithoutDataHidesTheWeatherRow() {
         TestServer.put(PATH, "{\"errorCode\":0,\"datas\":{\"taskDetail\":{\"order_number\":\"T100\",\"crops_name\":\"wheat\","
                 + "\"state\":3,\"userOrderType\":1}}}");
