@@ -694,6 +694,9 @@ public class TaskDetailActivity extends BaseActivity implements ScreenTrackerAss
         // leave stale members behind.
         mTeamTaskList.clear();
         mInientList.clear();
+        if (mAssignedTeamMemberAdapter != null) {
+            mAssignedTeamMemberAdapter.notifyDataSetChanged();
+        }
         mPresenter.getTaskDetailData(mTaskId, mIsSelfOperatingOrder, mEntranceType, mIncreaseTaskId);
     }
 
