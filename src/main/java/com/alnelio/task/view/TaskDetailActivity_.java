@@ -121,7 +121,7 @@ public class TaskDetailActivity_ extends BaseActivity implements ITaskDetailView
                             getColor(R.color.text_color));
                     // setBackgroundResource installs a new, fully opaque drawable, so the
                     // translucent alpha must be applied again after it.
-                    mTitleRelativeLauout.getBackground().setAlpha(100);
+                    mTitleRelativeLauout.getBackground().mutate().setAlpha(100);
                     mIvTitleMenu.setImageResource(R.drawable.title_menu);
 
                 }
