@@ -140,6 +140,7 @@ public class OrderWorkConfirmActivity extends BaseActivity {
      * original for re-picking.
      */
     private HashMap<String, String> mOriginalPath2RemoteUrl = new HashMap<>();
+    private boolean mIsUploading;
     /**
      * Originals already uploaded; used to skip duplicate picks and to pre-select images in the
      * selector.
@@ -219,11 +220,13 @@ public class OrderWorkConfirmActivity extends BaseActivity {
         super.onResume();
         // When returning from the selector, onActivityResult runs before onResume, so the images
         // queued there are uploaded here.
-        if (mLocalPathList2Submit.size() > 0) {
+        if (mLocalPathList2Submit.size() > 0 && !mIsUploading) {
+            mIsUploading = true;
             showLoading(getResources().getString(R.string.loading));
             mUploadImageHelperImp.uploadImage(mLocalPathList2Submit, new UploadImageHelper.UploadImageCallback() {
                         @Override
                         public void onUploadImageFinish(List<String> successList, List<UploadImage> failList) {
+                            mIsUploading = false;
                             // If any upload fails, nothing from this batch is added and the
                             // pending lists are kept, so the next onResume uploads them again.
                             if (failList != null && !failList.isEmpty()) {
@@ -279,9 +282,9 @@ public class OrderWorkConfirmActivity extends BaseActivity {
                 // The copy keeps the source file name inside the app picture directory.
                 final File dstFile = new File(FileUtils.getAppPictureDirectoryOnExternalStorage(), new File(selectedPath).getName());
                 String dstPath = dstFile.getAbsolutePath();
-                // Only originals that are already uploaded are skipped; ones still pending upload
-                // are not checked.
-                if (!allSelectedPicturesOriginalLocalPath.contains(selectedPath)) {
+                // Originals that are already uploaded or still pending upload are skipped.
+                if (!allSelectedPicturesOriginalLocalPath.contains(selectedPath)
+                        && !mOriginalLocalPathList2Submit.contains(selectedPath)) {
                     try {
                         FileUtils.copyFile2DestPath(selectedPath, dstPath);
                         // Compresses the copy in place as JPEG; the picked original is not

@@ -465,6 +465,7 @@ public class LaunchPlantProtectionRequirementsActivity extends BaseActivity impl
      * 记录图片原始路径与远端服务器的URL的映射
      */
     private HashMap<String,String> mOriginalPath2RemoteUrl = new HashMap<>();
+    private boolean mIsUploading;
 
     /** 已上传图片的原始本地路径 */
     private List<String> mAllSelectedPicturesOriginalLocalPath = new ArrayList<>();
@@ -1117,11 +1118,13 @@ public class LaunchPlantProtectionRequirementsActivity extends BaseActivity impl
         super.onResume();
         // The queue filled in onActivityResult is uploaded here, since onResume follows that
         // result.
-        if (mLocalPathList2Submit.size() > 0) {
+        if (mLocalPathList2Submit.size() > 0 && !mIsUploading) {
+            mIsUploading = true;
             showLoading(getResources().getString(R.string.loading));
             mUploadImageHelperImp.uploadImage(mLocalPathList2Submit, new UploadImageHelper.UploadImageCallback() {
                 @Override
                 public void onUploadImageFinish(final List<String> successList, final List<UploadImage> failList) {
+                    mIsUploading = false;
                     // After any failure the pending lists stay, so the same pictures are sent
                     // again on the next onResume.
                     if(failList != null && !failList.isEmpty()){
@@ -2204,7 +2207,8 @@ public class LaunchPlantProtectionRequirementsActivity extends BaseActivity impl
                     for (String localPath:newlySelectedPicture) {
                         String dstPath = new File(FileUtils.getAppPictureDirectoryOnExternalStorage(),new File(localPath).getName()).getAbsolutePath();
                         // 如果是首次选择该图片
-                        if (!mAllSelectedPicturesOriginalLocalPath.contains(localPath)) {
+                        if (!mAllSelectedPicturesOriginalLocalPath.contains(localPath)
+                                && !mOriginalLocalPathList2Submit.contains(localPath)) {
 
                             try {
                                 FileUtils.copyFile2DestPath(localPath,dstPath);

@@ -123,6 +123,7 @@ public class TaskWorkConfirmActivity extends BaseActivity {
     //  已上传的经压缩的图片原始路径到远程URL的映射，用于图片删除时根据远程URL定位到原始路径
     private HashMap<String, String> mOriginalPath2RemoteUrl = new HashMap<>();
     private List<String> allSelectedPicturesOriginalLocalPath = new ArrayList<>();//所有选择照片的本地路径
+    private boolean mIsUploading;
     private Handler mHandler = new Handler() {
     };
 
@@ -202,13 +203,15 @@ public class TaskWorkConfirmActivity extends BaseActivity {
         super.onResume();
         // onActivityResult runs before onResume, so the photos just picked are queued there and
         // uploaded here as one batch.
-        if (mLocalPathList2Submit.size() > 0) {
+        if (mLocalPathList2Submit.size() > 0 && !mIsUploading) {
+            mIsUploading = true;
             showLoading(getResources().getString(R.string.loading));
             mUploadImageHelperImp.uploadImage(mLocalPathList2Submit,
                     new UploadImageHelper.UploadImageCallback() {
                         @Override
                         public void onUploadImageFinish(List<String> successList,
                                                         List<UploadImage> failList) {
+                            mIsUploading = false;
                             // On any failure nothing is added to the grid and both pending lists
                             // are kept, so the next onResume uploads the whole batch again.
                             if (failList != null && !failList.isEmpty()) {
@@ -219,7 +222,6 @@ public class TaskWorkConfirmActivity extends BaseActivity {
                                         CustomTools.showToast(getString(R.string.network_err), false);
                                     }
                                 });
-                                mOriginalPath2RemoteUrl.clear();
                             } else {
                                 allSelectedPicture.addAll(successList);
                                 allSelectedPicturesOriginalLocalPath.addAll(mOriginalLocalPathList2Submit);
@@ -265,7 +267,8 @@ public class TaskWorkConfirmActivity extends BaseActivity {
                     String dstPath = dstFile.getAbsolutePath();
                     // A picture whose original path is already on the grid is not copied or
                     // uploaded again.
-                    if (!allSelectedPicturesOriginalLocalPath.contains(picturePath)) {
+                    if (!allSelectedPicturesOriginalLocalPath.contains(picturePath)
+                            && !mOriginalLocalPathList2Submit.contains(picturePath)) {
                         try {
                             //  复制原始照片到应用图片目录
                             FileUtils.copyFile2DestPath(picturePath, dstPath);
