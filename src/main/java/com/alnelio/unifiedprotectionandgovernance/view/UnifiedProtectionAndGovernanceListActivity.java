@@ -211,7 +211,9 @@ public class UnifiedProtectionAndGovernanceListActivity extends BaseActivity imp
         if (mIsCanLoadMore) {
             // The next page is requested after the last loaded msgId; mIsCanLoadMore is cleared
             // once a page comes back empty.
-            mId = mBeans.get(mBeans.size() - 1).getMsgId();
+            if (!mBeans.isEmpty()) {
+                mId = mBeans.get(mBeans.size() - 1).getMsgId();
+            }
             mPresenter.getUserMsgList(mId);
         }
         return false;
