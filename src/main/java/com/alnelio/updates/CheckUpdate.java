@@ -18,7 +18,7 @@ public class CheckUpdate {
      * 版本更新
      */
     public static void init(Context context, String url, String cachePath) {
-        mContext = context;
+        mContext = context.getApplicationContext();
         path = cachePath;
         File pathFile = new File(cachePath);
         if (!pathFile.exists()) {
