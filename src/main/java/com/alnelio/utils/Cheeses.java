@@ -42,7 +42,7 @@ public class Cheeses{
             new Province("甘肃省","gansusheng"),
             new Province("青海省","qinghaisheng"),
             new Province("宁夏","ningxia"),
-            new Province("新疆","xijiang")};
+            new Province("新疆","xinjiang")};
 
     public static final  class Province {
 
