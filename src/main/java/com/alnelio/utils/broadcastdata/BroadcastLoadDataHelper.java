@@ -245,7 +245,6 @@ public class BroadcastLoadDataHelper {
             return;
         }
         this.show_id = show_id;
-        this.show_id = 0L;
         mPreference.putLong("refresh_time", CustomTools.getCurrentTimeMillis());
         // Database work runs off the UI thread; the request is then started from the UI thread via
         // UIHandler.
@@ -253,7 +252,6 @@ public class BroadcastLoadDataHelper {
 
             @Override
             public void run() {
-                mBroadcastNewsHelper.deleteAllData();
                 final Long latestNewsId = mBroadcastNewsHelper.getLatestNewsId();
                 Log.d(TAG, "run: ");
                 NetWorkManager.getInstance().UIHandler.post(new Runnable() {
