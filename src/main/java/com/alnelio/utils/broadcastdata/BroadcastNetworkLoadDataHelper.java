@@ -75,7 +75,7 @@ public class BroadcastNetworkLoadDataHelper implements BroadcastLoadData {
 
         @Override
         public void onFailure(int errorCode, Request response) {
-            mBroadcastLoadDataListener.refreshFail(errorCode, mContext.getString(R.string.result_err));
+            mBroadcastLoadDataListener.loadFail(errorCode, mContext.getString(R.string.result_err));
 
         }
     };
@@ -102,7 +102,7 @@ public class BroadcastNetworkLoadDataHelper implements BroadcastLoadData {
 
         @Override
         public void onFailure(int errorCode, Request response) {
-            mBroadcastLoadDataListener.refreshFail(errorCode, mContext.getString(R.string.result_err));
+            mBroadcastLoadDataListener.loadFail(errorCode, mContext.getString(R.string.result_err));
 
         }
     };
@@ -363,6 +363,8 @@ public class BroadcastNetworkLoadDataHelper implements BroadcastLoadData {
                     }
                 }
             }, this);
+        } else {
+            broadcastDeleteDataListener.deleteFail(ERROR_NETWORK_FAIL, mContext.getString(R.string.network_err));
         }
 
 
