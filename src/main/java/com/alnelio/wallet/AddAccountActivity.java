@@ -89,7 +89,7 @@ public class AddAccountActivity extends BaseActivity implements DialigListener {
     public static final String INTENT_PASS_KEY_FLAGE = "accountFlage";
     /**
      * Bundle keys for onSaveInstanceState and onCreate. RESERVEDPHONE is never written, so the
-     * reserved phone is not restored.
+     * reserved phone is restored only through the saved view state.
      */
     private static final String BANKCARDNUMBER = "mBankNumberStr";
     private static final String BANKNAME = "mBankNameStrInput";
@@ -118,7 +118,7 @@ public class AddAccountActivity extends BaseActivity implements DialigListener {
         public void onResponse(ReturnBean result, boolean isFromCache) {
             AddAccountActivity.this.hindLoading();
             // Only errorCode 0 leaves the screen. Any other code hides the loading indicator and
-            // the form stays as it was, with no message shown.
+            // the form stays as it was, with the failure message shown.
             if (result.getErrorCode() == 0) {
                 Intent intent = new Intent(AddAccountActivity.this, MyPaymentAccountActivity.class);
                 // If MyPaymentAccountActivity is already in the back stack, CLEAR_TOP removes the
@@ -131,6 +131,8 @@ public class AddAccountActivity extends BaseActivity implements DialigListener {
                 AddAccountActivity.this.startActivity(intent);
                 AddAccountActivity.this.finish();
                 CustomTools.showToast(result.getInfo(), false);
+            } else {
+                CustomTools.showToast(AddAccountActivity.this.getString(R.string.add_failure), false);
             }
         }
 
@@ -198,8 +200,9 @@ public class AddAccountActivity extends BaseActivity implements DialigListener {
 
     @Override
     protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         // These fields hold what was last read by checkResult, the bank-name click or the area
-        // picker, not the live text. Input typed after the last read is not stored here.
+        // picker, not the live text. Input typed after the last read is kept by the view state.
         outState.putString(BANKCARDNUMBER, mBankNumberStr);
         outState.putString(BANKNAME, mBankNameStrInput);
         outState.putParcelable(PROVINCE, mProvince);
