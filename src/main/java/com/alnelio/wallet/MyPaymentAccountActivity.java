@@ -96,11 +96,11 @@ public class MyPaymentAccountActivity extends BaseActivity implements OnItemClic
         @Override
         public void onResponse(AccountListBean result, boolean isFromCache) {
 
-            // Only a non-null list replaces mAccountList and ends the refresh. An empty list is
+            // Only a non-null list replaces mAccountList. An empty list is
             // still shown and also raises a toast.
             if (result.getErrorCode() == 0) {
                 if (result.getDatas().getAccountList() == null) {
-                    CustomTools.showToast(getString(R.string.accountListErr), false);
+                    refreshEndTime(getString(R.string.accountListErr));
                 } else {
                     mAccountList = result.getDatas().getAccountList();
                     // An empty message means no toast on success.

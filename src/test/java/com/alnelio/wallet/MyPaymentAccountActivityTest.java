@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import com.alnelio.bean.AccountListBean;
 import com.alnelio.testing.TestServer;
@@ -47,5 +48,13 @@ public class MyPaymentAccountActivityTest {
         assertEquals(CarryCashActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(4, ((AccountListBean.DatasEntity.AccountListEntity) next.getSerializableExtra("bankBean")).getId());
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void refreshEndsWhenTheListIsMissing() {
+        TestServer.put("/flyHandApp/api/flyuserwallet/accountList", "{\"errorCode\":0,\"datas\":{}}");
+        final MyPaymentAccountActivity activity = Robolectric.buildActivity(MyPaymentAccountActivity.class).setup().get();
+        final View header = activity.mAccountRefreshLayout.getChildAt(0);
+        TestServer.await(() -> header.getVisibility() == View.GONE);
     }
 }
