@@ -53,7 +53,9 @@ public class AddpaymentAccountPresenter implements IAddPaymentAccountPresenter {
 
     @Override
     public void destroy() {
-
+        mAddPaymentAccountRepository.cancelSmsCodeCreation(mSmsCodeCreationRequestIdentifier);
+        mAddPaymentAccountRepository.cancelAddRequest();
+        mAddPaymentAccountView = null;
     }
 
     /**
@@ -74,6 +76,9 @@ public class AddpaymentAccountPresenter implements IAddPaymentAccountPresenter {
             mSmsCodeCreationRequestIdentifier = mAddPaymentAccountRepository.createSmsCode(phone, new ISmsRepository.SmsCodeCreationListener() {
                 @Override
                 public void onSmsCodeCreationSuccess() {
+                    if (mAddPaymentAccountView == null) {
+                        return;
+                    }
                     mAddPaymentAccountView.hideLoading4SmsCode();
                     mAddPaymentAccountView.showToast(1400, null);
                     // After a successful send, the send button is locked for 60 seconds.
@@ -82,6 +87,9 @@ public class AddpaymentAccountPresenter implements IAddPaymentAccountPresenter {
 
                 @Override
                 public void onSmsCodeCreationFailure(int errorCode, String errorMsg) {
+                    if (mAddPaymentAccountView == null) {
+                        return;
+                    }
                     mAddPaymentAccountView.hideLoading4SmsCode();
                     mAddPaymentAccountView.showToast(errorCode, errorMsg);
                 }
@@ -102,6 +110,9 @@ public class AddpaymentAccountPresenter implements IAddPaymentAccountPresenter {
         mAddPaymentAccountRepository.addPanymentAccountAsyn(clientBean, new IPaymentAccountRepository.OnAddPaymentAccountLitener() {
             @Override
             public void addSuccess(AddPaymentAccountNetBean netBean) {
+                if (mAddPaymentAccountView == null) {
+                    return;
+                }
                 mAddPaymentAccountView.hindloading();
                 // Code 0 with the server's info. If info is empty, the view falls back to the text
                 // for code 0.
@@ -111,6 +122,9 @@ public class AddpaymentAccountPresenter implements IAddPaymentAccountPresenter {
 
             @Override
             public void addFailed(int errcode, String errorMsg) {
+                if (mAddPaymentAccountView == null) {
+                    return;
+                }
                 mAddPaymentAccountView.hindloading();
                 mAddPaymentAccountView.showToast(errcode, errorMsg);
             }

@@ -344,4 +344,10 @@ public class AddPaymentAccountActivity extends BaseActivity implements IAddPayme
     public void setPresenter(IAddPaymentAccountPresenter presenter) {
         mPresenter = presenter;
     }
+
+    @Override
+    protected void onDestroy() {
+        mPresenter.destroy();
+        super.onDestroy();
+    }
 }
