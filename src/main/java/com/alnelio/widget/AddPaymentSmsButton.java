@@ -44,6 +44,7 @@ public class AddPaymentSmsButton extends TextView {
             mBtnText = this.getText().toString();
         // A value from setShowTimeSeconds takes effect only at the next startCountDown.
         mTimeTemp = mTimeCons;
+        mHandler.removeCallbacks(mCountDownRunnable);
         mHandler.post(mCountDownRunnable);
         setEnabled(false);
         // 设置倒计时样式
