@@ -83,6 +83,16 @@ public class CountDownTextView extends TextView {
         }
     }
 
+    @Override
+    protected void onDetachedFromWindow() {
+        mHandler.removeCallbacks(mCountDownRunnable);
+        setEnabled(true);
+        if (null != mBtnText) {
+            setText(mBtnText);
+        }
+        super.onDetachedFromWindow();
+    }
+
     private Runnable mCountDownRunnable = new Runnable() {
         @Override
         public void run() {
