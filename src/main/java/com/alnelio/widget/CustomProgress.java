@@ -50,6 +50,7 @@ public class CustomProgress extends ProgressBar {
     protected synchronized void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         Rect rect = new Rect();
+        this.mPaint.setTextSize(PhoneUtils.dip2px(10.0F));
         this.mPaint.getTextBounds(this.mText, 0, this.mText.length(), rect);
         int x = 0;
         // Text bounds are measured from the baseline, so subtracting centerY puts the middle of
@@ -58,19 +59,19 @@ public class CustomProgress extends ProgressBar {
         // Under 10% the label is red and placed at the 10% mark. From 10 to 99 it is white and
         // ends at the progress point: width 500, progress 40 and text width 30 give x = 170. At
         // 100 it moves 10 px further left.
-        if (this.getProgress() < 10) {
+        int percent = this.getProgress() * 100 / this.getMax();
+        if (percent < 10) {
             x = this.getWidth() * 10 / 100 - rect.width();
             this.mPaint.setColor(Color.RED);
         }
-        if (this.getProgress() >= 10 && this.getProgress() < 100) {
+        if (percent >= 10 && percent < 100) {
             this.mPaint.setColor(Color.WHITE);
-            x = this.getWidth() * this.getProgress() / 100 - rect.width();
+            x = this.getWidth() * percent / 100 - rect.width();
         }
-        if (this.getProgress() == 100) {
+        if (percent == 100) {
             this.mPaint.setColor(Color.WHITE);
-            x = this.getWidth() * this.getProgress() / 100 - rect.width() - 10;
+            x = this.getWidth() * percent / 100 - rect.width() - 10;
         }
-        this.mPaint.setTextSize(PhoneUtils.dip2px(10.0F));
         canvas.drawText(this.mText, x, y, this.mPaint);
     }
 
