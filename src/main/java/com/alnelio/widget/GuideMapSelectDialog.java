@@ -1,6 +1,7 @@
 package com.alnelio.widget;
 
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -115,7 +116,11 @@ public class GuideMapSelectDialog extends Dialog implements View.OnClickListener
         } else {
             intent = new Intent(Intent.ACTION_VIEW, Uri.parse(guideMapBean.getIntentUrl()));
         }
-        mContext.startActivity(intent);
+        try {
+            mContext.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            e.printStackTrace();
+        }
         SensorsDataAutoTrackHelper.trackListView(parent, view, position);
     }
 
