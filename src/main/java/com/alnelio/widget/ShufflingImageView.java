@@ -66,13 +66,14 @@ public class ShufflingImageView extends LinearLayout {
         mBannerPager = (ShufflingViewPager) findViewById(R.id.pager_banner);
 
         mBannerPager.setOnPageChangeListener(new GuidePageChangeListener());
-        // Any touch event other than ACTION_UP stops auto-advance, and ACTION_UP restarts a full
-        // interval. Returning false leaves swiping to the pager.
+        // Any touch event other than ACTION_UP or ACTION_CANCEL stops auto-advance, and those two
+        // restart a full interval. Returning false leaves swiping to the pager.
         mBannerPager.setOnTouchListener(new OnTouchListener() {
             @Override
             public boolean onTouch(View arg0, MotionEvent event) {
                 switch (event.getAction()) {
                     case MotionEvent.ACTION_UP:
+                    case MotionEvent.ACTION_CANCEL:
                         startImageTimerTask();
                         break;
                     default:

@@ -36,7 +36,7 @@ public class ShufflingTextView extends LinearLayout {
     /**
      * 正在展示的广告下标
      */
-	private int mTextIndex = 1;
+	private int mTextIndex = 0;
     /**
      * 轮播间隔毫秒数，不大于0时不自动轮播
      */
@@ -66,10 +66,11 @@ public class ShufflingTextView extends LinearLayout {
 		mBannerPager.setOnTouchListener(new OnTouchListener() {
 			@SuppressLint("ClickableViewAccessibility")
 			public boolean onTouch(View v, MotionEvent event) {
-				// Any action other than ACTION_UP removes the pending switch, so the text doesn't
-				// move while a finger is on it.
+				// Any action other than ACTION_UP or ACTION_CANCEL removes the pending switch, so
+				// the text doesn't move while a finger is on it.
 				switch (event.getAction()) {
 				case MotionEvent.ACTION_UP:
+				case MotionEvent.ACTION_CANCEL:
 					// 手指抬起后恢复滚动
 					startTextTimerTask();
 					break;
@@ -112,6 +113,7 @@ public class ShufflingTextView extends LinearLayout {
 		// The adapter keeps this same list, so the count here must match the list's size while it
 		// is shown.
 		mTextCounts = adList.size();
+		mTextIndex = 0;
 		TextCycleAdapter adapter = new TextCycleAdapter(mContext, adList, textClickListener);
 		mBannerPager.setAdapter(adapter);
         //开始自动轮播
@@ -144,11 +146,11 @@ public class ShufflingTextView extends LinearLayout {
 	private Runnable mTextTimerTask = new Runnable() {
 		@Override
 		public void run() {
-			// The index starts at 1 and wraps after mTextCounts. With 3 items it goes 2, 3, 1, 2,
+			// The index starts at 0 and wraps after the last item. With 3 items it goes 1, 2, 0, 1,
 			// … and is passed to setCurrentItem unchanged.
 			mTextIndex++;
-			if (mTextIndex == mTextCounts + 1) {
-				mTextIndex = 1;
+			if (mTextIndex >= mTextCounts) {
+				mTextIndex = 0;
 			}
 			// The task doesn't post itself again. The next switch is scheduled when the pager
 			// reports the idle scroll state after this change.
@@ -301,6 +303,7 @@ public class ShufflingTextView extends LinearLayout {
          * @param index
          */
 		public void onPageSelected(int index) {
+			mTextIndex = index;
 		}
 	}
 
