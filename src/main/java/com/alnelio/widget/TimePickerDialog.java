@@ -133,6 +133,8 @@ public class TimePickerDialog extends DialogFragment implements View.OnClickList
         {
             Calendar calendar = Calendar.getInstance();
             calendar.setTime(mSelDate);
+            mDatePicker.setCurrentHour(calendar.get(Calendar.HOUR_OF_DAY));
+            mDatePicker.setCurrentMinute(calendar.get(Calendar.MINUTE));
             // With a preset time, the picker's inner fields are kept from taking focus.
             mDatePicker.setDescendantFocusability(DatePicker.FOCUS_BLOCK_DESCENDANTS);
         }
