@@ -55,6 +55,9 @@ public class WorkPopWindowHolder implements PopupWindow.OnDismissListener{
     }
 
     public void dismiss(){
+        if(mPopupWindow.isShowing()){
+            mPopupWindow.dismiss();
+        }
         if(mContainer != null){
             mContainer.removeView(mBackgroundView);
         }
