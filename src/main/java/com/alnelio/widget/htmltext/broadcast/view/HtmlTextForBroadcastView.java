@@ -74,8 +74,8 @@ public class HtmlTextForBroadcastView extends HtmlTextView implements IHtmlTextF
                 ToastUtil.showToast(R.string.update_application);
             } else {
                 intent.setClassName(this.getContext(), value);
+                this.getContext().startActivity(intent);
             }
-            this.getContext().startActivity(intent);
         } catch (Exception e) {
             e.printStackTrace();
             ToastUtil.showToast(R.string.open_view_exception);
