@@ -76,9 +76,8 @@ public class NTGJSharePopupWindow extends PopupWindow {
         this.setFocusable(true);
         // 设置弹出窗体动画效果
         this.setAnimationStyle(R.style.Animation);
-        // The dimming is applied when the popup is built, not when it is shown, so the activity
-        // darkens even before show is called.
-        setBackgroundAlpha(0.5f);
+        // The dimming is applied when the popup is shown, not when it is built, so the activity
+        // darkens only while the popup is visible.
         // 实例化一个ColorDrawable颜色为半透明
         ColorDrawable dw = new ColorDrawable(0xb0000000);
         // 设置弹出窗体的背景
@@ -102,6 +101,18 @@ public class NTGJSharePopupWindow extends PopupWindow {
         WindowManager.LayoutParams lp = ((Activity) mContext).getWindow().getAttributes();
         lp.alpha = bgAlpha;
         ((Activity) mContext).getWindow().setAttributes(lp);
+    }
+
+    @Override
+    public void showAtLocation(View parent, int gravity, int x, int y) {
+        super.showAtLocation(parent, gravity, x, y);
+        setBackgroundAlpha(0.5f);
+    }
+
+    @Override
+    public void showAsDropDown(View anchor, int xoff, int yoff, int gravity) {
+        super.showAsDropDown(anchor, xoff, yoff, gravity);
+        setBackgroundAlpha(0.5f);
     }
 
     /**
