@@ -125,10 +125,10 @@ public class ExportStatisticalActivity extends BaseActivity implements IExportSt
             startTime = savedInstanceState.getLong(SAVE_KEY_START_TIME, System.currentTimeMillis());
             endTime = savedInstanceState.getLong(SAVE_KEY_END_TIME, System.currentTimeMillis());
         }
-        // The default is used whenever it is zero or more, for example 1600000000 s becomes
-        // 1600000000000 ms. The saved or current time applies only when the default is negative.
-        setTextViewTime(mTvStartMonth, new Date(mDefaultStartTime >= 0 ? mDefaultStartTime * 1000 : startTime));
-        setTextViewTime(mTvEndMonth, new Date(mDefaultEndTime >= 0 ? mDefaultEndTime * 1000 : endTime));
+        // On a fresh start a positive default is used, for example 1600000000 s becomes
+        // 1600000000000 ms. Otherwise the saved or current time applies.
+        setTextViewTime(mTvStartMonth, new Date(savedInstanceState == null && mDefaultStartTime > 0 ? mDefaultStartTime * 1000 : startTime));
+        setTextViewTime(mTvEndMonth, new Date(savedInstanceState == null && mDefaultEndTime > 0 ? mDefaultEndTime * 1000 : endTime));
     }
 
     @Override
