@@ -100,6 +100,9 @@ public class TeamRankAdapter extends BaseAdapter {
             // The options are rebuilt on each bind. RGB_565 uses 2 bytes per pixel instead of 4
             // for ARGB_8888.
             ImageLoader.getInstance().displayImage(teamRankListBean.getHeadUrl(), mViewHolder.mImHeader, displayImageOptions, null);
+        } else {
+            ImageLoader.getInstance().cancelDisplayTask(mViewHolder.mImHeader);
+            mViewHolder.mImHeader.setImageResource(R.drawable.head_round_bg);
         }
         return convertView;
     }
