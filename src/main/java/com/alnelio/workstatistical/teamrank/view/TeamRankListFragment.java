@@ -118,6 +118,15 @@ public class TeamRankListFragment extends BaseFragment implements ITeamRankListV
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        // Cancels the running request before the views go away; initView creates a new presenter.
+        if (mPresenter != null) {
+            mPresenter.destroy();
+        }
+        super.onDestroyView();
+    }
+
     /**
      * The tracking call at the end runs for every click handled here, including the default case.
      */
