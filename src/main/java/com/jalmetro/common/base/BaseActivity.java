@@ -45,7 +45,7 @@ public class BaseActivity extends FragmentActivity {
     private static final String TAG = BaseActivity.class.getSimpleName();
     private ITitleOperation mTitleOperation;
     private long mStartTime = -1;
-    private String mLastScreenUrl;
+    private static String mLastScreenUrl;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
