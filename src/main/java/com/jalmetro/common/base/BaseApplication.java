@@ -142,15 +142,20 @@ public class BaseApplication extends Application {
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
             @Override
             public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
-                // An activity recreated from saved state is not added again; its class stayed in
-                // the list because onActivityDestroyed skips non-finishing destroys.
-                if (savedInstanceState == null) {
+                // An activity recreated from saved state is not added again when its class stayed
+                // in the list because onActivityDestroyed skips non-finishing destroys; after the
+                // process was killed the list is new and the class is added.
+                if (savedInstanceState == null || !mActivityList.contains(activity.getClass())) {
                     mActivityList.add(activity.getClass());
                 }
             }
 
             @Override
             public void onActivityStarted(final Activity activity) {
+                // Only the start that brings the app from background to foreground is tracked.
+                if (mForegroundActivityCount++ > 0) {
+                    return;
+                }
                 // A null userId or "0" means no logged-in user; events are then tracked under id
                 // "0".
                 String currLoggedinUserId = Preferences.build(sAppContext).getString("userId", null);
@@ -196,7 +201,9 @@ public class BaseApplication extends Application {
 
             @Override
             public void onActivityStopped(Activity activity) {
-
+                if (mForegroundActivityCount > 0) {
+                    mForegroundActivityCount--;
+                }
             }
 
             @Override
