@@ -89,8 +89,8 @@ public class ReverseAddress implements GeocodeSearch.OnGeocodeSearchListener {
                     LogUtil.i(TAG, "onRegeocodeSearched " + regeocodeAddressToString(regeocodeAddress));
 
                     try {
-                        // A null or non-numeric adcode throws here and is only printed, so neither
-                        // callback runs for this request.
+                        // A null or non-numeric adcode throws here and is reported as failure
+                        // 140001.
                         long countyCode = Long.valueOf(regeocodeAddress.getAdCode());
 
                         // 该市级编码替换为对应的区县编码
@@ -105,6 +105,7 @@ public class ReverseAddress implements GeocodeSearch.OnGeocodeSearchListener {
                                 getDetailAddressFromRegeocodeAddress(regeocodeAddress));
                     } catch (NumberFormatException e) {
                         e.printStackTrace();
+                        mCallBack.onRegeocodeFailure(140001);
                     }
 
                 } else {
