@@ -118,9 +118,9 @@ public class SearchAddressMap extends BaseMelriNiaMapActivity implements View.On
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.search_address_map);
-		// Extras are a fallback, so a recreated activity reads the saved bundle instead. Whichever
+		// Extras are a fallback, used when the saved bundle is missing or lacks the provider. Whichever
 		// bundle is used must carry the provider, or onCreate throws.
-		if (savedInstanceState == null) {
+		if (savedInstanceState == null || savedInstanceState.getParcelable(INTENT_KEY_ADMINISTRATIVE_AREA_PROVIDER) == null) {
 			savedInstanceState = getIntent().getExtras();
 		}
 		if (savedInstanceState == null || savedInstanceState.getParcelable(INTENT_KEY_ADMINISTRATIVE_AREA_PROVIDER) == null) {
@@ -189,7 +189,6 @@ public class SearchAddressMap extends BaseMelriNiaMapActivity implements View.On
 					lat = mMap.getMapOperation().getCenter().getLatitude();
 					lng = mMap.getMapOperation().getCenter().getLongitude();
 				}
-				ILatLng center = mMap.getMapOperation().getCenter();
 				mSearchAddressTask.search(key, null, lat, lng);
 				InputMethodManager inputMethodManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
 				inputMethodManager.hideSoftInputFromWindow(v.getWindowToken(), 0);
@@ -490,6 +489,7 @@ public class SearchAddressMap extends BaseMelriNiaMapActivity implements View.On
 								});
 							} catch (NumberFormatException e) {
 								e.printStackTrace();
+								postRegeocodeFreshLoadingStatus(false);
 							}
 						} else {
 							Toast.makeText(getContext(), "没数据", Toast.LENGTH_SHORT).show();
