@@ -32,8 +32,8 @@ public class SearchAddress implements PoiSearch.OnPoiSearchListener {
     private PoiSearch.Query mQuery;
     private GeocodeSearch mGeocoderSearch;
     /**
-     * This flag is never reset, so the rerun in a suggested city happens at most once per
-     * instance.
+     * This flag is reset by each search call, so the rerun in a suggested city happens at most
+     * once per search.
      */
     private boolean mHasTriedAmapSuggestedCity;
 
@@ -53,6 +53,7 @@ public class SearchAddress implements PoiSearch.OnPoiSearchListener {
         if (StringUtil.isEmpty(key)) {
             throw new IllegalArgumentException("key must not be empty");
         }
+        mHasTriedAmapSuggestedCity = false;
 
         if (!StringUtil.isEmpty(cityCode)) {
             searchPoi(key, cityCode);
