@@ -41,6 +41,10 @@ public class AddressSelectorTest {
     }
 
     private static AddressSelectorActivity open() {
+        return Robolectric.buildActivity(AddressSelectorActivity.class, intent()).setup().get();
+    }
+
+    private static Intent intent() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AddressSelectorActivity.class);
         intent.putExtra("administrativeAreaProviderProxy", AdministrativeAreaRemoteProvider.getInstance());
         intent.putExtra("titleLayout", R.layout.title_bar_layout);
@@ -55,7 +59,7 @@ public class AddressSelectorTest {
         intent.putExtra("mUpdateUrl", "http://api.fieldapp.example" + UPDATE);
         intent.putExtra("mAddressField", "position_county_id");
         intent.putExtra("addressDetailField", "detailedAddress");
-        return Robolectric.buildActivity(AddressSelectorActivity.class, intent).setup().get();
+        return intent;
     }
 
     @Test
@@ -72,6 +76,13 @@ public class AddressSelectorTest {
         assertEquals("410103", fields.get("countyCode"));
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         assertEquals("No. 9 Road", shadowOf(activity).getResultIntent().getStringExtra("addressDetail"));
+    }
+
+    @Test
+    public void turningTheScreenKeepsTheRegion() {
+        AddressSelectorActivity activity = Robolectric.buildActivity(AddressSelectorActivity.class, intent())
+                .setup().recreate().get();
+        assertEquals("HenanZhengzhouErqi", ((TextView) activity.findViewById(R.id.address_administration)).getText().toString());
     }
 
     @Test

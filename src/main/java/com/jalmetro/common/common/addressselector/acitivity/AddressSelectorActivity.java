@@ -81,6 +81,7 @@ public class AddressSelectorActivity extends BaseActivity {
     private HashMap<String, String> mHashMap;
     private String mTitleName;
     private String mTitleRightName;
+    private boolean mStateRestored = false;
 
     private static final String TAG = "AddressSelectorActivity";
     private LoadingDialog mLoadingDialog;
@@ -118,6 +119,7 @@ public class AddressSelectorActivity extends BaseActivity {
             Log.d(TAG, "onCreate: mStringDetailAddress" + mStringDetailAddress);
 
         } else {
+            mStateRestored = true;
             mAdministrativeAreaProvider = savedInstanceState.getParcelable(ADMINISTRATIVE_AREA_PROVIDER_PROXY);
             mTitleLayoutId = savedInstanceState.getInt(TITLE_LAYOUT);
             mTitleLeftBackId = savedInstanceState.getInt(TITLE_LEFT_BACK_ID);
@@ -195,13 +197,13 @@ public class AddressSelectorActivity extends BaseActivity {
         // Names are joined with no separator, for example "A" + "B" + "C" gives "ABC". The same
         // joining in onActivityResult keeps the unchanged-address check in checkCommitValue
         // comparable.
-        if (mProvince != null) {
+        if (!mStateRestored && mProvince != null) {
             mDefaultAddress = mDefaultAddress + mProvince.getName();
         }
-        if (mCity != null) {
+        if (!mStateRestored && mCity != null) {
             mDefaultAddress = mDefaultAddress + mCity.getName();
         }
-        if (mCounty != null) {
+        if (!mStateRestored && mCounty != null) {
             mDefaultAddress = mDefaultAddress + mCounty.getName();
         }
         if (mGson == null) {
@@ -486,6 +488,7 @@ public class AddressSelectorActivity extends BaseActivity {
         outState.putString(ADDRESS, mStringAddress);
         outState.putString(ADDRESS_DETAIL, mStringDetailAddress);
         outState.putString(UPDATE_URL, mUpdateUrl);
+        outState.putSerializable(ADDRESS_OTHER_FIELD_VALUE, mHashMap);
         outState.putParcelable(ADDRESS_PROVINCE, mProvince);
         outState.putParcelable(ADDRESS_CITY, mCity);
         outState.putParcelable(ADDRESS_COUNTY, mCounty);
