@@ -414,7 +414,8 @@ public class AdministrationAreaSelectActivity extends BaseActivity implements Se
 
     @Override
     public void onLoadAreasFailure(int errorCode) {
-
+        setResult(RESULT_CANCELED);
+        finish();
     }
 
 }
