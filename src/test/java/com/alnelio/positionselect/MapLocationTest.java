@@ -25,6 +25,8 @@ import java.util.ArrayList;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * 地图选点: the map position picker that the team pages open.
@@ -38,8 +40,7 @@ public class MapLocationTest {
         Preferences.build(RuntimeEnvironment.getApplication()).putString("userId", "42");
     }
 
-    @Test
-    public void searchNeedsAKeywordAndAnUnresolvedPointKeepsThePage() {
+    private static Activity openMapLocation() {
         ArrayList<MapTypeEnum> mapTypes = new ArrayList<>();
         mapTypes.add(MapTypeEnum.MAP_TYPE_CMAP);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AmapLocationActivity.class);
@@ -50,7 +51,12 @@ public class MapLocationTest {
         intent.putExtra("mTitleRightId", R.id.next_textView);
         intent.putExtra("mTitleNameId", R.id.title_text);
         intent.putExtra("mTitleRightName", "Done");
-        Activity activity = Robolectric.buildActivity(AmapLocationActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(AmapLocationActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void searchNeedsAKeywordAndAnUnresolvedPointKeepsThePage() {
+        Activity activity = openMapLocation();
 
         ((EditText) activity.findViewById(R.id.searchText)).setText("");
         activity.findViewById(R.id.searchLayout).performClick();
@@ -62,6 +68,16 @@ public class MapLocationTest {
         activity.findViewById(R.id.next_textView).performClick();
         TestServer.await(() -> ShadowToast.getTextOfLatestToast() != null && ShadowToast.getTextOfLatestToast().startsWith("错误"));
         assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void confirmStillReturnsThePointAfterTheGeocoderFailed() {
+        Activity activity = openMapLocation();
+        activity.findViewById(R.id.next_textView).performClick();
+        TestServer.await(() -> ShadowToast.getTextOfLatestToast() != null && ShadowToast.getTextOfLatestToast().startsWith("错误"));
+        activity.findViewById(R.id.next_textView).performClick();
+        assertTrue(activity.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
     }
 
     @Test

@@ -421,6 +421,9 @@ public class AmapLocationActivity extends BaseMelriNiaMapActivity
                         fetchProvinceCityCountyByCountyCode(Long.valueOf(address.getAdCode()));
                     } catch (NumberFormatException e) {
                         e.printStackTrace();
+                        if (mQuitOnRegeocodeDone) {
+                            setResultAndQuit();
+                        }
                     }
 
                 } else {
@@ -431,6 +434,7 @@ public class AmapLocationActivity extends BaseMelriNiaMapActivity
                 e.printStackTrace();
             }
         } else {
+            mQuitOnRegeocodeDone = false;
             Toast.makeText(this, "错误" + rCode, Toast.LENGTH_SHORT).show();
         }
     }
