@@ -91,7 +91,9 @@ public class AdministrativeAreaRemoteProvider implements AdministrativeAreaProvi
             };
             requestIdentifier.callback = callback;
             requestIdentifier.mNetworkTags = new ArrayList<>();
-            sRequests.add(requestIdentifier);
+            synchronized (sRequests) {
+                sRequests.add(requestIdentifier);
+            }
             sExecutor.execute(requestIdentifier.mTask);
         } else {
             // A page size of 50 applies to a single level and 400 to deeper queries. Example: 120
@@ -108,7 +110,9 @@ public class AdministrativeAreaRemoteProvider implements AdministrativeAreaProvi
             };
             requestIdentifier.callback = callback;
             requestIdentifier.mNetworkTags = new ArrayList<>();
-            sRequests.add(requestIdentifier);
+            synchronized (sRequests) {
+                sRequests.add(requestIdentifier);
+            }
             sExecutor.execute(requestIdentifier.mTask);
         }
 
@@ -118,7 +122,9 @@ public class AdministrativeAreaRemoteProvider implements AdministrativeAreaProvi
     private void fetchSubordinatesFromRemote(final RequestIdentifier requestIdentifier, final long parentCode, final int tillLevel, final LoadAreasCallback callback, final int offset, final int limit, final boolean hasDisabled, final int fromTimestamp, final List<AdministrativeArea> areas) {
         final Object networkTag = new Object();
         // Each page gets its own tag so cancel can reach whichever page is currently pending.
-        requestIdentifier.mNetworkTags.add(networkTag);
+        synchronized (sRequests) {
+            requestIdentifier.mNetworkTags.add(networkTag);
+        }
 
         NetWorkActions.getInstance().getRegional(parentCode, tillLevel, fromTimestamp, hasDisabled, offset, limit, null, new BaseRequest.NetWorkThreadListener<AdministrationBean>() {
             @Override
@@ -256,7 +262,9 @@ public class AdministrativeAreaRemoteProvider implements AdministrativeAreaProvi
         };
         requestIdentifier.callback = callback;
         requestIdentifier.mNetworkTags = new ArrayList<>();
-        sRequests.add(requestIdentifier);
+        synchronized (sRequests) {
+            sRequests.add(requestIdentifier);
+        }
         sExecutor.execute(requestIdentifier.mTask);
 
         return requestIdentifier;
@@ -264,7 +272,9 @@ public class AdministrativeAreaRemoteProvider implements AdministrativeAreaProvi
 
     private void fetchAreasByCodeFromRemote(final RequestIdentifier requestIdentifier, final List<Long> codes) {
         final Object networkTag = new Object();
-        requestIdentifier.mNetworkTags.add(networkTag);
+        synchronized (sRequests) {
+            requestIdentifier.mNetworkTags.add(networkTag);
+        }
         NetWorkActions.getInstance().getRegionsByCodes(codes, null, new BaseRequest.NetWorkThreadListener<AdministrationBean>() {
             @Override
             public void onResponse(AdministrationBean result) {
@@ -352,7 +362,7 @@ public class AdministrativeAreaRemoteProvider implements AdministrativeAreaProvi
     public static final Parcelable.Creator<AdministrativeAreaRemoteProvider> CREATOR = new Parcelable.Creator<AdministrativeAreaRemoteProvider>() {
         @Override
         public AdministrativeAreaRemoteProvider createFromParcel(Parcel source) {
-            return new AdministrativeAreaRemoteProvider(source);
+            return getInstance();
         }
 
         @Override
