@@ -30,6 +30,7 @@ import com.jalmetro.common.common.agis.util.ToastUtil;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -151,7 +152,7 @@ public abstract class BaseMapActivity extends BaseActivity {
 
         mFragmentManager = getSupportFragmentManager();
         mFragmentManager.beginTransaction()
-                .add(R.id.map_layout, (Fragment) mMap)
+                .replace(R.id.map_layout, (Fragment) mMap)
                 .show((Fragment) mMap)
                 .commit();
 
@@ -278,6 +279,7 @@ public abstract class BaseMapActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         mMap.destroy();
+        ((ExecutorService) mSingleThreadPool).shutdownNow();
         super.onDestroy();
     }
 
