@@ -55,7 +55,7 @@ public abstract class BaseMapFragment extends NTGJBaseFragment implements IMap {
     }
 
     /**
-     * Only one tool can be added per fragment, because both tools share mMapLocation. A second
+     * Only one tool can be added per fragment view, because both tools share mMapLocation. A second
      * call to either method throws.
      */
     protected void addToolRelocation(View view) {
@@ -82,6 +82,12 @@ public abstract class BaseMapFragment extends NTGJBaseFragment implements IMap {
     @Override
     public void onLowMemory() {
         super.onLowMemory();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        mMapLocation = null;
     }
 
     protected void addToolFollowMode(View view) {
