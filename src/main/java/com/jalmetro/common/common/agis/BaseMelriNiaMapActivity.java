@@ -35,6 +35,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 public abstract class BaseMelriNiaMapActivity extends BaseActivity {
@@ -88,7 +89,7 @@ public abstract class BaseMelriNiaMapActivity extends BaseActivity {
             mRecoveryCenter = new LatLngImpl(savedInstanceState.getDouble("latitude",
                     39.924010), savedInstanceState.getDouble("longitude",
                     116.399382));
-            mRecoveryLevel = savedInstanceState.getInt("level");
+            mRecoveryLevel = savedInstanceState.getInt("level", -1);
 
         } else {
             // read optional map types from the intent extras
@@ -181,7 +182,7 @@ public abstract class BaseMelriNiaMapActivity extends BaseActivity {
         });
 
         mFragmentManager = getSupportFragmentManager();
-        mFragmentManager.beginTransaction().add(R.id.map_layout, (Fragment) mMap).show((Fragment) mMap).commit();
+        mFragmentManager.beginTransaction().replace(R.id.map_layout, (Fragment) mMap).show((Fragment) mMap).commit();
 
     }
 
@@ -307,10 +308,12 @@ public abstract class BaseMelriNiaMapActivity extends BaseActivity {
         // Saved only while a map exists. These keys are what onCreate reads back.
         if ( mMap!= null) {
             // Save the current center point of the map, display level
-            ILatLng iLatLng = mMap.getMapOperation().getCenter();
-            outState.putDouble("latitude", iLatLng.getLatitude());
-            outState.putDouble("longitude", iLatLng.getLongitude());
-            outState.putInt("level", mMap.getMapOperation().getLevel());
+            if (mMap.getMapOperation() != null) {
+                ILatLng iLatLng = mMap.getMapOperation().getCenter();
+                outState.putDouble("latitude", iLatLng.getLatitude());
+                outState.putDouble("longitude", iLatLng.getLongitude());
+                outState.putInt("level", mMap.getMapOperation().getLevel());
+            }
             outState.putSerializable("currentMap", getTypeOfMap(mMap));
             outState.putSerializable("optionalMapTypes", mOptionalMapTypes);
         }
@@ -353,6 +356,9 @@ public abstract class BaseMelriNiaMapActivity extends BaseActivity {
         // The map is destroyed before the activity's own teardown.
         if (mMap != null) {
             mMap.destroy();
+        }
+        if (mSingleThreadPool != null) {
+            ((ExecutorService) mSingleThreadPool).shutdownNow();
         }
         super.onDestroy();
     }
