@@ -35,6 +35,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 public class BaseMelriNiaMapFragment extends Fragment {
@@ -86,11 +87,11 @@ public class BaseMelriNiaMapFragment extends Fragment {
             // null and the check below throws.
             mInitialMapType = (MapTypeEnum) savedInstanceState.getSerializable("currentMap");
             mOptionalMapTypes = (ArrayList<MapTypeEnum>) savedInstanceState.getSerializable("optionalMapTypes");
-            // Missing coordinates fall back to these defaults. getInt without a default gives 0,
-            // so the restore in addMap still runs, at level 0, when "level" is absent.
+            // Missing coordinates fall back to these defaults. A missing "level" (saved before the
+            // map loaded) gives -1, so the restore in addMap is skipped.
             mRecoveryCenter = new LatLngImpl(savedInstanceState.getDouble("latitude", 39.92401),
                     savedInstanceState.getDouble("longitude", 116.399382));
-            mRecoveryLevel = savedInstanceState.getInt("level");
+            mRecoveryLevel = savedInstanceState.getInt("level", -1);
         } else {
             if (getArguments() != null) {
                 mOptionalMapTypes = (ArrayList<MapTypeEnum>) getArguments().getSerializable("optionalMapTypes");
@@ -193,7 +194,7 @@ public class BaseMelriNiaMapFragment extends Fragment {
         // provide.
         mFragmentManager = getFragmentManager();
         mFragmentManager.beginTransaction()
-                .add(R.id.map_layout, (Fragment) mMap)
+                .replace(R.id.map_layout, (Fragment) mMap)
                 .show((Fragment) mMap)
                 .commit();
     }
@@ -292,10 +293,12 @@ public class BaseMelriNiaMapFragment extends Fragment {
         super.onSaveInstanceState(outState);
         // Keys must match those read in onCreate. When there is no map, nothing is saved.
         if (mMap != null) {
-            ILatLng latlng = mMap.getMapOperation().getCenter();
-            outState.putDouble("latitude", latlng.getLatitude());
-            outState.putDouble("longitude", latlng.getLongitude());
-            outState.putInt("level", mMap.getMapOperation().getLevel());
+            if (mMap.getMapOperation() != null) {
+                ILatLng latlng = mMap.getMapOperation().getCenter();
+                outState.putDouble("latitude", latlng.getLatitude());
+                outState.putDouble("longitude", latlng.getLongitude());
+                outState.putInt("level", mMap.getMapOperation().getLevel());
+            }
             outState.putSerializable("currentMap", getTypeOfMap(mMap));
             outState.putSerializable("optionalMapTypes", mOptionalMapTypes);
         }
@@ -328,6 +331,12 @@ public class BaseMelriNiaMapFragment extends Fragment {
         // destroyed.
         mMap.destroy();
         super.onDestroyView();
+    }
+
+    @Override
+    public void onDestroy() {
+        ((ExecutorService) mSingleThreadPool).shutdown();
+        super.onDestroy();
     }
 
     private boolean areOptionalMapTypesValidity(ArrayList<MapTypeEnum> types) {
