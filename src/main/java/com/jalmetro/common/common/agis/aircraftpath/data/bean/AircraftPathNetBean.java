@@ -47,7 +47,7 @@ public class AircraftPathNetBean implements Serializable {
     /**
      * Payload made up of one aggregate block plus the per-segment list.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         @SerializedName("flytimesAmount")
         @JSONField(name = "flytimesAmount")
@@ -83,7 +83,7 @@ public class AircraftPathNetBean implements Serializable {
          * Totals across all segments. The sums are int and the averages double; a fractional value
          * under a sum key will not fit an int field.
          */
-        public static class FlytimesAmountBean {
+        public static class FlytimesAmountBean implements Serializable {
 
             @SerializedName("sumDrugArea")
             @JSONField(name = "sumDrugArea")
@@ -182,7 +182,7 @@ public class AircraftPathNetBean implements Serializable {
          * One flight segment. Every absent numeric key stays 0, so a 0 cannot be told apart from a
          * missing value.
          */
-        public static class FlytimesBean {
+        public static class FlytimesBean implements Serializable {
 
             /**
              * Start and end are long, unlike the other counters, which are int.
