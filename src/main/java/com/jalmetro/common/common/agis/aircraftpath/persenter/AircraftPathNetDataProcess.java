@@ -269,6 +269,12 @@ public class AircraftPathNetDataProcess implements BaseRequest.Listener<Aircraft
                 coordinateList.add(temp);
             }
         }
+        if (coordinates.length > 0 && LocationUtils.isLatLngCoordinateWithinChina(coordinates[coordinates.length - 1].y, coordinates[coordinates.length - 1].x)) {
+            coordinateList.add(coordinates[coordinates.length - 1]);
+        }
+        if (coordinateList.size() < 2) {
+            coordinateList.clear();
+        }
         GeometryFactory factory = new GeometryFactory();
         LineString lineString = factory.createLineString(coordinateList.toArray(new Coordinate[coordinateList.size()]));
         return lineString;
