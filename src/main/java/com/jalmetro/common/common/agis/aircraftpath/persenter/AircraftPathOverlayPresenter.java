@@ -7,6 +7,7 @@ import com.jalmetro.common.common.agis.aircraftpath.view.IAircraftPathOverlay;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /***
@@ -21,7 +22,7 @@ public class AircraftPathOverlayPresenter implements IAircraftPathOverlayPresent
     //绘制引用
     private IAircraftPathOverlay mView = null;
     //更新时间戳
-    private long downTime = 0;
+    private volatile long downTime = 0;
     //线程池
     private Executor mThreadPool = null;
     //数据处理类
@@ -69,13 +70,15 @@ public class AircraftPathOverlayPresenter implements IAircraftPathOverlayPresent
         if (mOriginList == null || mOriginList.isEmpty()) {
             cleanAircraftPath();
         } else {
+            //更新时间戳
+            final long stamp = Math.max(System.currentTimeMillis(), downTime + 1);
+            downTime = stamp;
+            final List<AircraftTimeBean> list = mOriginList;
             mThreadPool.execute(new Runnable() {
                 @Override
                 public void run() {
-                    //更新时间戳
-                    downTime = System.currentTimeMillis();
                     //交给数据处理类转换，并带上时间戳
-                    mRepository.convertToScreen(mOriginList, downTime);
+                    mRepository.convertToScreen(list, stamp);
                 }
             });
         }
@@ -97,13 +100,15 @@ public class AircraftPathOverlayPresenter implements IAircraftPathOverlayPresent
     public void onCompleted(List<AircraftTimeBean> airData, long lastTime) {
         // A result is drawn only if its stamp matches the latest request, so an older conversion
         // that finishes late is dropped.
-        if (downTime == lastTime) {
-            mView.showAircraftPath(airData);
+        IAircraftPathOverlay view = mView;
+        if (view != null && downTime == lastTime) {
+            view.showAircraftPath(airData);
         }
     }
 
     @Override
     public void destroy() {
+        ((ExecutorService) mThreadPool).shutdownNow();
         if (mOriginList != null) {
             mOriginList.clear();
         }
