@@ -57,6 +57,7 @@ public class AMapFragment extends BaseMapFragment {
 		// and destroy calls are forwarded from this fragment's lifecycle.
 		mMapView.onCreate(savedInstanceState);
 		mMap = mMapView.getMap();
+		mMapProjection = null;
 		setMapListener();
 		initMapParams();							
 		// onSaveInstanceState reads the camera through this object, so it is created here, once
@@ -216,6 +217,7 @@ public class AMapFragment extends BaseMapFragment {
 		if(mMap != null){
 			mMap.clear();
 		}
+		mHashMapMarker.clear();
 	}
 
 	@Override
@@ -254,6 +256,12 @@ public class AMapFragment extends BaseMapFragment {
 	@Override
 	public void onDestroyView() {
 		super.onDestroyView();
+		this.clear();
+		if(null != mMapView){
+			mMapView.onDestroy();
+		}
+		mMapView = null;
+		mMap = null;
 	}
 	
 	@Override
@@ -284,7 +292,7 @@ public class AMapFragment extends BaseMapFragment {
 	@Override
 	public IMapProjection getMapProjection(){
 		if(mMapProjection == null){
-			// Built once around the current mMap. A call before onCreateView captures null.
+			// Built around the current mMap. onCreateView drops it, so a new map gets a new one.
 			mMapProjection = new AMapProjection(this.mMap);
 		}// end if
 		return this.mMapProjection;

@@ -77,6 +77,7 @@ public class CMapFragment extends BaseMapFragment {
 
         mContext = getContext();
         mMapView = (MelriNiaMapView) mRootView.findViewById(R.id.map_view);
+        mMapProjection = null;
         mMapView.setTilesScaledToDpi(true);
         addToolRelocation(mRootView);
         // The keys must match onSaveInstanceState. A missing level reads as 0, which zoomTo clamps
@@ -312,7 +313,7 @@ public class CMapFragment extends BaseMapFragment {
         if (mMapView == null) {
             throw new NullPointerException("map is null");
         }
-        // The projection is created once and then reused.
+        // The projection is created once per map view and then reused.
         if (mMapProjection == null) {
 
             mMapProjection = new CMapProjection(mMapView);
