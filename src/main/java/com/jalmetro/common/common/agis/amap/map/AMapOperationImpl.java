@@ -95,8 +95,8 @@ public class AMapOperationImpl implements IMapOperation {
 		ILatLng northEastLatLng = latLngBounds.getNorthEast();
 		ILatLng southWestLatLng = latLngBounds.getSouthWest();
 		LatLngBounds latLngBoundsTemp = new LatLngBounds(
-				new LatLng(northEastLatLng.getLatitude(), northEastLatLng.getLongitude()),
-				new LatLng(southWestLatLng.getLatitude(), southWestLatLng.getLongitude())
+				new LatLng(southWestLatLng.getLatitude(), southWestLatLng.getLongitude()),
+				new LatLng(northEastLatLng.getLatitude(), northEastLatLng.getLongitude())
 				);
 		// 100 is the padding in pixels around the bounds.
 		mMapView.getMap().moveCamera(CameraUpdateFactory.newLatLngBounds(latLngBoundsTemp, 100));
