@@ -71,7 +71,7 @@ public class GraphicsLayer extends BaseLayer {
 
     public GraphicsLayer(MelriNiaMapView mapView, Geometry geometry) {
         this(mapView);
-        if (mGeometry == null || mapView == null) {
+        if (geometry == null || mapView == null) {
             throw new IllegalArgumentException("parameter is null");
         }
         mGeometry = geometry;
