@@ -287,6 +287,7 @@ public class CMapFragment extends BaseMapFragment {
     public void clear() {
         if (mMapView != null) {
             mMapView.getOverlayManager().overlays().clear();
+            mMarkerList.clear();
         }
     }
 
