@@ -95,10 +95,12 @@ public class OrderDetailMapView extends MelriNiaMapView {
 
             switch (state) {
                 case 0:
-                    stringBuffer.append(location.substring(0, index));
+                    if (index >= 0) {
+                        stringBuffer.append(location.substring(0, index));
+                    }
                     break;
                 // With no space, index is -1. State 1 then parses the whole string, and state 0
-                // throws StringIndexOutOfBoundsException, which is not caught.
+                // returns 0.
                 case 1:
                     stringBuffer.append(location.substring(index + 1, location.length()));
                     break;
