@@ -268,6 +268,7 @@ public class AreaOverlay extends BaseOverlay {
 					(int) e.getX(), (int) e.getY(), dipToPx(20));
 			// A miss leaves mDownSelected at -1, so a following move pans the map instead of
 			// dragging a point.
+			mDownSelected = -1;
 			if (selected != -1) {
 				mDownSelected = selected;
 			}
