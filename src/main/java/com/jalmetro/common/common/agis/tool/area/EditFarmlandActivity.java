@@ -606,6 +606,11 @@ public abstract class EditFarmlandActivity extends BaseMelriNiaMapActivity
     public void onSearchFail(int code, String errorInfo) {
         ToastUtil.showToast(errorInfo);
         setAddressAdapter(new ArrayList<SearchAddressBean>());
+        mResultAddressList = null;
+        mAddressResult.setAdapter(new SearchAdapter(getContext(), R.layout.search_address_item, new ArrayList<SearchAddressBean>()));
+        ViewGroup.LayoutParams params = mAddressResult.getLayoutParams();
+        params.height = ViewGroup.LayoutParams.WRAP_CONTENT;
+        mAddressResult.setLayoutParams(params);
     }
 
     private void setAddressAdapter(List<SearchAddressBean> addressList) {

@@ -63,6 +63,7 @@ import com.vividsolutions.jts.geom.GeometryFactory;
 import com.vividsolutions.jts.io.ParseException;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
@@ -729,6 +730,12 @@ public abstract class EditMultiFarmlandActivity extends BaseMelriNiaMapActivity 
 	public void onSearchFail(int code, String message) {
 		ToastUtil.showToast(message);
 		setAddressAdapter(new ArrayList<SearchAddressBean>());
+		mResultAddressList = null;
+		mAddressResult.setAdapter(new SearchAdapter(getContext(),
+				R.layout.search_address_item, new ArrayList<SearchAddressBean>()));
+		ViewGroup.LayoutParams layoutParams = mAddressResult.getLayoutParams();
+		layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
+		mAddressResult.setLayoutParams(layoutParams);
 	}
 	/**
 	 * 设置适配器
@@ -817,7 +824,7 @@ public abstract class EditMultiFarmlandActivity extends BaseMelriNiaMapActivity 
      */
     public double getArea() {
         // The total area is rounded to one decimal, so 3.46 becomes 3.5.
-        DecimalFormat df = new DecimalFormat("#.#");
+        DecimalFormat df = new DecimalFormat("#.#", DecimalFormatSymbols.getInstance(Locale.US));
         return Double.parseDouble(df.format(mSumArea));
     }
     /**
