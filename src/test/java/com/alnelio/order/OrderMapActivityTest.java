@@ -69,6 +69,18 @@ public class OrderMapActivityTest {
     }
 
     @Test
+    public void showsAPlotWithAHole() {
+        // farmlandGeom: hex WKB of a polygon with one hole
+        TestServer.put(PATH, "{\"errorCode\":0,\"datas\":{\"farmlands\":[{\"latitude\":30.1,\"longitude\":120.2,\"area\":\"12\","
+                + "\"apron\":\"1\",\"remarks\":\"东村\",\"farmlandGeom\":\"00000000030000000200000005405E0CCCCCCCCCCD403E19999999999A"
+                + "405E0E147AE147AE403E19999999999A405E0E147AE147AE403E1EB851EB851F405E0CCCCCCCCCCD403E1EB851EB851F405E0CCCCCCCCCCD403E19999999999A"
+                + "00000004405E0D1EB851EB85403E1AE147AE147B405E0D70A3D70A3D403E1AE147AE147B405E0D70A3D70A3D403E1C28F5C28F5C405E0D1EB851EB85403E1AE147AE147B\"}]}}");
+        final OrderMapActivity activity = open();
+        TestServer.await(() -> activity.mCropsAreaText.getText().length() > 0);
+        assertEquals("东村", activity.mOtherDescText.getText().toString());
+    }
+
+    @Test
     public void anOrderWithNoPlotsLeavesThePanelEmpty() {
         TestServer.put(PATH, "{\"errorCode\":0,\"datas\":{\"farmlands\":[]}}");
         final OrderMapActivity activity = open();

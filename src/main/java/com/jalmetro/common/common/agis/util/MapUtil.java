@@ -15,6 +15,7 @@ import com.vividsolutions.jts.geom.Coordinate;
 import com.vividsolutions.jts.geom.Envelope;
 import com.vividsolutions.jts.geom.Geometry;
 import com.vividsolutions.jts.geom.GeometryFactory;
+import com.vividsolutions.jts.geom.LinearRing;
 import com.vividsolutions.jts.geom.Polygon;
 import com.vividsolutions.jts.io.ParseException;
 import com.vividsolutions.jts.io.WKBReader;
@@ -202,19 +203,27 @@ public class MapUtil {
         // For a Polygon every (x, y) becomes (y, x). The first and last coordinates stay equal, so
         // the ring stays closed as createPolygon requires.
         if (geometry.getGeometryType().equals("Polygon")) {
-            Coordinate[] coordinates = geometry.getCoordinates();
-            for (int j = 0; j < coordinates.length; j++) {
-                Coordinate coordinate = coordinates[j];
-                coordinates[j] = new Coordinate(
-                        coordinate.y, coordinate.x
-                );
+            Polygon polygon = (Polygon) geometry;
+            GeometryFactory factory = new GeometryFactory();
+            LinearRing[] holes = new LinearRing[polygon.getNumInteriorRing()];
+            for (int j = 0; j < holes.length; j++) {
+                holes[j] = factory.createLinearRing(swapCoordinates(polygon.getInteriorRingN(j).getCoordinates()));
             }
-            geometry = new GeometryFactory().createPolygon(coordinates);
+            geometry = factory.createPolygon(
+                    factory.createLinearRing(swapCoordinates(polygon.getExteriorRing().getCoordinates())), holes);
         } else if (geometry.getGeometryType().equals("Point")) {
             // A Point is swapped the same way. Any other geometry type is returned unchanged.
             geometry = new GeometryFactory().createPoint(new Coordinate(geometry.getCoordinate().y, geometry.getCoordinate().x));
         }
         return geometry;
+    }
+
+    private static Coordinate[] swapCoordinates(Coordinate[] coordinates) {
+        Coordinate[] swapped = new Coordinate[coordinates.length];
+        for (int j = 0; j < coordinates.length; j++) {
+            swapped[j] = new Coordinate(coordinates[j].y, coordinates[j].x);
+        }
+        return swapped;
     }
 
     /**
