@@ -4,6 +4,8 @@ import com.alnelio.testing.AppTestRunner;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
+import android.os.Bundle;
+import android.os.Parcel;
 
 import com.alnelio.testing.TestServer;
 
@@ -13,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -44,6 +47,26 @@ public class UavDetailActivityTest {
         assertEquals("Wang", activity.mTvUavUser.getText().toString());
         assertEquals("No.5", activity.mUavInterNumber.getText().toString());
         assertEquals("12", TestServer.fields(QUERY).get("toolId"));
+    }
+
+    @Test
+    public void keepsTheInnerNumberWhenRestoredAfterTheProcessWasKilled() {
+        TestServer.put(QUERY, "{\"errorCode\":0,\"datas\":{\"planeTool\":{\"toolId\":\"12\",\"toolModel\":\"P20\",\"planeSn\":\"SN2\","
+                + "\"internalSerialNumber\":\"No.5\"}}}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), UavDetailActivity.class)
+                .putExtra("uavId", 12).putExtra("intentIsEditable", false);
+        ActivityController<UavDetailActivity> first = Robolectric.buildActivity(UavDetailActivity.class, intent).setup();
+        TestServer.await(() -> "SN2".equals(first.get().mTvUavCoding.getText().toString()));
+        Bundle state = new Bundle();
+        first.saveInstanceState(state);
+        // the system keeps the saved state as a parcel while the process is gone
+        Parcel parcel = Parcel.obtain();
+        parcel.writeBundle(state);
+        parcel.setDataPosition(0);
+        Bundle restored = parcel.readBundle(UavDetailActivity.class.getClassLoader());
+
+        UavDetailActivity activity = Robolectric.buildActivity(UavDetailActivity.class, intent).setup(restored).get();
+        assertEquals("No.5", activity.mUavInterNumber.getText().toString());
     }
 
     @Test

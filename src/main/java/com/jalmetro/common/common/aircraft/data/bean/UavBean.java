@@ -206,8 +206,7 @@ public class UavBean implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        // The write order here must match UavBean(Parcel). mInterNumber, mRemarks and
-        // mFlowMeterIsValid are not written, so a parcelled copy has them null or false.
+        // The write order here must match UavBean(Parcel).
         dest.writeInt(this.mId);
         dest.writeParcelable(this.mBrandModelNumber, flags);
         dest.writeString(this.mUavCoding);
@@ -216,6 +215,9 @@ public class UavBean implements Parcelable {
         dest.writeStringList(this.mPictures);
         // The boolean travels as byte 1 or 0, and is read back as any non-zero byte.
         dest.writeByte(this.mEditable ? (byte) 1 : (byte) 0);
+        dest.writeString(this.mInterNumber);
+        dest.writeString(this.mRemarks);
+        dest.writeByte(this.mFlowMeterIsValid ? (byte) 1 : (byte) 0);
     }
 
     /**
@@ -230,6 +232,9 @@ public class UavBean implements Parcelable {
         this.mUser = in.readParcelable(UavUser.class.getClassLoader());
         this.mPictures = in.createStringArrayList();
         this.mEditable = in.readByte() != 0;
+        this.mInterNumber = in.readString();
+        this.mRemarks = in.readString();
+        this.mFlowMeterIsValid = in.readByte() != 0;
     }
 
 
