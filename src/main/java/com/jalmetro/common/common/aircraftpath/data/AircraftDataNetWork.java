@@ -31,7 +31,7 @@ public class AircraftDataNetWork {
                 .add("flyuserid", userId)
                 .build();
 
-        BaseTransRequest<AircraftPathNetBean, AircraftPathNetBean> baseTransRequest = new BaseTransRequest<>("http://api.agri-service.example/flowcount_web/flowcount/getflytrack", object, listener, null, AircraftPathNetBean.class, AircraftPathNetBean.class);
+        BaseTransRequest<AircraftPathNetBean, AircraftPathNetBean> baseTransRequest = new BaseTransRequest<>("http://api.agri-service.example/flowcounter_web/flowcount/getflytrack", object, listener, null, AircraftPathNetBean.class, AircraftPathNetBean.class);
 
         baseTransRequest.performNetwork(1, formBody, false, false);
 

@@ -31,8 +31,8 @@ public class AircraftDataNetWork {
     }
 
     /**
-     * Flowmeter variant: the flowmeter number is sent under the order_number key, flyuserid is
-     * added, and the path differs from the order lookup.
+     * Flowmeter variant: the flowmeter number is sent under the order_number key, and flyuserid is
+     * added.
      */
     public void getAircraftPathDataByFlowmeterId(String flowmeterNum, String userId, String date, BaseRequest.Listener listener, Object cancelTag) {
         RequestBody requestBody = new FormBody.Builder()
@@ -41,7 +41,7 @@ public class AircraftDataNetWork {
                 .add("flyuserid", userId)
                 .build();
 
-        String requestUrl = "https://api.agritrack.example/flowcount_web/flowcount/getflytrack";
+        String requestUrl = "https://api.agritrack.example/flowcounter_web/flowcount/getflytrack";
         BaseTransRequest request = new BaseTransRequest(requestUrl, cancelTag, listener, null, AircraftPathNetBean.class, AircraftPathNetBean.class);
         // 1: POST
         request.performNetwork(1, requestBody, false, false);
