@@ -83,6 +83,23 @@ public class AircraftPathActivityTest extends ScreenTestBase {
     }
 
     @Test
+    public void dropsAFlightsPointWithoutAFix() {
+        TestServer.put(DATES, "{\"errno\":0,\"data\":{\"traffic\":[\"2026-12-10\"],\"origin\":[\"2026-12-10\"]}}");
+        // five track points, the third one a (0, 0) fix from before the GPS locked on
+        String track = WKBWriter.toHex(new WKBWriter().write(new GeometryFactory().createLineString(new Coordinate[]{
+                new Coordinate(116.400, 39.900), new Coordinate(116.401, 39.901), new Coordinate(0, 0),
+                new Coordinate(116.402, 39.900), new Coordinate(116.403, 39.901)})));
+        TestServer.put(TRACK, "{\"errno\":0,\"data\":{\"flytimes\":[{\"startTime\":1796882400000,\"endTime\":1796883000000,"
+                + "\"moduleid\":3,\"lineStr\":\"" + track + "\"}]}}");
+        AircraftPathActivity activity = Robolectric.buildActivity(AircraftPathActivity.class, intent()).setup().get();
+        ListView flights = activity.findViewById(R.id.aircraftPathTimeListView);
+        TestServer.await(() -> flights.getAdapter() != null && flights.getAdapter().getCount() == 1);
+
+        AircraftTimeBean flight = (AircraftTimeBean) flights.getAdapter().getItem(0);
+        assertEquals(4, flight.getGeometry().getCoordinates().length);
+    }
+
+    @Test
     public void aircraftDetailsAllDatesViewOpensOnTheLastWorkDay() {
         TestServer.put(DATES, "{\"errno\":0,\"data\":{\"traffic\":[\"2026-12-10\",\"2026-12-01\"],\"origin\":[]}}");
         Intent intent = intent().putExtra("showAllTimeView", true)        // as UavDetailActivity opens it

@@ -210,12 +210,16 @@ public class AircraftPathRepository implements IAircraftPathRepository {
     public Geometry removeNoise(Geometry geometry) {
         Coordinate[] coordinates = geometry.getCoordinates();
         List<Coordinate> coordinateList = new ArrayList<>();
-        if (coordinateList.size() > 4) {
-            for (int i = 0; i < coordinates.length - 1; i++) {
+        if (coordinates.length > 4) {
+            for (int i = 0; i < coordinates.length; i++) {
                 Coordinate temp = coordinates[i];
                 if (LocationUtils.isLatLngCoordinateWithinChina(temp.y, temp.x)) {
                     coordinateList.add(temp);
                 }
+            }
+            // A line needs at least two points; otherwise an empty line is returned.
+            if (coordinateList.size() < 2) {
+                coordinateList.clear();
             }
             GeometryFactory factory = new GeometryFactory();
             return factory.createLineString(coordinateList.toArray(new Coordinate[coordinateList.size()]));
