@@ -45,7 +45,7 @@ public class AircraftPathNetBean implements Serializable {
         this.mData = data;
     }
 
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         @SerializedName("originTrajectoryXY")
         private OriginTrajectoryXY mOriginTrajectoryXY;
@@ -89,7 +89,7 @@ public class AircraftPathNetBean implements Serializable {
          * lon maps to mLongitude and lat to mLatitude; keep that pairing when building
          * coordinates.
          */
-        public static class OriginTrajectoryXY {
+        public static class OriginTrajectoryXY implements Serializable {
             /**
              * Coordinates arrive as strings, so callers must parse them. Either one is null when
              * its key is absent.
@@ -119,7 +119,7 @@ public class AircraftPathNetBean implements Serializable {
         /**
          * 统计
          */
-        public static class FlytimesAmountBean {
+        public static class FlytimesAmountBean implements Serializable {
             @SerializedName("sumDrugArea")
             private double mSumDrugArea;//药剂面积
             /**
@@ -212,7 +212,7 @@ public class AircraftPathNetBean implements Serializable {
             }
         }
 
-        public static class FlytimesBean {
+        public static class FlytimesBean implements Serializable {
             @SerializedName("startTime")
             private long mStartTime;//开始时间
             @SerializedName("endTime")
