@@ -245,12 +245,16 @@ public class AircraftPathNetDataProcess implements BaseRequest.Listener<Aircraft
     private Geometry removeNoise(Geometry geometry) {
         Coordinate[] coordinates = geometry.getCoordinates();
         List<Coordinate> coordinateList = new ArrayList<>();
-        for (int i = 0; i < coordinates.length - 1; i++) {
+        for (int i = 0; i < coordinates.length; i++) {
             Coordinate temp = coordinates[i];
             // y is latitude and x is longitude.
             if (LocationUtils.isLatLngCoordinateWithinChina(temp.y, temp.x)) {
                 coordinateList.add(temp);
             }
+        }
+        // A line needs at least two points; otherwise an empty line is returned.
+        if (coordinateList.size() < 2) {
+            coordinateList.clear();
         }
         return new GeometryFactory().createLineString(coordinateList.toArray(new Coordinate[coordinateList.size()]));
     }
