@@ -231,7 +231,7 @@ public class AircraftPathPresenter implements
             } else {
                 // A farmland without a geometry string is shown as a single point.
                 Geometry geometry = new GeometryFactory()
-                        .createPoint(new Coordinate(bean.getLatitude(), bean.getLongitude()));
+                        .createPoint(new Coordinate(bean.getLongitude(), bean.getLatitude()));
                 geometries.add(geometry);
             }
 
