@@ -1266,6 +1266,9 @@ public class AircraftPathActivity extends BaseMelriNiaMapActivity implements IMa
         if (mInvalidationHandler != null) {
             mInvalidationHandler.destroy();
         }
+        if (mOverlayPresenter != null) {
+            mOverlayPresenter.destroy();
+        }
         super.onDestroy();
     }
 

@@ -7,6 +7,7 @@ import com.jalmetro.common.common.aircraftpath.view.overlayer.IAircraftPathOverl
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -22,8 +23,8 @@ public class AircraftPathOverlayPresenter implements IAircraftPathOverlayPresent
     /**
      * view
      */
-    private IAircraftPathOverlay mView = null;
-    private long mLastTime = 0;
+    private volatile IAircraftPathOverlay mView = null;
+    private volatile long mLastTime = 0;
     private Executor mThreadPool = null;
     private IAircraftPathOverlayRepository mRepository = null;
 
@@ -72,8 +73,12 @@ public class AircraftPathOverlayPresenter implements IAircraftPathOverlayPresent
 
     @Override
     public void setDataAndShowData(List<AircraftTimeBean> list) {
+        // After destroy nothing is converted or shown.
+        if (mView == null) {
+            return;
+        }
         // 添加数据
-        mOriginList = list;
+        mOriginList = list == null ? null : new ArrayList<>(list);
         // A null or empty list clears the overlay instead of starting a conversion.
         if (mOriginList == null || mOriginList.isEmpty()) {
             cleanAircraftPath();
@@ -81,13 +86,15 @@ public class AircraftPathOverlayPresenter implements IAircraftPathOverlayPresent
         }
 
         // 启动线程计算 预创建地图坐标系
+        // This timestamp tags the request. The repository passes it back as downTime in
+        // onCompleted.
+        final List<AircraftTimeBean> data = new ArrayList<>(mOriginList);
+        final long requestTime = Math.max(System.currentTimeMillis(), mLastTime + 1);
+        mLastTime = requestTime;
         mThreadPool.execute(new Runnable() {
             @Override
             public void run() {
-                // This timestamp tags the request. The repository passes it back as downTime in
-                // onCompleted.
-                mLastTime = System.currentTimeMillis();
-                mRepository.convertToScreen(mOriginList, mLastTime);
+                mRepository.convertToScreen(data, requestTime);
             }
         });
     }
@@ -107,8 +114,9 @@ public class AircraftPathOverlayPresenter implements IAircraftPathOverlayPresent
     @Override
     public void onCompleted(List<AircraftTimeBean> data, long downTime) {
         // Results whose downTime differs from the latest request are dropped.
-        if (mLastTime == downTime) {
-            mView.showAircraftPath(data);
+        IAircraftPathOverlay view = mView;
+        if (view != null && mLastTime == downTime) {
+            view.showAircraftPath(data);
         }
     }
 
@@ -122,6 +130,7 @@ public class AircraftPathOverlayPresenter implements IAircraftPathOverlayPresent
         }
         mOriginList = null;
         mView = null;
+        ((ExecutorService) mThreadPool).shutdown();
     }
 
 }
