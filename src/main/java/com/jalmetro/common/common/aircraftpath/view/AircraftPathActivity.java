@@ -177,6 +177,7 @@ public class AircraftPathActivity extends BaseMelriNiaMapActivity implements IMa
     private int mDrawableRes;
 
     private int mOrderProductType;
+    private ViewTreeObserver.OnGlobalLayoutListener mGlobalLayoutListener;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -272,6 +273,7 @@ public class AircraftPathActivity extends BaseMelriNiaMapActivity implements IMa
         outState.putInt("mapLoading", mMapLoading);
         outState.putString("feedbackUrl", mFeedBackUrl);
         outState.putString("queryFarmlandUrl", mQueryFarmlandUrl);
+        outState.putInt(INTENT_KEY_ORDER_PRODUCT_TYPE, mOrderProductType);
     }
 
     /**
@@ -631,12 +633,16 @@ public class AircraftPathActivity extends BaseMelriNiaMapActivity implements IMa
             fragment = (CMapFragment) mMap;
         }
         ViewTreeObserver observer = fragment.getView().getViewTreeObserver();
-        observer.addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+        if (mGlobalLayoutListener != null) {
+            observer.removeOnGlobalLayoutListener(mGlobalLayoutListener);
+        }
+        mGlobalLayoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
                 zoomToolPosition();
             }
-        });
+        };
+        observer.addOnGlobalLayoutListener(mGlobalLayoutListener);
     }
 
     @Override
