@@ -1164,7 +1164,7 @@ public class AircraftPathActivity extends BaseMelriNiaMapActivity implements IMa
 
         DecimalFormat df = new DecimalFormat("0.00");
         String avgSpeed = df.format(aircraftPathAmountBean.getAvgSpeed());
-        ((TextView) findViewById(R.id.averageAircraftSpeed)).setText(".00".equals(avgSpeed) ? "0" : String.valueOf(avgSpeed));
+        ((TextView) findViewById(R.id.averageAircraftSpeed)).setText("0.00".equals(avgSpeed) ? "0" : String.valueOf(avgSpeed));
 
         ((TextView) findViewById(R.id.tvPlotArea)).setText(String.format(Locale.CHINA, "%.2f", aircraftPathAmountBean.getmSumPlotArea()));
         ((TextView) findViewById(R.id.areaAmount)).setText(String.format(Locale.CHINA, "%.2f", aircraftPathAmountBean.getSumDrugArea()));

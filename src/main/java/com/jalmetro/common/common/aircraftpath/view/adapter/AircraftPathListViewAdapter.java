@@ -117,7 +117,7 @@ public class AircraftPathListViewAdapter extends ArrayAdapter<AircraftTimeBean> 
         DecimalFormat df = new DecimalFormat("0.00");
         // Two decimals, for example a speed of 3.456 shows as 3.46.
         String speed = df.format(aircraftTimeBean.getSpeed());
-        holder.mAircraftSpeed.setText(speed.equals(".00") ? "0" : speed);
+        holder.mAircraftSpeed.setText(speed.equals("0.00") ? "0" : speed);
 
         // 施药流量
         holder.mSprayingDose.setText(aircraftTimeBean.getDrugAmount() + "");

@@ -75,7 +75,7 @@ public class AircraftPathListViewAdapter extends ArrayAdapter<AircraftTimeBean> 
         // Two decimals, rounded half-even by DecimalFormat's default, so 3.456 becomes "3.46".
         df = new DecimalFormat("0.00");
         String speed = df.format(aircraftTimeBean.getSpeed());
-        holder.mAircraftSpeed.setText(speed.equals(".00") ? "0" : speed);
+        holder.mAircraftSpeed.setText(speed.equals("0.00") ? "0" : speed);
         holder.mSprayingDose.setText(aircraftTimeBean.getDrugAmount() + "");
         holder.mWaitTime.setText("" + aircraftTimeBean.getWaitTime());
 
