@@ -47,7 +47,7 @@ public class AircraftPathOverlay extends Overlay implements IAircraftPathOverlay
 		mMapView = mapView;
 
 		// While a finger is down, the stored screen points no longer match the moving map, so
-		// drawing pauses until ACTION_UP reconverts them.
+		// drawing pauses until ACTION_UP or ACTION_CANCEL reconverts them.
 		if (shadow || mIsScroll || mScreenPoints == null) {
 			return;
 		}
@@ -92,7 +92,7 @@ public class AircraftPathOverlay extends Overlay implements IAircraftPathOverlay
 	public boolean onTouchEvent(android.view.MotionEvent e, MapView mapView) {
 
 		// Convert first, then drawing resumes with coordinates for the map's final position.
-		if (e.getAction() == MotionEvent.ACTION_UP) {
+		if (e.getAction() == MotionEvent.ACTION_UP || e.getAction() == MotionEvent.ACTION_CANCEL) {
 			mIsScroll = false;
 			mPresenter.convertToScreen();
 		}
