@@ -53,8 +53,9 @@ public class NotificationService extends NotificationListenerService {
         }
         String packageName = getPackageName();
         // Only this app's notifications are counted. Ids are kept as strings, and a repeated post
-        // of the same id adds another entry, so the badge shows the number of posts.
-        if (packageName.equals(sbn.getPackageName())) {
+        // of the same id is counted once, so the badge shows the number of notifications shown.
+        if (packageName.equals(sbn.getPackageName())
+                && !sCurrentNotifications.contains(String.valueOf(sbn.getId()))) {
             // 收到通知的数量+1
             sCurrentNotifications.add(String.valueOf(sbn.getId()));
             BadgeUtil.sendBadgeNotification(null, 1000, this, sCurrentNotifications
@@ -71,9 +72,9 @@ public class NotificationService extends NotificationListenerService {
         if (sbn == null) {
             return;
         }
-        // Matched by id alone. remove drops one entry per call, so an id that was posted twice
-        // needs two removals before the count falls.
-        if (sCurrentNotifications.contains(String.valueOf(sbn.getId()))) {
+        // Matched by package and id. Each id is held once, so one removal lowers the count.
+        if (mPackageName.equals(sbn.getPackageName())
+                && sCurrentNotifications.contains(String.valueOf(sbn.getId()))) {
             // 收到通知的数量-1
             sCurrentNotifications.remove(String.valueOf(sbn.getId()));
             BadgeUtil.sendBadgeNotification(null, 1000, this,
