@@ -35,10 +35,12 @@ public class BigMapRepository implements IBigMapRepository {
                 mGetBigMapUavCallback.onGetBigMapUavFailed(100002, "");
             } else if (bigMapUAVNet.getErrno() == 100001) {
                 mGetBigMapUavCallback.onGetBigMapUavFailed(100001, "");
+            } else if (bigMapUAVNet.getErrno() != 0) {
+                mGetBigMapUavCallback.onGetBigMapUavFailed(bigMapUAVNet.getErrno(), "");
             }
             // Only errno 0 builds results. The totals go into one amount bean, and each list entry
             // is copied field by field into a view bean.
-            if (bigMapUAVNet.getErrno() == 0) {
+            if (bigMapUAVNet.getErrno() == 0 && bigMapUAVNet.getData() != null) {
                 BigMapAmountBean bigMapAmountBean = new BigMapAmountBean();
                 List<BigMapUAVBean> bigMapUAVNetBeen = new ArrayList<>();
                 bigMapAmountBean.setAllArea(bigMapUAVNet.getData().getAllArea());
