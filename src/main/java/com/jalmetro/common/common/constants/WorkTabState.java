@@ -80,7 +80,7 @@ public enum WorkTabState implements CommonEnumInterface{
                 mName = "待领取";
                 break;
             case 133:
-                mName = "待作业";
+                mName = "未完成";
                 break;
             case 134:
                 mName = "已完成";
