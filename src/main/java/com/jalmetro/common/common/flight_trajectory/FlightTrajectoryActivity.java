@@ -512,8 +512,8 @@ public class FlightTrajectoryActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         setResult(RESULT_OK);
+        super.onBackPressed();
         finish();
     }
 
@@ -645,16 +645,16 @@ public class FlightTrajectoryActivity extends BaseActivity {
 
 
                                             String  userId = accountInfo.getUserId();
-                                            int flag = -1;
+                                            int flag = 0;
 
                                             if (!userId.equals(bean1.getmUserid()) && (userId.equals(bean2.getmUserid()))) {
                                                 flag = 1;
                                             } else if (userId.equals(bean1.getmUserid()) && !(userId.equals(bean2.getmUserid()))) {
                                                 flag = -1;
                                             } else if ((!userId.equals(bean1.getmUserid())) && (!userId.equals(bean2.getmUserid()))) {
-                                                if (bean1.getmBundId() >= bean2.getmBundId()) {
+                                                if (bean1.getmBundId() > bean2.getmBundId()) {
                                                     flag = 1;
-                                                } else {
+                                                } else if (bean1.getmBundId() < bean2.getmBundId()) {
                                                     flag = -1;
                                                 }
                                             }
