@@ -110,6 +110,8 @@ public class FlightTrajectoryAdapter extends BaseAdapter {
                   }
                  if(!TextUtils.isEmpty(trajectoryBean.getmUserName())){
                        viewHodler.mUserText.setText(trajectoryBean.getmUserName());
+                 }else{
+                       viewHodler.mUserText.setText("");
                  }
                   // BUSINESS clients never get the delete control.
                   if(ClientTypeEnum.BUSINESS.getValue()==mFlightTrajectoryType){
@@ -217,18 +219,24 @@ public class FlightTrajectoryAdapter extends BaseAdapter {
                 });
 
 
-                // Only the first icon URL is shown. A null or empty list skips the image call.
+                // Only the first icon URL is shown. A null or empty list shows the default image.
                 List<String> toolIconUrlList = trajectoryBean.getmToolIconUrl();
                 if((null!=toolIconUrlList) && !toolIconUrlList.isEmpty()){
                     ImageLoader.getInstance().displayImage(toolIconUrlList.get(0), viewHodler.mToolIcon, mOptions);
+                }else{
+                    ImageLoader.getInstance().displayImage(null, viewHodler.mToolIcon, mOptions);
                 }
                  if(!TextUtils.isEmpty(trajectoryBean.getmTotalModel())){
                     viewHodler.mBrandModelInfo.setText(trajectoryBean.getmTotalModel());
+                 }else{
+                    viewHodler.mBrandModelInfo.setText("");
                  }
 
                 if(!TextUtils.isEmpty(trajectoryBean.getmFlowmeterid())){
                     viewHodler.mFlowMeterIdInfo.setText(trajectoryBean.getmFlowmeterid());
                     LogUtil.v("333333",trajectoryBean.getmFlowmeterid());
+                }else{
+                    viewHodler.mFlowMeterIdInfo.setText("");
                 }
 
                 // Positive areas are shown to one decimal with the 亩 unit, e.g. 12.36 becomes
