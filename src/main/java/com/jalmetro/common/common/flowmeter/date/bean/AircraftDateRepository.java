@@ -66,9 +66,9 @@ public class AircraftDateRepository implements IAircraftDateRepository {
                     // example, traffic [c, a] and origin [a, b] give [c, a, b] before sorting.
                     dates.addAll(dateT);
                 }
-                if (dateT != null && dateO != null) {
+                if (dateO != null) {
                     for (String item : dateO) {
-                        if (!dateT.contains(item)) {
+                        if (dateT == null || !dateT.contains(item)) {
                             dates.add(item);
                         }
                     }
