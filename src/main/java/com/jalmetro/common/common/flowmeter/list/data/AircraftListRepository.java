@@ -64,6 +64,9 @@ public class AircraftListRepository implements IAircraftListRepository {
             } else if (netBeen.getErrorNo() == 13) {
                 mCallback.onGetAircraftListFailed(10092
                         , netBeen.getErrorMessage());
+            } else {
+                mCallback.onGetAircraftListFailed(10091
+                        , netBeen.getErrorMessage());
             }
         }
 
