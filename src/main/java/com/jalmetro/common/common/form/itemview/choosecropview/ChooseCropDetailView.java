@@ -91,9 +91,10 @@ public class ChooseCropDetailView extends BaseFormItemView<ChooseCropItemBean> {
 			
 			ChooseCropItemBean.CropInfoBean defaultInput = data.getDefaultInput();
 			if (defaultInput != null) {
-				// The default only fills the text; mCropInfoBean stays null until a crop is
+				// The default fills the text and serves as the crop until another is
 				// picked.
 				mCropDetailInfoText.setText(defaultInput.getCropName());
+				mCropInfoBean = defaultInput;
 			}
 			
 		} else {
@@ -127,7 +128,7 @@ public class ChooseCropDetailView extends BaseFormItemView<ChooseCropItemBean> {
 		
 		// An optional row always passes, even with nothing picked. A required row needs visible
 		// text and a picked crop with a name, a small image URL, a price above 0 and an id above
-		// 0, so showing only the default text fails the second check.
+		// 0, which a default crop must meet as well.
 		if (mChooseCropItemBean.isNecessary()) {
 			if (TextUtils.isEmpty(mCropDetailInfoText.getText().toString())) {
 				ToastUtil.showToast(mChooseCropItemBean.getHint(), Toast.LENGTH_SHORT);
@@ -151,7 +152,7 @@ public class ChooseCropDetailView extends BaseFormItemView<ChooseCropItemBean> {
 	
 	@Override
 	protected Object getInput() {
-		// Null until a crop comes back from the picker; the default input is never returned here.
+		// Null until a crop is set from the default input or comes back from the picker.
 		return (mCropInfoBean == null) ? null : mCropInfoBean;
 	}
 	
