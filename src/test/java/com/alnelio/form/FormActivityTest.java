@@ -152,4 +152,22 @@ public class FormActivityTest {
         assertEquals(410103, site.getLong("countyCode"));
         assertEquals("Erqi", site.getString("county"));
     }
+
+    @Test
+    public void prefilledRequiredCropIsSent() throws Exception {
+        TestServer.put(TEMPLATE, "{\"errno\":0,\"data\":{\"title\":\"Crop\",\"submitUrl\":\"http://api.fieldapp.example" + SUBMIT + "\",\"formList\":["
+                + "{\"formType\":6,\"label\":\"Crop\",\"requestParam\":\"crop\",\"editable\":true,\"necessary\":true,"
+                + "\"defaultInput\":{\"id\":3,\"cropName\":\"水稻\",\"cropPrice\":11.0,\"plantsSmallUrl\":\"http://img.example/rice.png\"}}]}}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FormActivity.class);
+        intent.putExtra("intent_key_form_type", FormConstant.FormPageType.INPUT);
+        intent.putExtra("intent_key_template_id", "3");
+        FormActivity activity = Robolectric.buildActivity(FormActivity.class, intent).setup().get();
+        final RecyclerView list = list(activity);
+        TestServer.await(() -> list.getAdapter().getItemCount() == 1);
+        ListLayout.layout(list);
+
+        activity.findViewById(R.id.tv_form_submit_btn).performClick();
+        TestServer.await(activity::isFinishing);
+        assertEquals(3, new JSONObject(TestServer.fields(SUBMIT).get("formData")).getJSONObject("crop").getInt("id"));
+    }
 }

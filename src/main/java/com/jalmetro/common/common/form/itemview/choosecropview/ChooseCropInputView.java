@@ -59,8 +59,9 @@ public class ChooseCropInputView extends BaseFormItemView<ChooseCropItemBean> {
 		mIsNecessary = data.isNecessary();
 		ChooseCropItemBean.CropInfoBean defaultInput = data.getDefaultInput();
 		if (defaultInput != null) {
-			// Only the text is filled; mCropInfoBean stays null until a crop is picked, so
-			// getInput returns null for a default.
+			// The default is kept as the current selection, so getInput returns it until a
+			// crop is picked.
+			mCropInfoBean = defaultInput;
 			mCropInfoText.setText(defaultInput.getCropName());
 		}
 		//设置是否编辑
