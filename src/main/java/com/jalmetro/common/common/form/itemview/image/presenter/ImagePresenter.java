@@ -73,7 +73,7 @@ public class ImagePresenter implements IImagePresenter {
                         List<ImageBean> extraInfoImageBeanList = new ArrayList<>();
                         // Result i is paired with picked path i, so results must come back in
                         // input order. If data is longer than picUrlList, get(i) throws and the
-                        // catch below skips that entry.
+                        // catch below keeps that entry with only its URL.
                         for (int i = 0; i < data.size(); i++) {
                             try {
                                 File file = new File(picUrlList.get(i));
@@ -81,7 +81,7 @@ public class ImagePresenter implements IImagePresenter {
                                 // Extra info is kept in a file in the sign-picture directory named
                                 // after the picture up to its first dot, for example "abc.jpg"
                                 // gives "abc". A name with no dot makes substring throw, and the
-                                // picture is dropped.
+                                // picture is kept with only its URL.
                                 String picExtraInfo = fileName.substring(0, fileName.indexOf("."));
                                 File localImageFile = new File(FileUtils.getAppSignPictureDirectoryOnExternalStorage(), picExtraInfo);
                                 String extraInfo = null;
@@ -95,6 +95,8 @@ public class ImagePresenter implements IImagePresenter {
                                 extraInfoImageBeanList.add(convertFromExtraInfoImageBean(extraInfoImageBean));
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                // Only the optional extra info failed, so the uploaded URL is still shown.
+                                extraInfoImageBeanList.add(new ImageBean(data.get(i), null, null, null, null, null, null, null, null, null, null));
                             }
                         }
                         // This is reached on every success, even when the list is empty.
@@ -159,8 +161,8 @@ public class ImagePresenter implements IImagePresenter {
     }
 
     /**
-     * A null bean gives null. Malformed JSON throws from fromJson, and the caller's catch drops
-     * that picture.
+     * A null bean gives null. Malformed JSON throws from fromJson, and the caller's catch keeps
+     * that picture with only its URL.
      */
     private ImageBean convertFromExtraInfoImageBean(ExtraInfoImageBean extraInfoImageBean) {
         ImageBean imageBean;
