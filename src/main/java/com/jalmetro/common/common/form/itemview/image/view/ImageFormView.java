@@ -182,7 +182,7 @@ public class ImageFormView extends BaseFormItemView<ImageFormItemBean> implement
                 showToast(-1, getResources().getString(R.string.form_item_image_null));
                 imageInputValid = false;
             } else if (shownImageList.size() < mImageMinNum) {
-                showToast(-1, getResources().getString(R.string.form_item_image_num_lower, mImageMaxNum));
+                showToast(-1, getResources().getString(R.string.form_item_image_num_lower, mImageMinNum));
                 imageInputValid = false;
 
             }
