@@ -32,7 +32,7 @@ public class MultiLineFormDetailView extends BaseFormItemView<MultiLineFormItemB
     private Context mContext;
     /**
      * This field is static, so every instance and the static sInputChecker share it. It holds the
-     * bean from whichever instance last ran initLayout.
+     * bean from whichever instance last ran initLayout or was last tapped.
      */
     private static MultiLineFormItemBean sMultiLineFormItemBean;
     /**
@@ -45,7 +45,7 @@ public class MultiLineFormDetailView extends BaseFormItemView<MultiLineFormItemB
     }
 
     @Override
-    protected void initLayout(MultiLineFormItemBean data) {
+    protected void initLayout(final MultiLineFormItemBean data) {
         LayoutInflater.from(getContext()).inflate(R.layout.multi_line_text_detail, this);
         mMultiLineLinearLayout = (RelativeLayout) findViewById(R.id.mMultiLineLinearLayout);
         mMultiLinePromptTitle = (TextView) findViewById(R.id.mMultiLinePromptTitle);
@@ -58,6 +58,7 @@ public class MultiLineFormDetailView extends BaseFormItemView<MultiLineFormItemB
                 @Override
                 @SensorsDataInstrumented
                 public void onClick(View v) {
+                    sMultiLineFormItemBean = data;
                     goToLineEditorActivity();
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 }
@@ -119,7 +120,7 @@ public class MultiLineFormDetailView extends BaseFormItemView<MultiLineFormItemB
     private static LineEditorInputValidityChecker sInputChecker = new LineEditorInputValidityChecker() {
         // Required items reject empty input with code 1 and use the item's hint as the message.
         // Anything else returns code 0. The check reads the static bean, so it applies to the item
-        // that initialized last.
+        // that was last tapped or initialized.
         @Override
         public CheckResult check(String input) {
             boolean isValid;
