@@ -50,8 +50,8 @@ public class MultiLineFormInputView extends BaseFormItemView<MultiLineFormItemBe
 
         mMultiLinePromptTitle.setText(data.getLabel());
         mMultiLineEditText.setHint(data.getHint());
-        // The counter starts at 0 even when a default input is present. The watcher is added after
-        // the default text is set, so the count first updates on the user's first edit.
+        // The counter starts at 0 and is set to the default input's length once that text is
+        // loaded; afterwards the watcher keeps it current on each edit.
         mTvInputCount.setText(getContext().getString(R.string.form_multiline_input_count, 0, data.getMaxInput()));
 
         // Appends the length filter instead of replacing the array, so filters JalmeTroEditText
@@ -71,6 +71,7 @@ public class MultiLineFormInputView extends BaseFormItemView<MultiLineFormItemBe
         // bean nor notifies the listener.
         if (!TextUtils.isEmpty(data.getDefaultInput())) {
             mMultiLineEditText.setText(data.getDefaultInput());
+            mTvInputCount.setText(getContext().getString(R.string.form_multiline_input_count, mMultiLineEditText.getText().length(), data.getMaxInput()));
         }
 
         if (data.isEditable()) {
