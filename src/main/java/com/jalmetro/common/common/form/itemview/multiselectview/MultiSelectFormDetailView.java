@@ -70,6 +70,7 @@ public class MultiSelectFormDetailView extends BaseFormItemView<MultiSelectFormI
             }
         }
         setTvSelectValue(defaultSelectText);
+        mSelectList = new ArrayList<>(data.getDefaultInput());
         // INVISIBLE keeps the arrow's space, so the layout does not shift between editable and
         // read-only items.
         mIvRightArrow.setVisibility(data.isEditable() ? VISIBLE : INVISIBLE);
@@ -107,9 +108,10 @@ public class MultiSelectFormDetailView extends BaseFormItemView<MultiSelectFormI
     @Override
     protected boolean isInputValid() {
 
-        // Valid only after the picker has returned a non-empty list during this view's lifetime.
-        // Selections shown from the bean's default input do not count.
-        if (null != mSelectList && !mSelectList.isEmpty() && mSelectList.size() != 0) {
+        // Valid for read-only items, or when the default input or the latest picker result is a
+        // non-empty list.
+        if (!mMultiSelectFormItemBean.isEditable()
+                || (null != mSelectList && !mSelectList.isEmpty() && mSelectList.size() != 0)) {
             return true;
 
         } else {
@@ -121,7 +123,7 @@ public class MultiSelectFormDetailView extends BaseFormItemView<MultiSelectFormI
 
     @Override
     protected Object getInput() {
-        // Null until a picker result arrives.
+        // The default input until a picker result arrives.
         return mSelectList;
     }
 

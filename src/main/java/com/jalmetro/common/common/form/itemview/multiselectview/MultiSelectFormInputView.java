@@ -66,6 +66,7 @@ public class MultiSelectFormInputView extends BaseFormItemView<MultiSelectFormIt
             }
         }
         setTvSelectValue(defaultSelectText);
+        mSelectList = new ArrayList<>(data.getDefaultInput());
         mIvRightArrow.setVisibility(data.isEditable() ? VISIBLE : INVISIBLE);
         // The row stays clickable for every item. A non-editable item does nothing on tap and
         // shows no toast.
@@ -98,8 +99,8 @@ public class MultiSelectFormInputView extends BaseFormItemView<MultiSelectFormIt
     @Override
     protected boolean isInputValid() {
 
-        // Optional items are always valid. Required items need a non-empty list returned by the
-        // picker during this view's lifetime.
+        // Optional items are always valid. Required items need a non-empty list, from the default
+        // input or the latest picker result.
         if ((null != mSelectList && !mSelectList.isEmpty() && mSelectList.size() != 0) || !mMultiSelectFormItemBean.isNecessary()) {
             return true;
 
