@@ -29,8 +29,8 @@ public class SingleLineFormDetailView extends BaseFormItemView<SingleLineFormIte
     private static SingleLineFormItemBean sData;
 
     /**
-     * The checker is static, so it has no mData. It validates against sData, the bean most
-     * recently passed to initLayout by any instance, using the same rules as
+     * The checker is static, so it has no mData. It validates against sData, the bean of the
+     * item whose editor was opened most recently, using the same rules as
      * SingleLineFormInputView.checkInputValid. The first CheckResult argument is 0 for valid input
      * and 1 otherwise.
      */
@@ -86,6 +86,7 @@ public class SingleLineFormDetailView extends BaseFormItemView<SingleLineFormIte
     }
 
     private void gotoLineEditorActivity() {
+        sData = mData;
         Intent intent = new Intent(getContext(), LineEditorActivity.class);
         intent.putExtra("titleLayout", R.layout.title_layout);
         intent.putExtra("titleLeftBackId", R.id.titleLeftImage);
