@@ -62,7 +62,7 @@ public class SingleLineFormInputView extends BaseFormItemView<SingleLineFormItem
         //输入方式判断(数字还是字符串)
         if (data.getInputType() == INPUT_TYPE_NUMBER) {
             mEtInput.setInputType(InputType.TYPE_CLASS_NUMBER);
-        } else {
+        } else if (data.getMaxInput() > 0) {
             //限制展示长度
             mEtInput.setFilters(new InputFilter[]{new InputFilter.LengthFilter(data.getMaxInput())});
         }
