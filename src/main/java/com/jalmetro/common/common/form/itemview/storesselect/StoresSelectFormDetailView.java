@@ -58,6 +58,7 @@ public class StoresSelectFormDetailView extends BaseFormItemView<StoresFormItemB
         ShopRelateResultBean storesInfoBean = null;
         if (data.getDefaultInput() != null) {
             storesInfoBean = data.getDefaultInput();
+            mSelectStore = storesInfoBean;
             mTvSelectValue.setText(TextUtils.isEmpty(storesInfoBean.getShopName()) ? "" : storesInfoBean.getShopName());
         }
         final ShopRelateResultBean bean = storesInfoBean;
