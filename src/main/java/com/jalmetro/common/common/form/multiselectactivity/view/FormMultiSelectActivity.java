@@ -256,7 +256,7 @@ public class FormMultiSelectActivity extends BaseActivity implements IFormMultiS
         }
         // In single choice, an option without text input returns the selection at once. An option
         // with text input waits for submit so the text can be typed.
-        if (mMultiSelectFormItemBean.getChoiceType() == SELECT_TYPT_SINGLE && !editAttribute.isShowInput()) {
+        if (mMultiSelectFormItemBean.getChoiceType() == SELECT_TYPT_SINGLE && (editAttribute == null || !editAttribute.isShowInput())) {
             finishActivitySetResult();
 
         } else if (mMultiSelectFormItemBean.getChoiceType() == SELECT_TYPT_SINGLE && editAttribute.isShowInput()) {
@@ -274,7 +274,7 @@ public class FormMultiSelectActivity extends BaseActivity implements IFormMultiS
 
             for (MultiSelectOptionsData.MultiSelectOptions multiSelectOptions : selectOptionList) {
                 MultiSelectOptionsData.MultiSelectOptions.EditAttribute editAttribute = multiSelectOptions.getEditAttribute();
-                if (editAttribute.isShowInput()) {
+                if (editAttribute != null && editAttribute.isShowInput()) {
                     editAttribute.setInput(mEtOtherText.getText().toString());
                 }
                 multiSelectOptions.setEditAttribute(editAttribute);
