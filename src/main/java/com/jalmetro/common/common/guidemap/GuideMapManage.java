@@ -1,6 +1,7 @@
 package com.jalmetro.common.common.guidemap;
 
 import android.content.Context;
+import android.net.Uri;
 
 import com.jalmetro.common.R;
 import com.jalmetro.common.common.utils.CustomTools;
@@ -18,7 +19,7 @@ public class GuideMapManage {
     public GuideMapManage(double longitude , double latitude , String address , Context context) {
         mLongitude = longitude;
         mLatitude = latitude;
-        mAddress = address;
+        mAddress = Uri.encode(address);
         mContext = context;
     }
 
