@@ -57,7 +57,7 @@ public class CarLocationRepository implements ICarLocationRepository {
                     mRequestTagList.remove(requestDouble);
 
                     // Errno 13 and a missing data list both report failure code 13. Any other
-                    // nonzero errno with data present reports nothing.
+                    // nonzero errno with data present reports failure with that errno.
                     if (object.getErrno() == 13 || object.getData() == null) {
                         mGetCarLocationCallback.onGetCarLocationFailed(13, "");
                     } else if (object.getErrno() == 0) {
@@ -76,6 +76,8 @@ public class CarLocationRepository implements ICarLocationRepository {
                         }
 
                         mGetCarLocationCallback.onGetCarLocationCompeted(carLocationBeanList);
+                    } else {
+                        mGetCarLocationCallback.onGetCarLocationFailed(object.getErrno(), "");
                     }
                 }
             }
