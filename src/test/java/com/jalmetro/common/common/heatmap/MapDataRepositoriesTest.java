@@ -112,6 +112,28 @@ public class MapDataRepositoriesTest extends ScreenTestBase {
     }
 
     @Test
+    public void storesRefusedByTheServerReportTheFailure() {
+        TestServer.put("/flyHandApp/api/reserve/getStorePoint", "{\"errno\":100001,\"data\":[]}");
+        new StoreLocationRepository().getStoreLocation(new IStoreLocationRepository.IGetStoreLocationCallback() {
+            @Override
+            public void onGetStoreLocationCompeted(List<StoreLocationBean> list) {
+                mResult.add(list.size());
+            }
+
+            @Override
+            public void onGetStoreLocationFailed(int errorNo, String errorMessage) {
+                mResult.add("failed " + errorNo);
+            }
+
+            @Override
+            public void showMessage(int messageCode) {
+            }
+        });
+        TestServer.await(() -> !mResult.isEmpty());
+        assertEquals(Arrays.asList("failed 100001"), mResult);
+    }
+
+    @Test
     public void workDatesMergeTrafficAndTrackDaysInOrder() {
         String path = "/flowcounter_web/flowcount/v1/getworkdateFull";
         TestServer.put(path, "{\"errno\":0,\"data\":{\"traffic\":[\"2026-12-12\",\"2026-12-10\"],\"origin\":[\"2026-12-10\",\"2026-12-11\"]}}");

@@ -57,23 +57,28 @@ public class StoreLocationRepository implements IStoreLocationRepository {
                 if (mRequestTagList.contains(requestDouble)) {
                     mRequestTagList.remove(requestDouble);
 
-                    // A null reply, or any nonzero errno, ends here with no callback at all.
-                    if (object == null || object.getErrno() != 0) {
+                    // A null reply ends here with no callback at all.
+                    if (object == null) {
                         return;
                     }
 
-                    // Errno is always 0 at this point, so only a null data list triggers this
-                    // failure. Execution then goes on to the completion call below.
+                    // A nonzero errno reports a failure and ends here. With errno 0, only a null
+                    // data list reports failure 13; execution then goes on to the completion call.
                     if (object.getErrno() == 13 || object.getData() == null) {
                         mGetStoreLocationCallback.onGetStoreLocationFailed(13, "");
                     } else if (object.getErrno() == 100002) {
                         mGetStoreLocationCallback.onGetStoreLocationFailed(100002, "");
                     } else if (object.getErrno() == 100001) {
                         mGetStoreLocationCallback.onGetStoreLocationFailed(100001, "");
+                    } else if (object.getErrno() != 0) {
+                        mGetStoreLocationCallback.onGetStoreLocationFailed(object.getErrno(), "");
+                    }
+                    if (object.getErrno() != 0) {
+                        return;
                     }
 
-                    // The completed callback always runs once past the check above. The list is
-                    // empty when data is null.
+                    // The completed callback runs for every errno 0 reply, also after the failure
+                    // call above. The list is empty when data is null.
                     List<StoreLocationBean> storeLocationBeen = new ArrayList<>();
 
                     if (object.getData() != null) {
