@@ -84,7 +84,11 @@ public class FileLogger {
     }
 
     StringBuilder sb = new StringBuilder();
-    sb.append(sApkVer).append(' ').append(sDateFormatter.format(System.currentTimeMillis()))
+    String time;
+    synchronized (FileLogger.class) {
+      time = sDateFormatter.format(System.currentTimeMillis());
+    }
+    sb.append(sApkVer).append(' ').append(time)
         .append(' ').append(data).append('\n');
     write(sb.toString().getBytes());
   }
