@@ -71,7 +71,7 @@ public class AdministrativeArea implements Parcelable {
         }
         break;
       case LEVEL_COUNTY:
-        if (code < 100000 || code > 999999) {
+        if (code < 100000 || code > 999999 || code % 100 == 0) {
           throw new IllegalArgumentException("code of level " + level +
             " must be 6 digits and end with non-00");
         }
