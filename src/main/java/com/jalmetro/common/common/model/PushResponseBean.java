@@ -3,6 +3,7 @@ package com.jalmetro.common.common.model;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Description:推送消息
@@ -45,9 +46,10 @@ public class PushResponseBean {
     }
 
     /**
-     * Gson fills this by field name; it is an inner class tied to its outer instance.
+     * Gson fills this by the serialized name; it is an inner class tied to its outer instance.
      */
     class PushMsgBody {
+        @SerializedName("msg_id")
         private String mMsgId;
 
         public String getMsg_id() {
