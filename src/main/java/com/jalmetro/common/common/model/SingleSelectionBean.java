@@ -86,9 +86,9 @@ public class SingleSelectionBean implements Parcelable, Comparable<SingleSelecti
     public int compareTo(@NonNull SingleSelectionBean singleSelectionBean) {
         // Any item whose pinyin is "#" sorts after all others, whichever side of the comparison it
         // is on.
-        if ("#".equals(this.mPinyin)) {
+        if ("#".equals(this.mPinyin) && !"#".equals(singleSelectionBean.mPinyin)) {
             return 1;
-        } else if ("#".equals(singleSelectionBean.mPinyin)) {
+        } else if ("#".equals(singleSelectionBean.mPinyin) && !"#".equals(this.mPinyin)) {
             return -1;
         }
         return this.mPinyin.compareTo(singleSelectionBean.mPinyin);
