@@ -37,11 +37,12 @@ public class LoadingDialog extends Dialog {
         super.onCreate(savedInstanceState);
         // This must run before any setContentView call, or the window feature request fails.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        if (mView != null) {
-            setContentView(mView);
-        }
         setCanceledOnTouchOutside(false);
         setCancelable(mCancelable);
+        if (mView != null) {
+            setContentView(mView);
+            return;
+        }
         // The layout must contain a TextView with the id tvLoadingMessage.
         setContentView(R.layout.loading_dialog_layout);
         TextView tvLoadingMessage = (TextView) findViewById(R.id.tvLoadingMessage);
