@@ -265,6 +265,8 @@ public class ImageSelectorActivity extends BaseActivity {
         outState.putBoolean(INTENT_KEY_ONLY_CAMERA,mOnlyCamera);
         outState.putString(INSTANCE_KEY_PHOTO_PATH, mPhotoPath);
         outState.putString(INTENT_KEY_WATERMARK_TEXT, mWatermark);
+        outState.putString(INTENT_KEY_SPECIFY_IMAGE_PATH, getIntent().getStringExtra(INTENT_KEY_SPECIFY_IMAGE_PATH));
+        outState.putSerializable(INTENT_KEY_EXTRA_PICTURE_INFO, getIntent().getSerializableExtra(INTENT_KEY_EXTRA_PICTURE_INFO));
         outState.putStringArrayList(INSTANCE_KEY_ALL_SELECTED_IMAGES,
                 mAllSelectedImages);
     }
