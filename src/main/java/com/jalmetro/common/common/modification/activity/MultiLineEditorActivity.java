@@ -45,6 +45,7 @@ public class MultiLineEditorActivity extends BaseActivity {
     public static final String INTENT_KEY_TITLE_NAME_ID = "titleNameId";//约定标题Bar上标题名称的ID属性
     public static final String INTENT_KEY_TITLE_NAME = "title_name"; //约定标题Bar上的名称
     private static final String TAG = MultiLineEditorActivity.class.getSimpleName();
+    private static final String STATE_KEY_COPY_DATA = "copyData";//备份序列化数据的保存key
     public static final String INTENT_KEY_IS_NEDD_NETWORK_INTERACT = "isNeedNetInteract";//约定标记是否需要提交到服务器
     public static final String INTENT_KEY_TITLE_LEFT_BACK_ID = "titleLeftBackId"; //约定标题Bar上左按钮的ID属性
     public static final String INTENT_KEY_UPDATE_URL = "updateUrl";//约定服务器地址
@@ -104,6 +105,8 @@ public class MultiLineEditorActivity extends BaseActivity {
             mWillPassParameterMap = (HashMap)savedInstanceState.getSerializable(INTENT_KEY_WILL_PASS_PARAMETER);
             mUpdateUrl = savedInstanceState.getString(INTENT_KEY_UPDATE_URL);
             mMulitLineEditorList = (ArrayList<MulitLineEditorBean>) savedInstanceState.getSerializable(INTENT_KEY_MULIT_LINE_LIST);
+            mCopyData = savedInstanceState.getString(STATE_KEY_COPY_DATA);
+            mMulitLineEditorListCopy = new Gson().fromJson(mCopyData,new TypeToken<ArrayList<MulitLineEditorBean>>(){}.getType());
         }
 
         // The list is checked after both branches, so it is mandatory whether it comes from the
@@ -130,6 +133,7 @@ public class MultiLineEditorActivity extends BaseActivity {
         outState.putSerializable(INTENT_KEY_WILL_PASS_PARAMETER, mWillPassParameterMap);
         outState.putString(INTENT_KEY_UPDATE_URL, mUpdateUrl);
         outState.putSerializable(INTENT_KEY_MULIT_LINE_LIST, mMulitLineEditorList);
+        outState.putString(STATE_KEY_COPY_DATA, mCopyData);
     }
 
     private void initView() {
