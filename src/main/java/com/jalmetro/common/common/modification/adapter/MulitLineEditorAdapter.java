@@ -72,6 +72,7 @@ public class MulitLineEditorAdapter extends BaseAdapter {
             // The row's current position is stored on the EditText so its watcher writes to the
             // item now shown, not the one first bound.
             holder.mEtValue.setTag(Integer.valueOf(position));
+            holder.mEtValue.addTextChangedListener(new MyTextWatcher(holder));
 
         }else{
             holder=(ViewHolder)convertView.getTag();
@@ -100,6 +101,8 @@ public class MulitLineEditorAdapter extends BaseAdapter {
         // A maximum of 0 or less sets no length filter.
         if(mulitLineEditorBean.getmInputMax()>0){
            holder.mEtValue.setFilters(new InputFilter[]{new InputFilter.LengthFilter(mulitLineEditorBean.getmInputMax())});
+         }else{
+           holder.mEtValue.setFilters(new InputFilter[0]);
          }
 
         if(!TextUtils.isEmpty(mulitLineEditorBean.getEditTextHint())) {
@@ -109,9 +112,9 @@ public class MulitLineEditorAdapter extends BaseAdapter {
         if(mulitLineEditorBean.getEditCurrText()!=null){
             holder.mEtValue.setText(mulitLineEditorBean.getEditCurrText());
             holder.mEtValue.setSelection(mulitLineEditorBean.getEditCurrText().length());
+        }else{
+            holder.mEtValue.setText("");
         }
-
-        holder.mEtValue.addTextChangedListener(new MyTextWatcher(holder));
 
         // Stores the holder on new views so the recycled-view branch can read it back.
         convertView.setTag(holder);
