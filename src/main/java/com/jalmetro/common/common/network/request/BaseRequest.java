@@ -164,6 +164,9 @@ public abstract class BaseRequest<T> implements Callback {
                 return;
             }
             content = response.body() == null ? null : response.body().bytes();
+        } catch (IOException e) {
+            onFailure(call, e);
+            return;
         } finally {
             response.close();
         }
