@@ -197,7 +197,6 @@ public class HttpUtils {
             for (Call call : calls) {
                 if (call.request().tag().equals(requestTag)) {
                     call.cancel();
-                    break;
                 }
             }
         }
