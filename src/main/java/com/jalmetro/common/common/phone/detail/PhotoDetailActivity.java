@@ -71,7 +71,7 @@ public class PhotoDetailActivity extends BaseActivity {
             public void onClick(View v) {
                 // Only PhotoDetailFragment pages can be saved. The bitmap handed over is null
                 // until that page's image has finished loading.
-                Fragment fragment = mPhotoPagerAdapter.getItem(mCurrentIndex);
+                Fragment fragment = (Fragment) mPhotoPagerAdapter.instantiateItem(mViewPager, mCurrentIndex);
                 if (fragment instanceof PhotoDetailFragment) {
                     //当前图片保存
                     CustomTools.saveImageToGallery(PhotoDetailActivity.this, ((PhotoDetailFragment) fragment).getCurrentBitmap());
