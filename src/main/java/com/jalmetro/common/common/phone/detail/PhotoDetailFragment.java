@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.jalmetro.common.R;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.FailReason;
 import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 import com.nostra13.universalimageloader.core.listener.ImageLoadingProgressListener;
 import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
@@ -155,6 +156,12 @@ public class PhotoDetailFragment extends Fragment {
                 // null.
                 mCurrentBitmap = loadedImage;
             }
+        }
+
+        @Override
+        public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
+            mProgressLayout.setVisibility(View.GONE);
+            mLoadingMessage.setText("");
         }
     }
 

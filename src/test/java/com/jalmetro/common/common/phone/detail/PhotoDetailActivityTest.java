@@ -2,10 +2,12 @@ package com.jalmetro.common.common.phone.detail;
 
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
+import android.view.View;
 import android.widget.TextView;
 
 import com.alnelio.R;
 import com.alnelio.testing.AppTestRunner;
+import com.alnelio.testing.TestServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,5 +34,15 @@ public class PhotoDetailActivityTest {
         assertEquals(3, pager.getAdapter().getCount());
         assertEquals(2, pager.getCurrentItem());
         assertEquals("3", ((TextView) page.findViewById(R.id.tv_img_count)).getText().toString());
+    }
+
+    @Test
+    public void hidesTheProgressWhenThePhotoFailsToLoad() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PhotoDetailActivity.class);
+        intent.putStringArrayListExtra(PhotoDetailActivity.PHOTO_LIST, new ArrayList<>(Arrays.asList(
+                "http://img.fieldapp.example/missing.jpg")));
+        PhotoDetailActivity page = Robolectric.buildActivity(PhotoDetailActivity.class, intent).setup().get();
+        View progress = page.findViewById(R.id.view_pager).findViewById(R.id.vdi_ll_progress);
+        TestServer.await(() -> progress.getVisibility() == View.GONE);
     }
 }
