@@ -90,6 +90,18 @@ public class PlotTest {
         assertFalse(activity.isFinishing());
     }
 
+    @Test
+    public void savingADraftWithALoneDecimalPointAsAreaStillSaves() {
+        TestServer.put(MY_CUSTOMER, "{\"errorCode\":0,\"datas\":{\"customerList\":[{\"customerId\":7,\"name\":\"Zhang San\",\"phone\":\"13800000001\"}]}}");
+        Bundle bundle = new Bundle();
+        bundle.putString("userId", "7");
+        AddPlotActivity activity = Robolectric.buildActivity(AddPlotActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), AddPlotActivity.class).putExtras(bundle)).setup().get();
+        ((EditText) activity.findViewById(R.id.etArea)).setText(".");
+        activity.findViewById(R.id.next_textView).performClick();
+        assertEquals(activity.getString(R.string.save_success), ShadowToast.getTextOfLatestToast());
+    }
+
     private static PlotCropEditorActivity editCrops(int wheatTime) {
         ArrayList<PlotBean.CropBean> crops = new ArrayList<>();
         crops.add(new PlotBean.CropBean(11L, "Wheat", wheatTime));

@@ -988,7 +988,11 @@ public abstract class PlotAdderActivity extends BaseActivity implements IPlotAdd
         plotBean.setFullAddress(getTextViewValue(mTvLocation));
         plotBean.setDetailAddress((String) mTvLocation.getTag(R.id.tag_detail_address));
         if (!TextUtils.isEmpty(getTextViewValue(mEtArea))) {
-            plotBean.setArea(Double.valueOf(getTextViewValue(mEtArea)));//绑定地块面积
+            try {
+                plotBean.setArea(Double.valueOf(getTextViewValue(mEtArea)));//绑定地块面积
+            } catch (NumberFormatException e) {
+                ToastUtil.showToast("亩数输入不合法");
+            }
         }
         plotBean.setOriginPhotoPath(originPhotosString);
         if (mTvLocation.getTag(R.id.tag_longitude) != null && mTvLocation.getTag(R.id.tag_latitude) != null) {
