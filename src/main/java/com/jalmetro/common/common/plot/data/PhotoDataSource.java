@@ -89,15 +89,16 @@ public class PhotoDataSource implements IPhotoDataSource {
     @Override
     public void compressAndUploadImagesAsyn(final List<String> originImagePathList, final String destPath,
                                             final Map<String, String> extraPictureInformation, final IPhotoDataListener<List<String>> IPhotoDataListenerAsyn) {
-        // Empty input or an empty destPath returns without calling the listener at all, so callers
-        // get no callback.
+        // Empty input or an empty destPath reports code 200 to the listener.
         if (originImagePathList == null || originImagePathList.isEmpty()) {
             // 空列表
             Log.d(TAG, "compressAndUploadImagesAsyn is empty");
+            IPhotoDataListenerAsyn.onFail(200, null);
             return;
         }
         if (StringUtil.isEmpty(destPath)) {
             Log.d(TAG, "compressAndUploadImagesAsyn desPath is empty");
+            IPhotoDataListenerAsyn.onFail(200, null);
             return;
         }
 
@@ -112,9 +113,8 @@ public class PhotoDataSource implements IPhotoDataSource {
                     // 空列表
                 } else {
                     compressPicPath = new ArrayList<>();
-                    // A picture that throws one of the caught exceptions is left out of the
-                    // result. The result can be shorter than the input, or empty, and an empty
-                    // list still goes on to upload.
+                    // A picture that throws one of the caught exceptions fails the whole
+                    // compression, and nothing goes on to upload.
                     for (String picPath : params[0]) {
                         try {
                             // 压缩图片
@@ -125,8 +125,10 @@ public class PhotoDataSource implements IPhotoDataSource {
                             compressPicPath.add(picPath);
                         } catch (IllegalAccessException e) {
                             e.printStackTrace();
+                            return null;
                         } catch (IOException e) {
                             e.printStackTrace();
+                            return null;
                         }
                     }
 
@@ -159,6 +161,7 @@ public class PhotoDataSource implements IPhotoDataSource {
         if (originImagePathList == null || originImagePathList.isEmpty()) {
             // 空列表
             Log.d(TAG, "compressAndUploadImagesAsyn is empty");
+            IPhotoDataListenerAsyn.onFail(200, null);
             return;
         }
 
@@ -173,8 +176,8 @@ public class PhotoDataSource implements IPhotoDataSource {
                     // 空列表
                 } else {
                     compressPicPath = new ArrayList<>();
-                    // Uses the default external picture directory. Any Exception drops just that
-                    // picture.
+                    // Uses the default external picture directory. Any Exception fails the whole
+                    // compression.
                     for (String picPath : params[0]) {
                         try {
                             // 压缩图片
@@ -183,6 +186,7 @@ public class PhotoDataSource implements IPhotoDataSource {
                             compressPicPath.add(picPath);
                         } catch (Exception e) {
                             e.printStackTrace();
+                            return null;
                         }
                     }
 
