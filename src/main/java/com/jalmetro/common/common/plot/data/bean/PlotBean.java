@@ -584,6 +584,14 @@ public class PlotBean implements Serializable, Cloneable{
         }
 
         @Override
+        public int hashCode() {
+            int result = (int) (id ^ (id >>> 32));
+            result = 31 * result + (name != null ? name.hashCode() : 0);
+            result = 31 * result + seedingTime;
+            return result;
+        }
+
+        @Override
         public int describeContents() {
             return 0;
         }
