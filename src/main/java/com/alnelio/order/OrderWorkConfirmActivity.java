@@ -279,8 +279,9 @@ public class OrderWorkConfirmActivity extends BaseActivity {
         if (requestCode == REQUEST_PICK && resultCode == Activity.RESULT_OK && null != data && null != data.getExtras()) {
             List<String> selectedPicture = data.getExtras().getStringArrayList("newlySelectedImages");
             for (String selectedPath : selectedPicture) {
-                // The copy keeps the source file name inside the app picture directory.
-                final File dstFile = new File(FileUtils.getAppPictureDirectoryOnExternalStorage(), new File(selectedPath).getName());
+                // The copy keeps the source file name inside the app picture directory, prefixed so
+                // that pictures sharing a name get separate paths.
+                final File dstFile = new File(FileUtils.getAppPictureDirectoryOnExternalStorage(), System.nanoTime() + "_" + new File(selectedPath).getName());
                 String dstPath = dstFile.getAbsolutePath();
                 // Originals that are already uploaded or still pending upload are skipped.
                 if (!allSelectedPicturesOriginalLocalPath.contains(selectedPath)

@@ -2205,7 +2205,7 @@ public class LaunchPlantProtectionRequirementsActivity extends BaseActivity impl
                     List<String> newlySelectedPicture = data.getExtras().getStringArrayList("newlySelectedImages");
 
                     for (String localPath:newlySelectedPicture) {
-                        String dstPath = new File(FileUtils.getAppPictureDirectoryOnExternalStorage(),new File(localPath).getName()).getAbsolutePath();
+                        String dstPath = new File(FileUtils.getAppPictureDirectoryOnExternalStorage(),System.nanoTime() + "_" + new File(localPath).getName()).getAbsolutePath();
                         // 如果是首次选择该图片
                         if (!mAllSelectedPicturesOriginalLocalPath.contains(localPath)
                                 && !mOriginalLocalPathList2Submit.contains(localPath)) {

@@ -263,7 +263,7 @@ public class TaskWorkConfirmActivity extends BaseActivity {
                 // Each picture is handled on its own, so one that fails is skipped and the rest
                 // are still queued.
                 for (String picturePath : selectedPicture) {
-                    File dstFile = new File(FileUtils.getAppPictureDirectoryOnExternalStorage(), new File(picturePath).getName());
+                    File dstFile = new File(FileUtils.getAppPictureDirectoryOnExternalStorage(), System.nanoTime() + "_" + new File(picturePath).getName());
                     String dstPath = dstFile.getAbsolutePath();
                     // A picture whose original path is already on the grid is not copied or
                     // uploaded again.

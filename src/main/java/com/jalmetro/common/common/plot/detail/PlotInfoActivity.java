@@ -775,15 +775,15 @@ public abstract class PlotInfoActivity extends BaseActivity {
                                 && result.getDatas() != null
                                 && result.getDatas().getFarmland() != null) {
                             mPlot = new PlotInfoWrapper(result.getDatas().getFarmland());
-                            // The snapshot is taken before crops are replaced with an empty list
-                            // below.
-                            mOriginalPlotJsonStr = serializePlot2Json(mPlot);
-
                             // From here on getCrops() is never null, which the crop and
                             // seeding-time code relies on.
                             if (mPlot.mPlot.getCrops() == null) {
                                 mPlot.mPlot.setCrops(new ArrayList<PlotBean.CropBean>());
                             }
+
+                            // The snapshot is taken after a missing crop list is replaced with an
+                            // empty one above.
+                            mOriginalPlotJsonStr = serializePlot2Json(mPlot);
 
                             // The adapter shares mPhotosWrapper, and its add and remove clicks go
                             // to selectPhotos and deletePhoto.
@@ -1275,10 +1275,10 @@ public abstract class PlotInfoActivity extends BaseActivity {
                                 " compressNewlySelectedPhotos empty original path!");
                     }
 
-                    // The copy keeps the source file name inside the app picture folder, so a
-                    // second photo with the same name goes to the same path.
+                    // The copy keeps the source file name inside the app picture folder, prefixed
+                    // so that photos sharing a name get separate paths.
                     File dstFile = new File(FileUtils.getAppPictureDirectoryOnExternalStorage(),
-                            new File(newlySelPic.mLocalPathOriginal).getName());
+                            System.nanoTime() + "_" + new File(newlySelPic.mLocalPathOriginal).getName());
                     String dstPath = dstFile.getAbsolutePath();
                     try {
                         FileUtils.copyFile2DestPath(newlySelPic.mLocalPathOriginal, dstPath);
