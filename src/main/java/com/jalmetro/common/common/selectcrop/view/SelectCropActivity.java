@@ -192,11 +192,14 @@ public class SelectCropActivity extends BaseActivity implements ISelectCropView 
                 LogUtil.i("777777",mCropInfoList.toString());
                 mSelectCropSecondLevelAdapter.setSecondLevelDataList(mCropInfoList);
                 mSelectCropSecondListView.smoothScrollToPosition(0);
-                // Tapping a row other than the focused one makes the previous row unfocusable, so
-                // only one row keeps the highlight.
+                // Tapping a row other than the focused one makes the previous row unfocusable and
+                // deselected, so only one row keeps the highlight.
                 if (!view.isFocused()) {
-                    if (mLastSelected != null) {
+                    if (mLastSelected != null && mLastSelected != view) {
                         mLastSelected.setFocusable(false);
+                        mLastSelected.setSelected(false);
+                        mLastSelected.findViewById(R.id.mSelectCropFirstLevelText).setSelected(false);
+                        mLastSelected.findViewById(R.id.mSelectCropFirstLevelText).setFocusable(false);
                     }
                     mLastSelected = view;
                 }
