@@ -226,7 +226,7 @@ public class DingdingShare implements IShare {
      * @return
      */
     private boolean isDdAppInstalled() {
-        return mIddShareApi.isDDAppInstalled();
+        return mIddShareApi != null && mIddShareApi.isDDAppInstalled();
     }
 
     private boolean isDdSupportAPI() {
@@ -235,6 +235,6 @@ public class DingdingShare implements IShare {
 
     private String getDdAppKey(Context context) throws PackageManager.NameNotFoundException {
         ApplicationInfo appInfo = context.getPackageManager().getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
-        return appInfo.metaData.getString("DINGDING_APPKEY");
+        return appInfo.metaData == null ? null : appInfo.metaData.getString("DINGDING_APPKEY");
     }
 }
