@@ -222,9 +222,9 @@ class AnalyticsMessages {
                     connection.setRequestMethod("GET");
 
                     int responseCode = connection.getResponseCode();
-                    // Any positive HTTP status, not only 2xx, deletes the batch. A response with
-                    // no valid status leaves it stored for the repeat check above.
-                    if (responseCode > 0) {
+                    // Only a 2xx HTTP status deletes the batch. Any other status leaves it stored
+                    // for the repeat check above.
+                    if (responseCode >= 200 && responseCode < 300) {
                         //此处表示数据发送成功，删除数据库中相应的记录
                         LogUtil.i(LOGTAG, String.format("valid message: %s", rawMessage));
                         count = mDbAdapter.cleanupEvents(lastId, DbAdapter.Table.EVENTS);
