@@ -211,7 +211,7 @@ import org.json.JSONObject;
                             // The size check uses the whole stored row, not just its "track" part.
                             // For example, a 900-byte array plus a 200-byte row against a 1000
                             // limit stops the batch.
-                            if (totalbytes > limitSize) {
+                            if (totalbytes > limitSize && jaTracks.length() > 0) {
                                 break;
                             }
                             if (userUuid == null) {
@@ -233,8 +233,8 @@ import org.json.JSONObject;
                     }
                     last_id = cursor.getString(cursor.getColumnIndex("_id"));
                 }
-                // If no row added a track, data stays null and the method returns null even when
-                // last_id was set.
+                // If no row added a track, data stays null; the rows read up to last_id are then
+                // deleted below and the method returns null.
                 if (jaTracks.length() > 0) {
                     joTracks.put("app", mContext.getApplicationInfo().packageName);
                     joTracks.put("usr_id", userId);//当前是userId
@@ -271,6 +271,9 @@ import org.json.JSONObject;
             }
         }
         if (null == last_id || null == data) {
+            if (null != last_id) {
+                cleanupEvents(last_id, table);
+            }
             return null;
 
         }
