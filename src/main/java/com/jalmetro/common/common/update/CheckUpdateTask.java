@@ -57,6 +57,9 @@ class CheckUpdateTask extends AsyncTask<String, Void, UpdateBean> {
     protected void onPostExecute(final UpdateBean updateBean) {
         super.onPostExecute(updateBean);
         if (updateBean == null || updateBean.getErrorCode() != 0 || updateBean.getDatas() == null) {
+            if (sCheckUpdateDoneListener != null) {
+                sCheckUpdateDoneListener.checkUpdateDone();
+            }
             return;
         }
 
@@ -105,6 +108,8 @@ class CheckUpdateTask extends AsyncTask<String, Void, UpdateBean> {
                     sInteractionWithUserListener.ignoreDownLoad(InteractionWithUserListener.IGNORE_REASON_IS_THE_LATEST_VERSION);
                 }
             }
+        } else if (sCheckUpdateDoneListener != null) {
+            sCheckUpdateDoneListener.checkUpdateDone();
         }
     }
 }
