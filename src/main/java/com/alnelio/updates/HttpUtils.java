@@ -42,6 +42,8 @@ public class HttpUtils {
         try {
             url = new URL(path);
             conn = (HttpURLConnection) url.openConnection();
+            conn.setConnectTimeout(10 * 1000);
+            conn.setReadTimeout(10 * 1000);
             conn.setDoOutput(true);
             conn.setDoInput(true);
             conn.setUseCaches(false);
@@ -167,13 +169,17 @@ public class HttpUtils {
 
                     out.write(buffer, 0, length);
                     // report only when the whole percentage changes
-                    int pro = (int) (100 * countSize / totalSize);
+                    int pro = totalSize > 0 ? (int) (100 * countSize / totalSize) : p;
                     if (pro != p) {
                         if (mProgressListener != null) {
                             mProgressListener.onProgress(countSize, totalSize, countSize == totalSize);
                         }
                     }
                     p = pro;
+                }
+
+                if (totalSize <= 0 && mProgressListener != null) {
+                    mProgressListener.onProgress(countSize, countSize, true);
                 }
 
             }

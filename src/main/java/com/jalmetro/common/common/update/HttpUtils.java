@@ -37,6 +37,8 @@ public class HttpUtils {
         try {
             URL url = new URL(pathUrl);
             httpConn = (HttpURLConnection) url.openConnection();
+            httpConn.setConnectTimeout(10 * 1000);
+            httpConn.setReadTimeout(10 * 1000);
             httpConn.setDoOutput(true);
             httpConn.setDoInput(true);
             httpConn.setUseCaches(false);
@@ -136,7 +138,7 @@ public class HttpUtils {
                     total += len;
                     //写入文件
                     fos.write(buffer, 0, len);
-                    int progress = (int) (total * 100 / lenghtOfFile);
+                    int progress = lenghtOfFile > 0 ? (int) (total * 100 / lenghtOfFile) : previousProgress;
                     if (progress != previousProgress) {
                         if (sProgressListener != null) {
                             sProgressListener.onProgress(total, lenghtOfFile, total == lenghtOfFile);
@@ -144,6 +146,10 @@ public class HttpUtils {
                     }
 
                     previousProgress = progress;
+                }
+
+                if (lenghtOfFile <= 0 && sProgressListener != null) {
+                    sProgressListener.onProgress(total, total, true);
                 }
 
             }
