@@ -50,9 +50,8 @@ public class ClusterLayer {
 
         for (int i = 0, length = mCoordinates.size(); i < length; i++) {
             Coordinate p = mCoordinates.get(i);
-            // The int cast truncates toward zero, so −0.9 and 0.9 both give key 0. Cells touching
-            // an axis are twice as wide.
-            String key = (int) (p.x / distance) + "-" + (int) (p.y / distance);
+            // Flooring keeps every cell the same width, including cells touching an axis.
+            String key = (int) Math.floor(p.x / distance) + "-" + (int) Math.floor(p.y / distance);
             if (!dict.containsKey(key)) {
                 dict.put(key, new ArrayList<Integer>());
             }
