@@ -498,7 +498,7 @@ public class FlightTrajectoryActivity extends BaseActivity {
         SimpleDateFormat sf = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA);
         for (int i = 0; i < listDate.size(); i++) {
             try {
-                Date d = new Date(String.valueOf(sf.parse(listDate.get(i))));
+                Date d = sf.parse(listDate.get(i));
                 date[i] = d.getTime();
             } catch (Exception e) {
                 date[i] = new Date().getTime();

@@ -333,7 +333,7 @@ public class DateUtil {
         Date date = string2Date(crateTime, "yyyy-MM-dd HH:mm:ss");
 
         long diff = currentTime - date.getTime();
-        int minute = (int) diff / (60 * 1000);
+        int minute = (int) (diff / (60 * 1000));
         int hours = minute / 60;
         int days = hours / 24;
 
@@ -473,7 +473,7 @@ public class DateUtil {
         java.text.SimpleDateFormat sf = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA);
         for (int i = 0; i < taskList.size(); i++) {
             try {
-                Date date = new Date(String.valueOf(sf.parse(taskList.get(i))));
+                Date date = sf.parse(taskList.get(i));
                 dates[i] = date.getTime();
             } catch (Exception e) {
                 dates[i] = new Date().getTime();
