@@ -119,7 +119,7 @@ public class FileUtils {
             // ignored
         }
 
-        if(file.canWrite()){
+        if(file != null && file.canWrite()){
             return file;
         }
 
@@ -227,8 +227,8 @@ public class FileUtils {
     public static void truncateFileFromPosition(File srcFile, long position) {
 
         File destinationFile = new File(srcFile.getAbsolutePath() + ".temp");
-        FileInputStream fileInputStream;
-        FileOutputStream fileOutputStream;
+        FileInputStream fileInputStream = null;
+        FileOutputStream fileOutputStream = null;
         try {
             fileInputStream = new FileInputStream(srcFile);
             fileOutputStream = new FileOutputStream(destinationFile);
@@ -244,10 +244,27 @@ public class FileUtils {
             }
             fileInputStream.close();
             fileOutputStream.close();
-            srcFile.delete();
-            destinationFile.renameTo(srcFile);
+            // renameTo replaces the source in one step, so a failed rename leaves it intact.
+            if (!destinationFile.renameTo(srcFile)) {
+                throw new IOException("fail to replace " + srcFile.getAbsolutePath());
+            }
         } catch (Exception e) {
             Log.e(TAG, "truncate " + srcFile.getAbsolutePath() + " from " + position + " fail, err=" + e);
+        } finally {
+            if (fileInputStream != null) {
+                try {
+                    fileInputStream.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+            if (fileOutputStream != null) {
+                try {
+                    fileOutputStream.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
     }
 
