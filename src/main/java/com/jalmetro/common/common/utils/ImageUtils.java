@@ -93,6 +93,9 @@ public class ImageUtils {
                 do {
                     try {
                         bitmap = BitmapFactory.decodeFile(imagePath, options);
+                        if (bitmap == null) {
+                            options.inSampleSize *= 2;
+                        }
                     } catch (OutOfMemoryError oom) {
                         oom.printStackTrace();
                         options.inSampleSize *= 2;
@@ -187,9 +190,12 @@ public class ImageUtils {
             // Overwrites any existing file at path. A null image or path only logs and writes
             // nothing.
             FileOutputStream fos = new FileOutputStream(new File(path));
-            fos.write(baos.toByteArray());
-            fos.flush();
-            fos.close();
+            try {
+                fos.write(baos.toByteArray());
+                fos.flush();
+            } finally {
+                fos.close();
+            }
         } else {
             LogUtil.w(TAG, "compressImageAndSaveAsJpg invalid parameters: image " + image + ", path " + path);
         }
