@@ -92,7 +92,7 @@ public class LocationUtils {
         return lat > 15 && lat < 55 && lng > 72 && lng < 136;
     }
 
-    private Thread mPositioningThread;
+    private volatile Thread mPositioningThread;
     private final Object mPositioningLocker = new Object();
     private PositioningListener mPositioningListener;
 
@@ -122,7 +122,7 @@ public class LocationUtils {
      * report nothing. The GPS and network removals are separate tries, so a failure on one still
      * lets the other run. The manager is dropped only after both removals have been attempted. The
      * interrupt wakes a positioning thread blocked in wait(), and that thread then finds
-     * mPositioningThread null and stops.
+     * mPositioningThread no longer pointing to itself and stops.
      */
     public synchronized void cancelPositioning() {
         mPositioningListener = null;
@@ -159,7 +159,7 @@ public class LocationUtils {
         }
     }
 
-    private void reportLocation(boolean forceAddressNotNull
+    private synchronized void reportLocation(boolean forceAddressNotNull
                                 , final boolean useCacheIfLocatingFail
                                 , final AdministrativeAreaProvider administrativeAreaProvider
     ) {
@@ -167,6 +167,9 @@ public class LocationUtils {
         // before anything is reported.
         if (forceAddressNotNull && administrativeAreaProvider == null) {
             throw new IllegalArgumentException("AdministrativeAreaProvider when force obtaining an address");
+        }
+        if (mPositioningThread != Thread.currentThread()) {
+            return;
         }
         if (mPositioningListener == null) {
             LogUtil.d(TAG, "reportLocation  mPositioningListener is null");
@@ -329,8 +332,8 @@ public class LocationUtils {
                         LogUtil.i("", "" + ignored);
                     }
                 }
-                // A null value here means the run was cancelled while waiting.
-                if (mPositioningThread == null) {//已经取消了则不继续执行
+                // A different value here means the run was cancelled or replaced while waiting.
+                if (mPositioningThread != Thread.currentThread()) {//已经取消了则不继续执行
                     return;
                 }
                 Log.v(TAG, "doPositioning() prefer time gone");
@@ -345,13 +348,17 @@ public class LocationUtils {
                             LogUtil.i("", "" + ignored);
                         }
                     }
-                    if (mPositioningThread == null) {//已经取消了则不继续执行
+                    if (mPositioningThread != Thread.currentThread()) {//已经取消了则不继续执行
                         return;
                     }
                     Log.v(TAG, "doPositioning() max time gone");
                     reportLocation(false, false, null);
                 }
-                cancelPositioning();
+                synchronized (LocationUtils.this) {
+                    if (mPositioningThread == Thread.currentThread()) {
+                        cancelPositioning();
+                    }
+                }
             }
         });
         mPositioningThread.start();
@@ -418,9 +425,12 @@ public class LocationUtils {
         mPositioningThread = new Thread(new Runnable() {
             @Override
             public void run() {
-                // The loop ends only when the accuracy is met or the deadline passes. An interrupt
-                // just shortens the current 2 s wait.
+                // The loop ends when the accuracy is met, the deadline passes or the run is
+                // cancelled or replaced. An interrupt just shortens the current 2 s wait.
                 while (true) {
+                    if (mPositioningThread != Thread.currentThread()) {//已经取消了则不继续执行
+                        return;
+                    }
                     CoordinateInfo coordinate = getLocation(PROVIDER_AUTO);
                     // An empty coordinate has accuracy Integer.MAX_VALUE, so it does not meet any
                     // smaller required accuracy.
