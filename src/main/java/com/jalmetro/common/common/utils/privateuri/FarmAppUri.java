@@ -51,11 +51,11 @@ public class FarmAppUri {
      * in the map.
      */
     public Map<String, String> getQueryMap() {
-        String[] queryStirng = mUrl.getQuery().split("&");
+        String[] queryStirng = mUrl.getQuery() == null ? new String[0] : mUrl.getQuery().split("&");
         Map<String, String> queryMap = new HashMap<>();
         for (String keyValue : queryStirng) {
             String[] kV = keyValue.split("=");
-            queryMap.put(kV[0], kV[1]);
+            queryMap.put(kV[0], kV.length > 1 ? kV[1] : "");
         }
 
         return queryMap;
