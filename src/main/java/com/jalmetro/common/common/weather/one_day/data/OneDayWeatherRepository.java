@@ -35,6 +35,8 @@ public class OneDayWeatherRepository implements IOneDayWeatherRepository{
                     if(response.getData() != null){
                         ArrayList<OneDayDataNetBean.DatasNetBean> datas = response.getData();
                         callback.onOneDayWeatherDataCompeted(datas);
+                    }else{
+                        callback.onOneDayWeatherDataCompeted(new ArrayList<OneDayDataNetBean.DatasNetBean>());
                     }
                 }else{
                     callback.onOneDayWeatherDataFailed(response.getErrorno(), response.getErrormsg());
