@@ -128,12 +128,15 @@ public class WebViewCacheManager {
         if (TextUtils.isEmpty(token)) return;
         // Old views are destroyed before refilling, so after an account change no page loaded
         // under the old token is served.
+        // Destroyed views that had not finished will never report, so they leave the count.
+        int cancelled = 0;
         for (Map.Entry<String, CachedWebView> entry : mCachedWebViews.entrySet()) {
+            if (!entry.getValue().isReady()) cancelled++;
             entry.getValue().destroy();
         }
         mCachedWebViews.clear();
 
-        int unReadyCount = getPreLoadTag();
+        int unReadyCount = Math.max(0, getPreLoadTag() - cancelled);
         Log.d(TAG,"unReadyCount--->" + unReadyCount);
         // Pending loads from an earlier run shorten the list from its tail. For example, with 6
         // URLs and 2 pending, only the first 4 load and the count rises to 6. If pending is at
@@ -238,6 +241,7 @@ public class WebViewCacheManager {
 
     private void onTokenChanged() {
         Log.d(TAG,"onTokenChanged--->");
+        if (mPreferences == null) return;
         preLoad();
     }
 
