@@ -115,7 +115,7 @@ public class WebViewPreLoadUrl {
             } else {
                 URL url = new URL(urlStr);
                 if (!TextUtils.isEmpty(url.getPath())) {
-                    ref = urlStr.substring(0, urlStr.indexOf(url.getPath())
+                    ref = urlStr.substring(0, urlStr.indexOf(url.getPath(), urlStr.indexOf("://") + 3)
                             + url.getPath().length());
                 } else {
                     ref = urlStr;
