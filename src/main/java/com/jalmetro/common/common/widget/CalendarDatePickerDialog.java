@@ -108,8 +108,7 @@ public class CalendarDatePickerDialog extends Dialog {
         }
         calendarView = (CalendarDateView)findViewById(R.id.calendar_date_view);
 
-        // Captured once, so the "今天" cell and the first header stay on the date the dialog was
-        // created.
+        // Captured once, so the "今天" cell stays on the date the dialog was created.
         final Calendar now = Calendar.getInstance();
         if (mDefaultDateTimestamp > 0){
             calendarView.init(mDefaultDateTimestamp,false);
@@ -200,7 +199,9 @@ public class CalendarDatePickerDialog extends Dialog {
 
         final TextView tvCalendarTitle = (TextView)findViewById(R.id.tv_calendar_title);
         // Calendar.MONTH is 0-based and the header wants 1-based months, hence +1.
-        tvCalendarTitle.setText(formatCalendarTitle(now.get(Calendar.YEAR), now.get(Calendar.MONTH) + 1, now.get(Calendar.DAY_OF_MONTH)));
+        final Calendar titleDate = Calendar.getInstance();
+        titleDate.setTimeInMillis(mDefaultDateTimestamp > 0 ? mDefaultDateTimestamp : now.getTimeInMillis());
+        tvCalendarTitle.setText(formatCalendarTitle(titleDate.get(Calendar.YEAR), titleDate.get(Calendar.MONTH) + 1, titleDate.get(Calendar.DAY_OF_MONTH)));
         calendarView.setOnPageChangeListener(new CalendarView.OnPageChangeListener() {
             @Override
             public void onPageChange(View currentView, int currentPostion, CalendarBean calendarBean) {
@@ -278,6 +279,10 @@ public class CalendarDatePickerDialog extends Dialog {
                 ImageView iv = (ImageView) v;
                 iv.setVisibility(View.VISIBLE);
                 iv.setImageResource(sourceId);
+            } else {
+                ImageView iv = (ImageView) v;
+                iv.setVisibility(View.GONE);
+                iv.setImageResource(0);
             }
         } else {
             ImageView iv = (ImageView) v;

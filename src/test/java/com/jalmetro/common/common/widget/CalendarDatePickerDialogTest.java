@@ -77,6 +77,8 @@ public class CalendarDatePickerDialogTest {
         dialog.show();
         ShadowLooper.idleMainLooper();
         CalendarDateView pager = dialog.findViewById(R.id.calendar_date_view);
+        // The header names the default date's month from the start.
+        assertEquals("2024年 3月", ((TextView) dialog.findViewById(R.id.tv_calendar_title)).getText().toString());
 
         // March 2024 starts on a Friday, so its page opens with Sunday 25 February: 25 March is
         // cell 29, 10 March cell 14.
