@@ -456,7 +456,7 @@ public class MonthPickerDialog extends Dialog {
                         StringBuilder promptMsg = new StringBuilder();
                         SimpleDateFormat sdf = new SimpleDateFormat("yyyy年MM月（含）", Locale.CHINA);
                         if (MonthGridAdapter.this.mMinMonthTimestamp > 0) {
-                            if (MonthGridAdapter.this.mMaxMonthTimestamp > 0) {
+                            if (MonthGridAdapter.this.mMaxMonthTimestamp < Long.MAX_VALUE) {
                                 promptMsg.append("只能选择");
                                 promptMsg.append(sdf.format(MonthGridAdapter.this.mMinMonthTimestamp));
                                 promptMsg.append("至");
