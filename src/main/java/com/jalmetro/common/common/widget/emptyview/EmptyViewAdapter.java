@@ -35,12 +35,31 @@ public class EmptyViewAdapter extends RecyclerView.Adapter {
         mAdapter = adapter;
         mEmptyViewLayoutId = emptyViewLayoutId;
         if (null != mAdapter) {
-            // Only onChanged is relayed; range notifications from the wrapped adapter do not reach
-            // this adapter.
+            // Every notification from the wrapped adapter is relayed as a full data-set change.
             mAdapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
                 @Override
                 public void onChanged() {
                     super.onChanged();
+                    notifyDataSetChanged();
+                }
+
+                @Override
+                public void onItemRangeChanged(int positionStart, int itemCount) {
+                    notifyDataSetChanged();
+                }
+
+                @Override
+                public void onItemRangeInserted(int positionStart, int itemCount) {
+                    notifyDataSetChanged();
+                }
+
+                @Override
+                public void onItemRangeRemoved(int positionStart, int itemCount) {
+                    notifyDataSetChanged();
+                }
+
+                @Override
+                public void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
                     notifyDataSetChanged();
                 }
             });
