@@ -23,12 +23,12 @@ public class AddPhotoView extends FrameLayout {
     }
 
     public AddPhotoView(@NonNull Context context, @Nullable AttributeSet attrs) {
-        super(context, attrs);
+        this(context, attrs, 0);
     }
 
     /**
-     * Only this constructor inflates the layout and looks up the views; with the other two,
-     * labelText and photoGridView stay null.
+     * This constructor inflates the layout and looks up the views; the two-argument constructor
+     * delegates here, while with the one-argument constructor labelText and photoGridView stay null.
      */
     public AddPhotoView(@NonNull Context context, @Nullable AttributeSet attrs, @AttrRes int defStyleAttr) {
         super(context, attrs, defStyleAttr);
