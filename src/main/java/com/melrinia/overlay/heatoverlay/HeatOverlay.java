@@ -37,8 +37,7 @@ public class HeatOverlay extends Overlay {
             throw new IllegalArgumentException("this parameter must not be empty");
         }
         mMapView = pMapView;
-        // Size is captured once here; later resizes of the map view are not seen by the bounds
-        // check in onTouchEvent.
+        // Size is captured here and refreshed in onTouchEvent when the map view size has changed.
         mWidth = pMapView.getWidth();
         mHeight = pMapView.getHeight();
 
@@ -75,6 +74,11 @@ public class HeatOverlay extends Overlay {
         } else {
             if (pEvent.getAction() == MotionEvent.ACTION_UP) {
                 if (mDatas != null) {
+                    if (mWidth != pMapView.getWidth() || mHeight != pMapView.getHeight()) {
+                        mWidth = pMapView.getWidth();
+                        mHeight = pMapView.getHeight();
+                        mHeatBitmap = new HeatBitmap(mHeight, mWidth);
+                    }
                     ArrayList<Point> screenDatas = new ArrayList<Point>();
                     for (GeoPoint data : mDatas) {
                         Point screenPoint = pMapView.getProjection().toPixels(data, new Point());
@@ -96,6 +100,8 @@ public class HeatOverlay extends Overlay {
             } else if (pEvent.getAction() == MotionEvent.ACTION_DOWN) {
                 mDownX = pEvent.getX();
                 mDownY = pEvent.getY();
+                mMoveX = mDownX;
+                mMoveY = mDownY;
             }
             return super.onTouchEvent(pEvent, pMapView);
         }
