@@ -319,7 +319,6 @@ public abstract class EditFarmlandActivity extends BaseMelriNiaMapActivity
                     latitude = mMap.getMapOperation().getCenter().getLatitude();
                     longitude = mMap.getMapOperation().getCenter().getLongitude();
                 }
-                mMap.getMapOperation().getCenter();
                 mSearchAddressTask.search(addressKey,null,latitude,longitude);
                 InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
                 imm.hideSoftInputFromWindow(v.getWindowToken(), 0);
