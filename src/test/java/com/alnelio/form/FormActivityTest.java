@@ -66,6 +66,18 @@ public class FormActivityTest {
         return activity.findViewById(R.id.rv_form_list);
     }
 
+    /** The input form of template 3, whose one item the test serves. */
+    private static FormActivity openOneItemTemplate() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FormActivity.class);
+        intent.putExtra("intent_key_form_type", FormConstant.FormPageType.INPUT);
+        intent.putExtra("intent_key_template_id", "3");
+        FormActivity activity = Robolectric.buildActivity(FormActivity.class, intent).setup().get();
+        final RecyclerView list = list(activity);
+        TestServer.await(() -> list.getAdapter().getItemCount() == 1);
+        ListLayout.layout(list);
+        return activity;
+    }
+
     @Test
     public void listsTheTemplatesItemsAndSubmitsTheInput() throws Exception {
         FormActivity activity = open();
@@ -131,14 +143,8 @@ public class FormActivityTest {
     public void addressItemTakesTheRegionPickersCounty() throws Exception {
         TestServer.put(TEMPLATE, "{\"errno\":0,\"data\":{\"title\":\"Site\",\"submitUrl\":\"http://api.fieldapp.example" + SUBMIT + "\",\"formList\":["
                 + "{\"formType\":4,\"label\":\"Where\",\"requestParam\":\"site\",\"editable\":true,\"userInteractionMode\":1}]}}");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FormActivity.class);
-        intent.putExtra("intent_key_form_type", FormConstant.FormPageType.INPUT);
-        intent.putExtra("intent_key_template_id", "3");
-        FormActivity activity = Robolectric.buildActivity(FormActivity.class, intent).setup().get();
-        final RecyclerView list = list(activity);
-        TestServer.await(() -> list.getAdapter().getItemCount() == 1);
-        ListLayout.layout(list);
-        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_location).performClick();
+        FormActivity activity = openOneItemTemplate();
+        list(activity).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_location).performClick();
 
         org.robolectric.shadows.ShadowActivity shadow = org.robolectric.Shadows.shadowOf(activity);
         Intent picker = shadow.getNextStartedActivityForResult().intent;
@@ -158,13 +164,7 @@ public class FormActivityTest {
         TestServer.put(TEMPLATE, "{\"errno\":0,\"data\":{\"title\":\"Crop\",\"submitUrl\":\"http://api.fieldapp.example" + SUBMIT + "\",\"formList\":["
                 + "{\"formType\":6,\"label\":\"Crop\",\"requestParam\":\"crop\",\"editable\":true,\"necessary\":true,"
                 + "\"defaultInput\":{\"id\":3,\"cropName\":\"水稻\",\"cropPrice\":11.0,\"plantsSmallUrl\":\"http://img.example/rice.png\"}}]}}");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FormActivity.class);
-        intent.putExtra("intent_key_form_type", FormConstant.FormPageType.INPUT);
-        intent.putExtra("intent_key_template_id", "3");
-        FormActivity activity = Robolectric.buildActivity(FormActivity.class, intent).setup().get();
-        final RecyclerView list = list(activity);
-        TestServer.await(() -> list.getAdapter().getItemCount() == 1);
-        ListLayout.layout(list);
+        FormActivity activity = openOneItemTemplate();
 
         activity.findViewById(R.id.tv_form_submit_btn).performClick();
         TestServer.await(activity::isFinishing);

@@ -72,13 +72,17 @@ public class PlotTest {
         assertEquals("", ((TextView) activity.findViewById(R.id.tv_plot_name)).getText().toString());
     }
 
+    private static AddPlotActivity openAddPlot() {
+        Bundle bundle = new Bundle();
+        bundle.putString("userId", "7");
+        return Robolectric.buildActivity(AddPlotActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), AddPlotActivity.class).putExtras(bundle)).setup().get();
+    }
+
     @Test
     public void addingAPlotNamesItAfterTheCustomerAndNeedsALocation() {
         TestServer.put(MY_CUSTOMER, "{\"errorCode\":0,\"datas\":{\"customerList\":[{\"customerId\":7,\"name\":\"Zhang San\",\"phone\":\"13800000001\"}]}}");
-        Bundle bundle = new Bundle();
-        bundle.putString("userId", "7");
-        AddPlotActivity activity = Robolectric.buildActivity(AddPlotActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), AddPlotActivity.class).putExtras(bundle)).setup().get();
+        AddPlotActivity activity = openAddPlot();
         final EditText name = activity.findViewById(R.id.etName);
         String expected = activity.getString(R.string.common_plot_name, "Zhang San");
         TestServer.await(() -> expected.equals(name.getText().toString()));
@@ -93,10 +97,7 @@ public class PlotTest {
     @Test
     public void savingADraftWithALoneDecimalPointAsAreaStillSaves() {
         TestServer.put(MY_CUSTOMER, "{\"errorCode\":0,\"datas\":{\"customerList\":[{\"customerId\":7,\"name\":\"Zhang San\",\"phone\":\"13800000001\"}]}}");
-        Bundle bundle = new Bundle();
-        bundle.putString("userId", "7");
-        AddPlotActivity activity = Robolectric.buildActivity(AddPlotActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), AddPlotActivity.class).putExtras(bundle)).setup().get();
+        AddPlotActivity activity = openAddPlot();
         ((EditText) activity.findViewById(R.id.etArea)).setText(".");
         activity.findViewById(R.id.next_textView).performClick();
         assertEquals(activity.getString(R.string.save_success), ShadowToast.getTextOfLatestToast());

@@ -35,6 +35,23 @@ public class MapDataRepositoriesTest extends ScreenTestBase {
 
     private final List<Object> mResult = new ArrayList<>();
 
+    /** Records a store reply: the list's size, or "failed" and the error number. */
+    private final IStoreLocationRepository.IGetStoreLocationCallback mStores = new IStoreLocationRepository.IGetStoreLocationCallback() {
+        @Override
+        public void onGetStoreLocationCompeted(List<StoreLocationBean> list) {
+            mResult.add(list.size());
+        }
+
+        @Override
+        public void onGetStoreLocationFailed(int errorNo, String errorMessage) {
+            mResult.add("failed " + errorNo);
+        }
+
+        @Override
+        public void showMessage(int messageCode) {
+        }
+    };
+
     @Test
     public void bigMapGivesTheAircraftAndTheTeamTotals() {
         String path = "/flowcounter_web/big_map/get_team_auv_info_location";
@@ -91,22 +108,7 @@ public class MapDataRepositoriesTest extends ScreenTestBase {
 
         // stores: errno 13 (no data) is reported as 13
         TestServer.put("/flyHandApp/api/reserve/getStorePoint", "{\"errno\":0}");
-        IStoreLocationRepository.IGetStoreLocationCallback stores = new IStoreLocationRepository.IGetStoreLocationCallback() {
-            @Override
-            public void onGetStoreLocationCompeted(List<StoreLocationBean> list) {
-                mResult.add(list.size());
-            }
-
-            @Override
-            public void onGetStoreLocationFailed(int errorNo, String errorMessage) {
-                mResult.add("failed " + errorNo);
-            }
-
-            @Override
-            public void showMessage(int messageCode) {
-            }
-        };
-        new StoreLocationRepository().getStoreLocation(stores);
+        new StoreLocationRepository().getStoreLocation(mStores);
         TestServer.await(() -> mResult.size() == 3);
         assertEquals(Arrays.asList("Car 2@39.7", "failed 13", 0), mResult);
     }
@@ -114,21 +116,7 @@ public class MapDataRepositoriesTest extends ScreenTestBase {
     @Test
     public void storesRefusedByTheServerReportTheFailure() {
         TestServer.put("/flyHandApp/api/reserve/getStorePoint", "{\"errno\":100001,\"data\":[]}");
-        new StoreLocationRepository().getStoreLocation(new IStoreLocationRepository.IGetStoreLocationCallback() {
-            @Override
-            public void onGetStoreLocationCompeted(List<StoreLocationBean> list) {
-                mResult.add(list.size());
-            }
-
-            @Override
-            public void onGetStoreLocationFailed(int errorNo, String errorMessage) {
-                mResult.add("failed " + errorNo);
-            }
-
-            @Override
-            public void showMessage(int messageCode) {
-            }
-        });
+        new StoreLocationRepository().getStoreLocation(mStores);
         TestServer.await(() -> !mResult.isEmpty());
         assertEquals(Arrays.asList("failed 100001"), mResult);
     }
