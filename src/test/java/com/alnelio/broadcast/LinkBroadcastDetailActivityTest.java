@@ -31,7 +31,7 @@ public class LinkBroadcastDetailActivityTest {
 
     @After
     public void cleanUp() {
-        AfterEachTest.reset();
+        DatabaseCleanup.reset();
     }
 
     @Before

@@ -3,7 +3,7 @@ package com.alnelio.db;
 import com.alnelio.bean.BroadcastMessageModel;
 import com.alnelio.bean.BroadcastReadStateModel;
 
-import com.alnelio.broadcast.AfterEachTest;
+import com.alnelio.broadcast.DatabaseCleanup;
 
 import org.junit.After;
 import org.junit.Test;
@@ -25,7 +25,7 @@ public class BroadcastStoreTest {
 
     @After
     public void closeDb() {
-        AfterEachTest.reset();
+        DatabaseCleanup.reset();
     }
 
     private static BroadcastMessageModel news(long id) {

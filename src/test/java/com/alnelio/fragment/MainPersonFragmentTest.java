@@ -7,8 +7,8 @@ import android.widget.TextView;
 
 import com.alnelio.MainActivity;
 import com.alnelio.R;
-import com.alnelio.broadcast.AfterEachTest;
-import com.alnelio.main.PartAScreens;
+import com.alnelio.broadcast.DatabaseCleanup;
+import com.alnelio.main.ScreenHelpers;
 import com.alnelio.testing.AppTestRunner;
 import com.alnelio.testing.TestServer;
 
@@ -29,22 +29,22 @@ public class MainPersonFragmentTest {
 
     @After
     public void cleanUp() {
-        AfterEachTest.reset();
+        DatabaseCleanup.reset();
     }
 
     @Before
     public void signIn() {
         TestServer.reset();
-        PartAScreens.signIn("1102");
-        PartAScreens.deviceReadyForMain();
+        ScreenHelpers.signIn("1102");
+        ScreenHelpers.deviceReadyForMain();
     }
 
     @Test
     public void tappingTheContactRowDialsThePhoneNumber() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.main_layout_tab_personal).performClick();
-        PartAScreens.idle(500);
-        PartAScreens.texts(main);
+        ScreenHelpers.idle(500);
+        ScreenHelpers.texts(main);
         RecyclerView list = main.findViewById(R.id.main_person_listview);
         String contact = main.getString(R.string.contact);
         View row = null;

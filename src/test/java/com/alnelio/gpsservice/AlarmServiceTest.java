@@ -7,7 +7,7 @@ import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 
-import com.alnelio.broadcast.AfterEachTest;
+import com.alnelio.broadcast.DatabaseCleanup;
 import com.alnelio.testing.TestServer;
 import com.jalmetro.common.common.utils.Preferences;
 
@@ -39,7 +39,7 @@ public class AlarmServiceTest {
 
     @After
     public void cleanUp() {
-        AfterEachTest.reset();
+        DatabaseCleanup.reset();
     }
 
     @Before

@@ -8,7 +8,7 @@ import com.alnelio.MainActivity;
 import com.alnelio.R;
 import com.alnelio.application.AccountInfo;
 import com.alnelio.login.login_password.view.LoginPasswordActivity;
-import com.alnelio.main.PartAScreens;
+import com.alnelio.main.ScreenHelpers;
 import com.alnelio.testing.TestServer;
 import com.alnelio.testing.AppTestRunner;
 
@@ -39,11 +39,11 @@ public class OtherLoginScreensTest {
     public void smsCodeScreenChecksItsFieldsInOrder() {
         LogingActivity page = Robolectric.buildActivity(LogingActivity.class).setup().get();
         page.findViewById(R.id.login_btn_submit).performClick();
-        PartAScreens.idle(0);
+        ScreenHelpers.idle(0);
         assertEquals(page.getString(R.string.phone_null), ShadowToast.getTextOfLatestToast());
         ((EditText) page.findViewById(R.id.login_editText_phone)).setText("13700000000");
         page.findViewById(R.id.login_btn_submit).performClick();
-        PartAScreens.idle(0);
+        ScreenHelpers.idle(0);
         assertEquals(page.getString(R.string.verification_null), ShadowToast.getTextOfLatestToast());
         assertEquals(0, TestServer.count("/flyHandApp/api/user/login"));
     }
@@ -55,11 +55,11 @@ public class OtherLoginScreensTest {
         LogingActivity page = Robolectric.buildActivity(LogingActivity.class).setup().get();
         ((EditText) page.findViewById(R.id.login_editText_phone)).setText("13700000000");
         page.findViewById(R.id.login_btn_verification_code).performClick();
-        PartAScreens.idle(0);
+        ScreenHelpers.idle(0);
         TestServer.await(() -> TestServer.count("/flyHandApp/api/user/getSmsCheckCodeIp") > 0);
         ((EditText) page.findViewById(R.id.login_editText_verification)).setText("9911");
         page.findViewById(R.id.login_btn_submit).performClick();
-        PartAScreens.idle(0);
+        ScreenHelpers.idle(0);
         TestServer.await(page::isFinishing);
         assertEquals("9911", TestServer.fields("/flyHandApp/api/user/login").get("checkCode"));
         assertEquals("tk-4001", AccountInfo.getInstance().getToken());
@@ -71,12 +71,12 @@ public class OtherLoginScreensTest {
         TestServer.put("/flyHandApp/api/user/loginPassword", LOGIN_BEAN_JSON);
         LoginPassWordActivity page = Robolectric.buildActivity(LoginPassWordActivity.class).setup().get();
         page.findViewById(R.id.login_btn_submit).performClick();
-        PartAScreens.idle(0);
+        ScreenHelpers.idle(0);
         assertEquals(page.getString(R.string.phone_null), ShadowToast.getTextOfLatestToast());
         ((EditText) page.findViewById(R.id.login_editText_phone)).setText("13700000000");
         ((EditText) page.findViewById(R.id.login_editText_verification)).setText("pw1234");
         page.findViewById(R.id.login_btn_submit).performClick();
-        PartAScreens.idle(0);
+        ScreenHelpers.idle(0);
         TestServer.await(page::isFinishing);
         assertEquals("pw1234", TestServer.fields("/flyHandApp/api/user/loginPassword").get("password"));
         assertEquals("tk-4001", AccountInfo.getInstance().getToken());
@@ -89,7 +89,7 @@ public class OtherLoginScreensTest {
         ((EditText) page.findViewById(R.id.login_editText_phone)).setText("13700000000");
         ((EditText) page.findViewById(R.id.login_editText_verification)).setText("pw1234");
         page.findViewById(R.id.login_btn_submit).performClick();
-        PartAScreens.idle(0);
+        ScreenHelpers.idle(0);
         TestServer.await(page::isFinishing);
         assertEquals("13700000000", TestServer.fields("/flyHandApp/api/user/loginPassword").get("phone"));
         assertEquals("4001", AccountInfo.getInstance().getUserId());
@@ -99,13 +99,13 @@ public class OtherLoginScreensTest {
     public void agreementOpensFromTheSignInScreen() {
         LogingActivity page = Robolectric.buildActivity(LogingActivity.class).setup().get();
         page.findViewById(R.id.agreement).performClick();
-        PartAScreens.idle(0);
+        ScreenHelpers.idle(0);
         Intent toAgreement = shadowOf(page).getNextStartedActivity();
         assertEquals(AgrementActivity.class.getName(), toAgreement.getComponent().getClassName());
         AgrementActivity agreement = Robolectric.buildActivity(AgrementActivity.class, toAgreement).setup().get();
         assertTrue(((TextView) agreement.findViewById(R.id.title_text)).getText().length() > 0);
         agreement.findViewById(R.id.titleLeftImage).performClick();
-        PartAScreens.idle(0);
+        ScreenHelpers.idle(0);
         assertTrue(agreement.isFinishing());
     }
 }

@@ -6,7 +6,7 @@ import android.widget.EditText;
 import com.alnelio.MainActivity;
 import com.alnelio.R;
 import com.alnelio.application.AccountInfo;
-import com.alnelio.main.PartAScreens;
+import com.alnelio.main.ScreenHelpers;
 import com.alnelio.testing.TestServer;
 import com.alnelio.testing.AppTestRunner;
 
@@ -30,7 +30,7 @@ public class PasswordScreensTest {
     @Before
     public void setUp() {
         TestServer.reset();
-        PartAScreens.signIn("3001");
+        ScreenHelpers.signIn("3001");
         AccountInfo.getInstance().setHasSetPassword(false);
     }
 

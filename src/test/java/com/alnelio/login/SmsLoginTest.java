@@ -133,7 +133,7 @@ public class SmsLoginTest {
 
     @Test
     public void passwordPageSetsThePasswordOrShowsWhatIsWrong() {
-        com.alnelio.main.PartAScreens.signIn("2002");
+        com.alnelio.main.ScreenHelpers.signIn("2002");
         TestServer.put("/flyHandApp/api/user/loginAdd", "{\"errorCode\":0,\"info\":\"ok\"}");
         Intent intent = new Intent().putExtra(InputPwdActivity.INTENT_IF_SHOW_SKIP_ICON, false);
         InputPwdActivity page = Robolectric.buildActivity(InputPwdActivity.class, intent).setup().get();

@@ -38,32 +38,32 @@ public class MainActivityTest {
 
     @Test
     public void broadcastTabShowsTheServersMessages() {
-        PartAScreens.signIn("1001");
-        PartAScreens.deviceReadyForMain();
+        ScreenHelpers.signIn("1001");
+        ScreenHelpers.deviceReadyForMain();
         TestServer.put("/msgcenter/api/getUserPlatFormMsg", "{\"errno\":0,\"errmsg\":\"\",\"data\":["
                 + "{\"id\":7,\"contentype\":\"doc\",\"time\":1700000000,\"readed\":0,"
                 + "\"text\":{\"title\":\"Wheat rust warning\",\"digest\":\"Spray before rain\",\"articleid\":31}}]}");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         TestServer.await(() -> {
-            PartAScreens.idle(500);
-            return PartAScreens.texts(main).contains("Wheat rust warning");
+            ScreenHelpers.idle(500);
+            return ScreenHelpers.texts(main).contains("Wheat rust warning");
         });
-        List<String> texts = PartAScreens.texts(main);
+        List<String> texts = ScreenHelpers.texts(main);
         assertTrue(texts.toString(), texts.contains("Wheat rust warning"));
         assertEquals("1001", TestServer.fields("/msgcenter/api/getUserPlatFormMsg").get("outer_uid"));
     }
 
     @Test
     public void personalTabShowsTheServersUser() {
-        PartAScreens.signIn("1002");
-        PartAScreens.deviceReadyForMain();
+        ScreenHelpers.signIn("1002");
+        ScreenHelpers.deviceReadyForMain();
         TestServer.put("/flyHandApp/api/user/userQuery", "{\"errorCode\":0,\"info\":\"\",\"datas\":{\"user\":{"
                 + "\"liable_name\":\"Zhang Wei\",\"team_name\":\"Green Wings\",\"balance\":\"20.5\",\"userRole\":\"1\","
                 + "\"realNameAuthenticationState\":\"3\",\"pilotAuthState\":\"3\"}}}");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ((RadioButton) main.findViewById(R.id.main_layout_tab_personal)).setChecked(true);
-        TestServer.await(() -> PartAScreens.texts(main).contains("Zhang Wei"));
-        List<String> texts = PartAScreens.texts(main);
+        TestServer.await(() -> ScreenHelpers.texts(main).contains("Zhang Wei"));
+        List<String> texts = ScreenHelpers.texts(main);
         assertTrue(texts.toString(), texts.contains("Zhang Wei"));
         assertTrue(texts.toString(), texts.contains("Green Wings"));
         assertEquals("1002", TestServer.fields("/flyHandApp/api/user/userQuery").get("userid"));
@@ -71,8 +71,8 @@ public class MainActivityTest {
 
     @Test
     public void expiredTokenSignsOutToTheLoginScreen() {
-        PartAScreens.signIn("1003");
-        PartAScreens.deviceReadyForMain();
+        ScreenHelpers.signIn("1003");
+        ScreenHelpers.deviceReadyForMain();
         TestServer.put("/msgcenter/api/getUserPlatFormMsg", "{\"errno\":600101,\"errmsg\":\"token expired\"}");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         TestServer.await(() -> org.robolectric.shadows.ShadowToast.showedToast("登录过期，请重新登录"));
@@ -86,18 +86,18 @@ public class MainActivityTest {
 
     @Test
     public void workTabShowsTheServersOrders() {
-        PartAScreens.signIn("1004");
-        PartAScreens.deviceReadyForMain();
+        ScreenHelpers.signIn("1004");
+        ScreenHelpers.deviceReadyForMain();
         TestServer.put("/flyHandApp/api/order/orderStateQuery/V1", "{\"errorCode\":0,\"info\":\"\",\"datas\":{\"orderState\":[{"
                 + "\"id\":\"88\",\"crops_name\":\"Rice\",\"area\":\"35\",\"unit_prices\":\"8\",\"order_number\":\"NJ20231234\","
                 + "\"state\":\"3\",\"total_price\":\"280\",\"snatchTimestamp\":1685577600}]}}");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ((RadioButton) main.findViewById(R.id.main_layout_tab_order)).setChecked(true);
         TestServer.await(() -> {
-            PartAScreens.idle(500);
-            return PartAScreens.texts(main).contains("Rice");
+            ScreenHelpers.idle(500);
+            return ScreenHelpers.texts(main).contains("Rice");
         });
-        List<String> texts = PartAScreens.texts(main);
+        List<String> texts = ScreenHelpers.texts(main);
         assertTrue(texts.toString(), texts.contains("Rice"));
         assertTrue(texts.toString(), texts.contains("35.0亩"));
         assertEquals("1004", TestServer.fields("/flyHandApp/api/order/orderStateQuery/V1").get("userId"));
@@ -105,8 +105,8 @@ public class MainActivityTest {
 
     @Test
     public void administrationTabOpensForACaptainAndTakesTheServersStates() {
-        PartAScreens.signIn("1005");
-        PartAScreens.deviceReadyForMain();
+        ScreenHelpers.signIn("1005");
+        ScreenHelpers.deviceReadyForMain();
         com.alnelio.application.AccountInfo.getInstance().setRealNameAuthenticationState(com.alnelio.utils.RealNameAuthenticationStateEnum.PASSED);
         com.alnelio.management.PlatformPermissionsManagementUtil.getInstance().setUserRole("1");
         TestServer.put("/flyHandApp/api/user/userQuery", "{\"errorCode\":0,\"info\":\"\",\"datas\":{\"user\":{"
@@ -115,13 +115,13 @@ public class MainActivityTest {
         ((RadioButton) main.findViewById(R.id.main_layout_tab_administration)).setChecked(true);
         TestServer.await(() -> com.alnelio.application.AccountInfo.getInstance().getPilotAuthenticationState()
                 == com.alnelio.utils.PilotAuthenticationStateEnum.PASSED);
-        assertTrue(PartAScreens.texts(main).contains(main.getString(R.string.operation_management)));
+        assertTrue(ScreenHelpers.texts(main).contains(main.getString(R.string.operation_management)));
     }
 
     @Test
     public void administrationTabNeedsRealNameCertification() {
-        PartAScreens.signIn("1006");
-        PartAScreens.deviceReadyForMain();
+        ScreenHelpers.signIn("1006");
+        ScreenHelpers.deviceReadyForMain();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ((RadioButton) main.findViewById(R.id.main_layout_tab_administration)).setChecked(true);
         Intent next = shadowOf(main).getNextStartedActivity();
@@ -131,8 +131,8 @@ public class MainActivityTest {
 
     @Test
     public void orderSmsSettingFollowsTheServerWhetherItSaysErrnoOrErrorCode() {
-        PartAScreens.signIn("1007");
-        PartAScreens.deviceReadyForMain();
+        ScreenHelpers.signIn("1007");
+        ScreenHelpers.deviceReadyForMain();
         TestServer.put("/flyHandApp/api/user/getDistrubuteSms", "{\"errno\":0,\"errmsg\":\"\",\"data\":{\"dms\":1}}");
         Robolectric.buildActivity(MainActivity.class).setup();
         TestServer.await(() -> !com.alnelio.application.AccountInfo.getInstance().isReceivingSendingOrderMsg());
@@ -158,8 +158,8 @@ public class MainActivityTest {
 
     @Test
     public void aNewerVersionOnTheServerIsOfferedOnOpening() {
-        PartAScreens.signIn("1008");
-        PartAScreens.deviceReadyForMain();
+        ScreenHelpers.signIn("1008");
+        ScreenHelpers.deviceReadyForMain();
         TestServer.put(UPDATE_PATH, "{\"errorCode\":0,\"datas\":{\"version\":{\"versionNumber\":\"200\","
                 + "\"versionName\":\"3.4.0\",\"apkURl\":\"http://api.fieldapp.example/apk/app-3.4.0.apk\","
                 + "\"size\":\"1024\",\"type\":\"0\",\"content\":\"Faster maps\"}}}");
@@ -175,12 +175,12 @@ public class MainActivityTest {
 
     @Test
     public void noPromptWhenTheServerHasNoNewerVersion() {
-        PartAScreens.signIn("1009");
-        PartAScreens.deviceReadyForMain();
+        ScreenHelpers.signIn("1009");
+        ScreenHelpers.deviceReadyForMain();
         TestServer.put(UPDATE_PATH, "{\"errorCode\":0,\"datas\":{\"version\":{\"versionNumber\":\"1\",\"content\":\"Faster maps\"}}}");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         TestServer.await(() -> com.jalmetro.common.common.utils.Preferences.build(main).getInt("serverVersionNumber", -2) == 1);
-        PartAScreens.idle(500);
+        ScreenHelpers.idle(500);
         assertEquals(null, updatePrompt(main));
     }
 }

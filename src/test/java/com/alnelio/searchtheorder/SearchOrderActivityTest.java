@@ -9,7 +9,7 @@ import com.alnelio.searchtheorder.view.SearchOrderActivity;
 import com.alnelio.testing.TestServer;
 import com.jalmetro.common.common.utils.Preferences;
 
-import com.alnelio.broadcast.AfterEachTest;
+import com.alnelio.broadcast.DatabaseCleanup;
 
 import org.junit.After;
 import org.junit.Before;
@@ -35,7 +35,7 @@ public class SearchOrderActivityTest {
 
     @After
     public void cleanUp() {
-        AfterEachTest.reset();
+        DatabaseCleanup.reset();
     }
 
     @Before

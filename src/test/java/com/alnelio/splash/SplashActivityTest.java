@@ -53,8 +53,8 @@ public class SplashActivityTest {
     @Test
     public void mainStoresTheServersSplashPictureForTheNextStart() {
         com.alnelio.testing.TestServer.reset();
-        com.alnelio.main.PartAScreens.signIn("1008");
-        com.alnelio.main.PartAScreens.deviceReadyForMain();
+        com.alnelio.main.ScreenHelpers.signIn("1008");
+        com.alnelio.main.ScreenHelpers.deviceReadyForMain();
         com.alnelio.testing.TestServer.put("/flyHandApp/api/tool/getFlyUserStartPageUrl",
                 "{\"errno\":0,\"errmsg\":\"\",\"data\":[{\"picUrl\":\"http://img.fieldapp.example/spring.jpg\"}]}");
         Robolectric.buildActivity(MainActivity.class).setup();

@@ -8,7 +8,7 @@ import com.alnelio.order.OrderDetailActivity;
 import com.alnelio.testing.TestServer;
 import com.jalmetro.common.common.utils.Preferences;
 
-import com.alnelio.broadcast.AfterEachTest;
+import com.alnelio.broadcast.DatabaseCleanup;
 
 import org.junit.After;
 import org.junit.Before;
@@ -36,7 +36,7 @@ public class SubscribeMessageActivityTest {
 
     @After
     public void closeDb() {
-        AfterEachTest.reset();
+        DatabaseCleanup.reset();
     }
 
     @Test

@@ -10,7 +10,7 @@ import com.alnelio.db.DbUtil;
 import com.alnelio.testing.TestServer;
 import com.jalmetro.common.common.utils.Preferences;
 
-import com.alnelio.broadcast.AfterEachTest;
+import com.alnelio.broadcast.DatabaseCleanup;
 
 import org.junit.After;
 import org.junit.Before;
@@ -41,7 +41,7 @@ public class SystemMessageActivityTest {
 
     @After
     public void closeDb() {
-        AfterEachTest.reset();
+        DatabaseCleanup.reset();
     }
 
     static String twoDocs() {

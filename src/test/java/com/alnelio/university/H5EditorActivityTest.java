@@ -3,7 +3,7 @@ package com.alnelio.university;
 import android.content.Intent;
 import android.webkit.WebView;
 
-import com.alnelio.broadcast.AfterEachTest;
+import com.alnelio.broadcast.DatabaseCleanup;
 import com.alnelio.broadcast.LinkBroadcastDetailActivityTest;
 import com.alnelio.network.utils.UrlUtils;
 import com.alnelio.testing.TestServer;
@@ -29,7 +29,7 @@ public class H5EditorActivityTest {
 
     @After
     public void cleanUp() {
-        AfterEachTest.reset();
+        DatabaseCleanup.reset();
     }
 
     @Before

@@ -9,7 +9,7 @@ import com.alnelio.testing.TestServer;
 import com.alnelio.widget.refreshlayout.RefreshLayout;
 import com.jalmetro.common.common.utils.Preferences;
 
-import com.alnelio.broadcast.AfterEachTest;
+import com.alnelio.broadcast.DatabaseCleanup;
 
 import org.junit.After;
 import org.junit.Before;
@@ -39,7 +39,7 @@ public class MessageCenterActivityTest {
 
     @After
     public void closeDb() {
-        AfterEachTest.reset();
+        DatabaseCleanup.reset();
     }
 
     @Test

@@ -8,7 +8,7 @@ import com.alnelio.broadcast.text.view.TextBroadcastDetailActivity;
 import com.alnelio.testing.TestServer;
 import com.jalmetro.common.common.utils.Preferences;
 
-import com.alnelio.broadcast.AfterEachTest;
+import com.alnelio.broadcast.DatabaseCleanup;
 
 import org.junit.After;
 import org.junit.Before;
@@ -34,7 +34,7 @@ public class TextBroadcastDetailActivityTest {
 
     @After
     public void cleanUp() {
-        AfterEachTest.reset();
+        DatabaseCleanup.reset();
     }
 
     @Before

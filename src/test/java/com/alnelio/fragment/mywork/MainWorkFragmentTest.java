@@ -4,8 +4,8 @@ import android.support.v7.widget.RecyclerView;
 
 import com.alnelio.MainActivity;
 import com.alnelio.R;
-import com.alnelio.broadcast.AfterEachTest;
-import com.alnelio.main.PartAScreens;
+import com.alnelio.broadcast.DatabaseCleanup;
+import com.alnelio.main.ScreenHelpers;
 import com.alnelio.testing.AppTestRunner;
 import com.alnelio.testing.TestServer;
 
@@ -27,14 +27,14 @@ public class MainWorkFragmentTest {
 
     @After
     public void cleanUp() {
-        AfterEachTest.reset();
+        DatabaseCleanup.reset();
     }
 
     @Before
     public void signIn() {
         TestServer.reset();
-        PartAScreens.signIn("1101");
-        PartAScreens.deviceReadyForMain();
+        ScreenHelpers.signIn("1101");
+        ScreenHelpers.deviceReadyForMain();
     }
 
     @Test
@@ -44,12 +44,12 @@ public class MainWorkFragmentTest {
                 + "\"workStartTime\":1600000000,\"workDays\":2,\"userOrderType\":1}]}}");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.main_layout_tab_order).performClick();
-        PartAScreens.idle(500);
+        ScreenHelpers.idle(500);
 
         main.findViewById(R.id.radioBtnTask).performClick();
         TestServer.await(() -> {
-            PartAScreens.idle(500);
-            return PartAScreens.texts(main).contains("Corn");
+            ScreenHelpers.idle(500);
+            return ScreenHelpers.texts(main).contains("Corn");
         });
         RecyclerView list = main.findViewById(R.id.task_recyclerview);
         assertTrue(((android.widget.RadioButton) main.findViewById(R.id.radioBtnTask)).isChecked());

@@ -6,9 +6,9 @@ import org.junit.After;
 import org.junit.Before;
 
 /**
- * Common set-up of part G's screen tests: an empty stand-in server before each test, and no
- * default EventBus after it (MyApplication installs one per application, and each test gets a new
- * application).
+ * Common set-up of the map, editor and weather screen tests: an empty stand-in server before
+ * each test, and no default EventBus after it (MyApplication installs one per application, and
+ * each test gets a new application).
  */
 public abstract class ScreenTestBase {
 

@@ -5,7 +5,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.alnelio.R;
-import com.alnelio.main.PartAScreens;
+import com.alnelio.main.ScreenHelpers;
 import com.alnelio.network.utils.UrlUtils;
 import com.alnelio.testing.TestServer;
 import com.alnelio.testing.AppTestRunner;
@@ -30,7 +30,7 @@ public class FeedBackActivityTest {
     @Before
     public void setUp() {
         TestServer.reset();
-        PartAScreens.signIn("5001");
+        ScreenHelpers.signIn("5001");
     }
 
     private static FeedBackActivity open() {

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.alnelio.R;
-import com.alnelio.broadcast.AfterEachTest;
+import com.alnelio.broadcast.DatabaseCleanup;
 import com.jalmetro.common.common.widget.calendar.CalendarBean;
 import com.jalmetro.common.common.widget.calendar.CalendarDateView;
 import com.jalmetro.common.common.widget.calendar.CalendarView;
@@ -36,7 +36,7 @@ public class CalendarDatePickerDialogTest {
 
     @After
     public void cleanUp() {
-        AfterEachTest.reset();
+        DatabaseCleanup.reset();
     }
 
     private static long day(int year, int month, int day) {

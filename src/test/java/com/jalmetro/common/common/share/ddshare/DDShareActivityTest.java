@@ -3,7 +3,7 @@ package com.jalmetro.common.common.share.ddshare;
 import android.content.Intent;
 
 import com.alnelio.R;
-import com.alnelio.broadcast.AfterEachTest;
+import com.alnelio.broadcast.DatabaseCleanup;
 import com.android.dingtalk.share.ddsharemodule.message.BaseResp;
 
 import org.junit.After;
@@ -28,7 +28,7 @@ public class DDShareActivityTest {
 
     @After
     public void cleanUp() {
-        AfterEachTest.reset();
+        DatabaseCleanup.reset();
     }
 
     private static BaseResp resp(int errCode) {

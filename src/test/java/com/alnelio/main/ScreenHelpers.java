@@ -20,11 +20,11 @@ import java.util.concurrent.TimeUnit;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Helpers for part A's screen tests: a signed-in account, the device state the main screen needs,
+ * Helpers for the screen tests: a signed-in account, the device state the main screen needs,
  * and the texts a screen shows.
  */
-public final class PartAScreens {
-    private PartAScreens() {
+public final class ScreenHelpers {
+    private ScreenHelpers() {
     }
 
     /** A signed-in user with a password, as the login screens leave it. */
