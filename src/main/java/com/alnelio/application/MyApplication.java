@@ -304,7 +304,7 @@ public class MyApplication extends BaseApplication {
     @Subscribe
     public void processEvent(Event event) {
         if(event!=null) {
-            switch ((int) event.getEventType()) {
+            switch (event.getEventType()) {
                 case 1:
                     Bundle bundle = new Bundle();
                     bundle.putString("url", com.jalmetro.common.common.network.utils.UrlUtils.ORIGIN_PATH_INSTRUCTIONS_URL);

@@ -194,7 +194,7 @@ public class FeedBackActivity extends BaseActivity {
             mEditText.setSelection(mFeedAndBack.length());
         }
         // The back button is optional. If it is not found, no click handler is set.
-        View backButton = (View) findViewById(mBackButtonId);
+        View backButton = findViewById(mBackButtonId);
         if (backButton != null) {
             backButton.setVisibility(View.VISIBLE);
             backButton.setOnClickListener(new View.OnClickListener() {
