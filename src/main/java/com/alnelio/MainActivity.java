@@ -66,6 +66,7 @@ import com.alnelio.bean.MarketingCampaignBean;
 import com.alnelio.bean.SplashImageNetBean;
 import com.alnelio.certificatiion.authentication.index.view.AuthenticationIndexActivity;
 import com.alnelio.db.DbCore;
+import com.alnelio.eventbus.EventType;
 import com.alnelio.fragment.BroadcastFragment;
 import com.alnelio.fragment.MainPersonFragment;
 import com.alnelio.fragment.mywork.MainWorkFragment;
@@ -469,7 +470,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
         }
         // This event is sent on every tab switch to administration, not only when the fragment is
         // first created.
-        EventBusUtil.sendEvent(new Event(65539));
+        EventBusUtil.sendEvent(new Event(EventType.REPLACE_MAIN_ADMINISTRATION_FRAGMENT));
         return mAdministrationFragment;
     }
 
@@ -479,7 +480,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
         }
         // This event is sent on every tab switch to personal, not only when the fragment is first
         // created.
-        EventBusUtil.sendEvent(new Event(65540));
+        EventBusUtil.sendEvent(new Event(EventType.REPLACE_MAIN_PERSON_FRAGMENT));
         return mMainPersonFragment;
     }
 
@@ -908,7 +909,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
             // Campaign data delivered through the event bus follows the same path as
             // queryMarketingCampaign. It stores the bean, recomputes the show flag, and tries to
             // show the dialog.
-            case 65538:
+            case EventType.MARKETING_CAMPAIGN_PHOT_PRELOADED:
                 mMarketingCampaignBean = (MarketingCampaignBean) event.getData();
                 mIsShowMarketingCampaignDialog = isShowMarketingCampaignDialog(mMarketingCampaignBean);
                 noticeProcessingDialog();

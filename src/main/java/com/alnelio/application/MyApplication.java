@@ -23,6 +23,7 @@ import android.widget.Toast;
 import com.baidu.mobstat.StatService;
 import com.jalmetro.common.base.BaseApplication;
 import com.jalmetro.common.common.constants.PushInformType;
+import com.jalmetro.common.common.eventbus.CommonEventType;
 import com.jalmetro.common.common.eventbus.Event;
 import com.jalmetro.common.common.eventbus.EventBusUtil;
 import com.jalmetro.common.common.log.BugReporter;
@@ -44,6 +45,7 @@ import com.alnelio.base.BaseActivity;
 import com.alnelio.bean.MarketingCampaignBean;
 import com.alnelio.bean.OrderEnum;
 import com.alnelio.broadcast.text.view.TextBroadcastDetailActivity;
+import com.alnelio.eventbus.EventType;
 import com.alnelio.login.view.LoginActivity;
 import com.alnelio.management.PlatformPermissionsManagementUtil;
 import com.alnelio.network.NetWorkActions;
@@ -284,7 +286,7 @@ public class MyApplication extends BaseApplication {
      * the data is a PushSendMessage before casting it.
      */
     public void onEventMainThread(Event event) {
-        if (event != null && event.getEventType() == 3 && event.getData() instanceof PushSendMessage) {
+        if (event != null && event.getEventType() == CommonEventType.PUSH_SEND_MESSAGE && event.getData() instanceof PushSendMessage) {
             PushSendMessage messageStr = (PushSendMessage) event.getData();
             try {
                 analyticalushJalmeTroMessageData(messageStr.getMessageContect());
@@ -305,13 +307,13 @@ public class MyApplication extends BaseApplication {
     public void processEvent(Event event) {
         if(event!=null) {
             switch (event.getEventType()) {
-                case 1:
+                case CommonEventType.SEND_ORIGIN_PATH_INSTRUCTIONS_URL:
                     Bundle bundle = new Bundle();
                     bundle.putString("url", com.jalmetro.common.common.network.utils.UrlUtils.ORIGIN_PATH_INSTRUCTIONS_URL);
                     bundle.putString("title", getString(R.string.origin_path_instructions_tile));
                     gotoActivity(LinkBroadcastDetailActivity.class, bundle);
                     break;
-                case 3: {
+                case CommonEventType.PUSH_SEND_MESSAGE: {
                     PushSendMessage messageStr = (PushSendMessage) event.getData();
                     try {
                         analyticalushJalmeTroMessageData(messageStr.getMessageContect());
@@ -769,7 +771,7 @@ public class MyApplication extends BaseApplication {
                                 data.setMarketingBitmap(loadedImage);
                                 // The event is sent sticky, so subscribers that register later
                                 // still receive the campaign with its bitmap.
-                                EventBusUtil.sendStickyEvent(new Event<MarketingCampaignBean>(65538, data));
+                                EventBusUtil.sendStickyEvent(new Event<MarketingCampaignBean>(EventType.MARKETING_CAMPAIGN_PHOT_PRELOADED, data));
                             }
                         }
                     });

@@ -16,6 +16,7 @@ import com.alnelio.alliance.main.view.AllianceMainActivity;
 import com.alnelio.application.AccountInfo;
 import com.alnelio.broadcast.message.MessageCenterActivity;
 import com.alnelio.certificatiion.authentication.AuthenticationSelectionActivity;
+import com.alnelio.eventbus.EventType;
 import com.alnelio.farmland.MeasureToolActivity;
 import com.alnelio.management.PlatformPermissionsManagementUtil;
 import com.alnelio.management.dayreport.view.DayReportProgressActivity;
@@ -220,7 +221,7 @@ public class MainItemClickListener implements View.OnClickListener {
             //飞防学院
             case R.id.jalmeTroCollegeLayout:
                 //隐藏飞防学院红点
-                EventBusUtil.sendStickyEvent(new Event(65537));
+                EventBusUtil.sendStickyEvent(new Event(EventType.MAIN_UNIVERSITY_CLICK));
                 BroadcastMessageAdapter.saveUniversityRedPointReadTime();
                 BaiDuStatisticsTool.getInstance(getContext()).addEventPoint(getString(R.string.bdstatistics_university_click));
 

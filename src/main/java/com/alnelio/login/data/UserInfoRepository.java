@@ -3,6 +3,7 @@ package com.alnelio.login.data;
 import android.content.Context;
 import android.support.annotation.NonNull;
 
+import com.jalmetro.common.common.eventbus.CommonEventType;
 import com.jalmetro.common.common.eventbus.Event;
 import com.jalmetro.common.common.eventbus.EventBusUtil;
 import com.jalmetro.common.common.model.ReturnBean;
@@ -212,7 +213,7 @@ public class UserInfoRepository implements IUserInfoRepository {
         AccountInfo.getInstance().setTeamMemberNumber(String.valueOf(loginInfo.getTeamMemberCount()));
 
         // Posted last, so subscribers see the AccountInfo and role that have just been set.
-        EventBusUtil.sendEvent(new Event<>(2));
+        EventBusUtil.sendEvent(new Event<>(CommonEventType.EVENT_TYPE_USER_LOGIN));
     }
 
     /**

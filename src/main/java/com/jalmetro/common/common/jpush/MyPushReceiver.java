@@ -11,6 +11,7 @@ import android.util.Log;
 import cn.jpush.android.api.JPushInterface;
 
 import com.jalmetro.common.common.constants.PushInformType;
+import com.jalmetro.common.common.eventbus.CommonEventType;
 import com.jalmetro.common.common.eventbus.Event;
 import com.jalmetro.common.common.eventbus.EventBusUtil;
 import com.jalmetro.common.common.model.PushSendMessage;
@@ -56,7 +57,7 @@ public class MyPushReceiver extends BroadcastReceiver {
             sendMessageToApp(framFriendJsonDataBean);
             // The refresh event (code 4) follows the message event (code 3), so subscribers can
             // handle the message before refreshing.
-            postEventBustRefreshBroadcast(4);
+            postEventBustRefreshBroadcast(CommonEventType.BROADCAST_MESSAGE_READ);
         } else if (JPushInterface.ACTION_NOTIFICATION_RECEIVED.equals(intent.getAction())) {
             // Arrival is only logged; the content is forwarded when the user taps the
             // notification.
@@ -70,7 +71,7 @@ public class MyPushReceiver extends BroadcastReceiver {
             // tell it from a custom message.
             framFriendJsonDataBean.setNotificationClick(true);
             sendMessageToApp(framFriendJsonDataBean);
-            postEventBustRefreshBroadcast(4);
+            postEventBustRefreshBroadcast(CommonEventType.BROADCAST_MESSAGE_READ);
         }
     }
 
@@ -110,7 +111,7 @@ public class MyPushReceiver extends BroadcastReceiver {
     private void sendMessageToApp(PushSendMessage framFriendJsonDataBean) {
         if (null != framFriendJsonDataBean) {
             // Event code 3 carries the push payload; code 4 alone signals a refresh.
-            EventBusUtil.sendStickyEvent(new Event<>(3, framFriendJsonDataBean));
+            EventBusUtil.sendStickyEvent(new Event<>(CommonEventType.PUSH_SEND_MESSAGE, framFriendJsonDataBean));
         }
     }
 

@@ -8,6 +8,7 @@ import android.util.Log;
 import android.webkit.WebView;
 
 import com.jalmetro.common.base.BaseApplication;
+import com.jalmetro.common.common.eventbus.CommonEventType;
 import com.jalmetro.common.common.eventbus.Event;
 import com.jalmetro.common.common.eventbus.EventBusUtil;
 import com.jalmetro.common.common.university.CachedWebView;
@@ -248,7 +249,7 @@ public class WebViewCacheManager {
     @Subscribe
     public void onEventMainThread(Event event) {
         if (event == null) return;
-        if (event.getEventType() == 2) {//账号改变
+        if (event.getEventType() == CommonEventType.EVENT_TYPE_USER_LOGIN) {//账号改变
             onTokenChanged();
         }
     }
