@@ -221,7 +221,7 @@ public class NetWorkActions {
         // The phone travels in the URL and the body is null.
         BaseTransRequest<ReturnBean, ReturnBean> request = new BaseTransRequest<ReturnBean, ReturnBean>(UrlUtils.getSmsCodeUrlLogined(phone),
                 tag, listener, false, ReturnBean.class, ReturnBean.class);
-        request.performNetwork(1, null, false, false);
+        request.performNetwork(BaseRequest.METHOD_POST, null, false, false);
     }
 
     /**
@@ -234,7 +234,7 @@ public class NetWorkActions {
         // Phone, picture code and request key all go in the URL, with no body.
         BaseTransRequest<SmsResultBean, SmsResultBean> request = new BaseTransRequest<>(UrlUtils.getSmsCodeUrl(phone, verifyCode, requestKey),
                 tag, listener, false, SmsResultBean.class, SmsResultBean.class);
-        request.performNetwork(1, null, false, false);
+        request.performNetwork(BaseRequest.METHOD_POST, null, false, false);
     }
 
     /**
@@ -261,7 +261,7 @@ public class NetWorkActions {
         // the body carries only the phone.
         BaseTransRequest<UserInfoNetBean, UserInfoNetBean> request = new BaseTransRequest<UserInfoNetBean, UserInfoNetBean>(ignoreSmsCode ? UrlUtils.loginTestUrl() : UrlUtils.loginUrl(), tag, listener
                 , false, UserInfoNetBean.class, UserInfoNetBean.class);
-        request.performNetwork(1, requestBodyBuilder.build());
+        request.performNetwork(BaseRequest.METHOD_POST, requestBodyBuilder.build());
     }
 
 
@@ -278,7 +278,7 @@ public class NetWorkActions {
                 .add("password", password).add("InviteCode", "").build();
         BaseTransRequest<UserInfoNetBean, UserInfoNetBean> request = new BaseTransRequest<UserInfoNetBean, UserInfoNetBean>(UrlUtils.logingPw(),
                 tag, listener, false, UserInfoNetBean.class, UserInfoNetBean.class);
-        request.performNetwork(1, requestBody);
+        request.performNetwork(BaseRequest.METHOD_POST, requestBody);
     }
 
     /**
@@ -293,7 +293,7 @@ public class NetWorkActions {
                 .add("InviteCode", inviteCode == null ? "" : inviteCode).build();
         BaseTransRequest<LoginBean, LoginBean> request = new BaseTransRequest<LoginBean, LoginBean>(UrlUtils.loginUrl(),
                 tag, listener, false, LoginBean.class, LoginBean.class);
-        request.performNetwork(1, requestBody);
+        request.performNetwork(BaseRequest.METHOD_POST, requestBody);
     }
 
     /**
@@ -304,7 +304,7 @@ public class NetWorkActions {
                 .add("password", password).add("InviteCode", "").build();
         BaseTransRequest<LoginBean, LoginBean> request = new BaseTransRequest<LoginBean, LoginBean>(UrlUtils.logingPw(),
                 tag, listener, false, LoginBean.class, LoginBean.class);
-        request.performNetwork(1, requestBody);
+        request.performNetwork(BaseRequest.METHOD_POST, requestBody);
     }
 
     /**
@@ -318,7 +318,7 @@ public class NetWorkActions {
         RequestBody requestBody = new FormBody.Builder().add("password", password).add("phone", phone).build();
         BaseTransRequest<com.alnelio.bean.SettingPwBean, com.alnelio.bean.SettingPwBean> request = new BaseTransRequest<com.alnelio.bean.SettingPwBean, com.alnelio.bean.SettingPwBean>
                 (UrlUtils.setPassword(), tag, listener, false, com.alnelio.bean.SettingPwBean.class, com.alnelio.bean.SettingPwBean.class);
-        request.performNetwork(1, requestBody);
+        request.performNetwork(BaseRequest.METHOD_POST, requestBody);
     }
 
     /**
@@ -332,7 +332,7 @@ public class NetWorkActions {
         RequestBody requestBody = new FormBody.Builder().add("checkCode", checkCode).add("password", password).add("phone", phone).add("userId", userId).build();
         BaseTransRequest<com.alnelio.bean.SettingPwBean, com.alnelio.bean.SettingPwBean> request = new BaseTransRequest<com.alnelio.bean.SettingPwBean, com.alnelio.bean.SettingPwBean>
                 (UrlUtils.changePw(), tag, listener, false, com.alnelio.bean.SettingPwBean.class, com.alnelio.bean.SettingPwBean.class);
-        request.performNetwork(1, requestBody);
+        request.performNetwork(BaseRequest.METHOD_POST, requestBody);
     }
 
     /**
@@ -352,7 +352,7 @@ public class NetWorkActions {
         BaseTransRequest<UavListNetBean, UavListNetBean> baseTransRequest
                 = new BaseTransRequest<>(UrlUtils.getMyAllToolUrl(), tag, listener
                 , false, UavListNetBean.class, UavListNetBean.class);
-        baseTransRequest.performNetwork(1, requestBody, false, false);
+        baseTransRequest.performNetwork(BaseRequest.METHOD_POST, requestBody, false, false);
     }
 
     /**
@@ -363,7 +363,7 @@ public class NetWorkActions {
         BaseTransRequest<com.alnelio.bean.ToolListBean, com.alnelio.bean.ToolListBean> baseTransRequest
                 = new BaseTransRequest<>(UrlUtils.getMyAllToolUrl(), tag, listener
                 , false, com.alnelio.bean.ToolListBean.class, com.alnelio.bean.ToolListBean.class);
-        baseTransRequest.performNetwork(1, requestBody, false, false);
+        baseTransRequest.performNetwork(BaseRequest.METHOD_POST, requestBody, false, false);
     }
 
     /**
@@ -386,7 +386,7 @@ public class NetWorkActions {
         RequestBody requestBody = builder.build();
         BaseTransRequest<UavListNetBean, UavListNetBean> request = new BaseTransRequest<UavListNetBean, UavListNetBean>(UrlUtils.getOneToolList(),
                 tag, listener, false, UavListNetBean.class, UavListNetBean.class);
-        request.performNetwork(1, requestBody, false, false);
+        request.performNetwork(BaseRequest.METHOD_POST, requestBody, false, false);
     }
 
     /**
@@ -414,7 +414,7 @@ public class NetWorkActions {
         BaseTransRequest<CertificationBean, CertificationBean> request = new BaseTransRequest<CertificationBean, CertificationBean>(UrlUtils.getCerificationUrl(),
                 tag, listeners, false, CertificationBean.class, CertificationBean.class);
 
-        request.performNetwork(1, requestBody, false, false);
+        request.performNetwork(BaseRequest.METHOD_POST, requestBody, false, false);
     }
 
     public void getCeritication(PilotCerticationParamsWithPilotTeamExtrasBean pilotTeamExtras
@@ -439,7 +439,7 @@ public class NetWorkActions {
         RequestBody requestBody = builder.build();
         BaseTransRequest<CertificationBean, CertificationBean> request = new BaseTransRequest<CertificationBean, CertificationBean>(UrlUtils.getCerificationUrl(),
                 tag, listener, false, CertificationBean.class, CertificationBean.class);
-        request.performNetwork(1, requestBody, false, false);
+        request.performNetwork(BaseRequest.METHOD_POST, requestBody, false, false);
     }
 
     /**
@@ -475,7 +475,7 @@ public class NetWorkActions {
                 .build();
         BaseTransRequest<CertificationBean, CertificationBean> request = new BaseTransRequest<CertificationBean, CertificationBean>(UrlUtils.getCerificationUrl(),
                 tag, listener, false, CertificationBean.class, CertificationBean.class);
-        request.performNetwork(1, requestBody, false, false);
+        request.performNetwork(BaseRequest.METHOD_POST, requestBody, false, false);
 
     }
 
@@ -553,7 +553,7 @@ public class NetWorkActions {
         RequestBody requestBody = builder.build();
         BaseTransRequest<ReturnBean, ReturnBean> request = new BaseTransRequest<ReturnBean, ReturnBean>(UrlUtils.addMyToolUrl(),
                 tag, listener, false, ReturnBean.class, ReturnBean.class);
-        request.performNetwork(1, requestBody, false, false);
+        request.performNetwork(BaseRequest.METHOD_POST, requestBody, false, false);
     }
 
 
@@ -567,7 +567,7 @@ public class NetWorkActions {
         RequestBody requestBody = new FormBody.Builder().add("toolId", toolId).build();
         BaseTransRequest<ReturnBean, ReturnBean> request = new BaseTransRequest<ReturnBean, ReturnBean>(UrlUtils.getRemoveToolUrl(),
                 tag, listener, false, ReturnBean.class, ReturnBean.class);
-        request.performNetwork(1, requestBody, false, false);
+        request.performNetwork(BaseRequest.METHOD_POST, requestBody, false, false);
     }
 
     /**
@@ -582,7 +582,7 @@ public class NetWorkActions {
         RequestBody requestBody = new FormBody.Builder().add("toolId", uavIdList).add("orderNumber", orderNumber).build();
         BaseTransRequest<BaseNetBean, BaseNetBean> request = new BaseTransRequest<BaseNetBean, BaseNetBean>(UrlUtils.getBound2OrderUrl(),
                 tag, listener, false, BaseNetBean.class, BaseNetBean.class);
-        request.performNetwork(1, requestBody, false, false);
+        request.performNetwork(BaseRequest.METHOD_POST, requestBody, false, false);
     }
 
     /**
@@ -597,7 +597,7 @@ public class NetWorkActions {
         BaseTransRequest<UavDetailNetBean, UavDetailNetBean> request
                 = new BaseTransRequest<UavDetailNetBean, UavDetailNetBean>(UrlUtils.queryMyToolUrl(),
                 tag, listener, false, UavDetailNetBean.class, UavDetailNetBean.class);
-        request.performNetwork(1, requestBody, false, false);
+        request.performNetwork(BaseRequest.METHOD_POST, requestBody, false, false);
     }
 
     /**
@@ -612,7 +612,7 @@ public class NetWorkActions {
         BaseTransRequest<UavBrandModelNetBean, UavBrandModelNetBean> request
                 = new BaseTransRequest<UavBrandModelNetBean, UavBrandModelNetBean>(UrlUtils.queryAllUavBrand(),
                 tag, listener, false, UavBrandModelNetBean.class, UavBrandModelNetBean.class);
-        request.performNetwork(1, requestBody, false, false);
+        request.performNetwork(BaseRequest.METHOD_POST, requestBody, false, false);
     }
 
     /**
@@ -628,7 +628,7 @@ public class NetWorkActions {
         BaseTransRequest<ReturnBean, ReturnBean> request
                 = new BaseTransRequest<ReturnBean, ReturnBean>(UrlUtils.updateUavInfo(),
                 tag, listener, false, ReturnBean.class, ReturnBean.class);
-        request.performNetwork(1, requestBody, false, false);
+        request.performNetwork(BaseRequest.METHOD_POST, requestBody, false, false);
     }
 
     /**
@@ -654,7 +654,7 @@ public class NetWorkActions {
         BaseTransRequest<ReturnBean, ReturnBean> request
                 = new BaseTransRequest<ReturnBean, ReturnBean>(UrlUtils.updateUavInfo(),
                 tag, listener, false, ReturnBean.class, ReturnBean.class);
-        request.performNetwork(1, builder.build(), false, false);
+        request.performNetwork(BaseRequest.METHOD_POST, builder.build(), false, false);
     }
 
     /**
@@ -675,7 +675,7 @@ public class NetWorkActions {
             BaseTransRequest<ReturnBean, ReturnBean> request
                     = new BaseTransRequest<ReturnBean, ReturnBean>(UrlUtils.updateUavInfo(),
                     tag, listener, false, ReturnBean.class, ReturnBean.class);
-            request.performNetwork(1, builder.build(), false, false);
+            request.performNetwork(BaseRequest.METHOD_POST, builder.build(), false, false);
         }
     }
 
@@ -690,7 +690,7 @@ public class NetWorkActions {
         // The user id goes in the URL and no body is sent.
         BaseTransRequest<AccountListBean, AccountListBean> request = new BaseTransRequest<AccountListBean, AccountListBean>(UrlUtils.getAccountUrl(uid),
                 tag, listener, false, AccountListBean.class, AccountListBean.class);
-        request.performNetwork(1, null, false, false);
+        request.performNetwork(BaseRequest.METHOD_POST, null, false, false);
     }
 
     /**
@@ -721,7 +721,7 @@ public class NetWorkActions {
                 .build();
         BaseTransRequest<ReturnBean, ReturnBean> request = new BaseTransRequest<ReturnBean, ReturnBean>(UrlUtils.addAccountUrl(),
                 tag, listener, false, ReturnBean.class, ReturnBean.class);
-        request.performNetwork(1, requestBody, false, false);
+        request.performNetwork(BaseRequest.METHOD_POST, requestBody, false, false);
     }
 
     /**
@@ -759,7 +759,7 @@ public class NetWorkActions {
         BaseTransRequest<AddPaymentAccountNetBean, AddPaymentAccountNetBean> request = new BaseTransRequest<AddPaymentAccountNetBean, AddPaymentAccountNetBean>
                 (UrlUtils.addAccountUrl(),
                         tag, listener, false, AddPaymentAccountNetBean.class, AddPaymentAccountNetBean.class);
-        request.performNetwork(1, requestBody, false, false);
+        request.performNetwork(BaseRequest.METHOD_POST, requestBody, false, false);
 
     }
 
@@ -774,7 +774,7 @@ public class NetWorkActions {
     public void remoceAccount(String uid, int accountId, BaseRequest.Listener listener, Object tag) {
         BaseTransRequest<ReturnBean, ReturnBean> request = new BaseTransRequest<ReturnBean, ReturnBean>(UrlUtils.removeAccountUrl(uid, accountId),
                 tag, listener, false, ReturnBean.class, ReturnBean.class);
-        request.performNetwork(1, null, false, false);
+        request.performNetwork(BaseRequest.METHOD_POST, null, false, false);
     }
 
     /**
@@ -787,7 +787,7 @@ public class NetWorkActions {
     public void getWorkFund(String uid, int state, BaseRequest.Listener listener, Object tag) {
         BaseTransRequest<WorkFundBean, WorkFundBean> request = new BaseTransRequest<WorkFundBean, WorkFundBean>(UrlUtils.getWorkFund(uid, state),
                 tag, listener, false, WorkFundBean.class, WorkFundBean.class);
-        request.performNetwork(1, null, false, false);
+        request.performNetwork(BaseRequest.METHOD_POST, null, false, false);
     }
 
     /**
@@ -800,7 +800,7 @@ public class NetWorkActions {
     public void getWalletIncome(String uid, int state, BaseRequest.Listener listener, Object tag) {
         BaseTransRequest<WalletBean, WalletBean> request = new BaseTransRequest<WalletBean, WalletBean>(UrlUtils.getMyWalletIncomeUrl(uid, state),
                 tag, listener, false, WalletBean.class, WalletBean.class);
-        request.performNetwork(1, null, false, false);
+        request.performNetwork(BaseRequest.METHOD_POST, null, false, false);
     }
 
     /**
@@ -820,7 +820,7 @@ public class NetWorkActions {
         BaseTransRequest<TaskOrderBean, TaskOrderBean> request = new BaseTransRequest<TaskOrderBean, TaskOrderBean>
                 (UrlUtils.getTaskOrderListUrl(sortState, serviceScope, longitude, latitude, number)
                         , tag, listener, false, TaskOrderBean.class, TaskOrderBean.class);
-        request.performNetwork(1, requestBody, true, false);
+        request.performNetwork(BaseRequest.METHOD_POST, requestBody, true, false);
     }
 
     /**
@@ -842,7 +842,7 @@ public class NetWorkActions {
         BaseTransRequest<BroadcastMessageBean, BroadcastMessageBean> request = new BaseTransRequest<BroadcastMessageBean, BroadcastMessageBean>
                 (UrlUtils.getBroadCastNewsUrl()
                         , tag, listener, netWorkThreadListener, BroadcastMessageBean.class, BroadcastMessageBean.class);
-        request.performNetwork(1, requestBody, false, false);
+        request.performNetwork(BaseRequest.METHOD_POST, requestBody, false, false);
     }
 
     /**
@@ -861,7 +861,7 @@ public class NetWorkActions {
         BaseTransRequest<BroadcastMessageBean, BroadcastMessageBean> request = new BaseTransRequest<BroadcastMessageBean, BroadcastMessageBean>
                 (UrlUtils.getBroadCastNewsUrl()
                         , tag, listener, netWorkThreadListener, BroadcastMessageBean.class, BroadcastMessageBean.class);
-        request.performNetwork(1, requestBody, false, false);
+        request.performNetwork(BaseRequest.METHOD_POST, requestBody, false, false);
     }
 
     /**
@@ -879,7 +879,7 @@ public class NetWorkActions {
         BaseTransRequest<CommonBean, CommonBean> baseTransRequest = new BaseTransRequest<CommonBean, CommonBean>
                 (UrlUtils.getDeleteBroadcastNewsUrl(),
                         object, listener, false, CommonBean.class, CommonBean.class);
-        baseTransRequest.performNetwork(1, requestBody, false, false);
+        baseTransRequest.performNetwork(BaseRequest.METHOD_POST, requestBody, false, false);
     }
 
     /**
@@ -897,7 +897,7 @@ public class NetWorkActions {
         BaseTransRequest<BroadcastMessageBean, BroadcastMessageBean> request = new BaseTransRequest<BroadcastMessageBean, BroadcastMessageBean>
                 (UrlUtils.getUserPlatFormMsgUrl()
                         , tag, listener, netWorkThreadListener, BroadcastMessageBean.class, BroadcastMessageBean.class);
-        request.performNetwork(1, requestBody, false, false);
+        request.performNetwork(BaseRequest.METHOD_POST, requestBody, false, false);
     }
 
     /**
@@ -913,7 +913,7 @@ public class NetWorkActions {
         BaseTransRequest<UnReadMsgNetBean, UnReadMsgNetBean> request = new BaseTransRequest<UnReadMsgNetBean, UnReadMsgNetBean>
                 (UrlUtils.getUnReadMsgCount()
                         , tag, listener, netWorkThreadListener, UnReadMsgNetBean.class, UnReadMsgNetBean.class);
-        request.performNetwork(1, requestBody, false, false);
+        request.performNetwork(BaseRequest.METHOD_POST, requestBody, false, false);
     }
 
     /**
@@ -928,7 +928,7 @@ public class NetWorkActions {
         BaseTransRequest<BroadcastMessageBean, BroadcastMessageBean> request = new BaseTransRequest<BroadcastMessageBean, BroadcastMessageBean>
                 (UrlUtils.getUserMsgList()
                         , tag, listener, netWorkThreadListener, BroadcastMessageBean.class, BroadcastMessageBean.class);
-        request.performNetwork(1, requestBody, false, false);
+        request.performNetwork(BaseRequest.METHOD_POST, requestBody, false, false);
     }
 
     /**
@@ -940,7 +940,7 @@ public class NetWorkActions {
                 .build();
         BaseTransRequest<UnifiedProtectionNetBean, UnifiedProtectionNetBean> request = new BaseTransRequest<UnifiedProtectionNetBean, UnifiedProtectionNetBean>(
                 UrlUtils.getUserMsgInfo(), tag, listener, false, UnifiedProtectionNetBean.class, UnifiedProtectionNetBean.class);
-        request.performNetwork(1, requestBody, false, false);
+        request.performNetwork(BaseRequest.METHOD_POST, requestBody, false, false);
     }
 
     /**
@@ -954,14 +954,14 @@ public class NetWorkActions {
         BaseTransRequest<AdministrationBean, AdministrationBean> request = new BaseTransRequest<AdministrationBean, AdministrationBean>
                 (UrlUtils.getRegionsByParentUrl(parentCode, level, Integer.valueOf(String.valueOf(timestamp / 1000)), hasDisabled, offset, limit), tag, listener, netWorkThreadListener
                         , AdministrationBean.class, AdministrationBean.class);
-        request.performNetwork(1, null, true, false);
+        request.performNetwork(BaseRequest.METHOD_POST, null, true, false);
     }
 
     public void getRegionsByCodes(List<Long> codes, BaseRequest.Listener listener, BaseRequest.NetWorkThreadListener
             netWorkThreadListener, Object tag) {
         BaseTransRequest<AdministrationBean, AdministrationBean> request = new BaseTransRequest<>
                 (UrlUtils.getRegionsByCodesUrl(codes), tag, listener, netWorkThreadListener, AdministrationBean.class, AdministrationBean.class);
-        request.performNetwork(1, null, true, false);
+        request.performNetwork(BaseRequest.METHOD_POST, null, true, false);
     }
 
     /**
@@ -977,7 +977,7 @@ public class NetWorkActions {
         // The state, user id and paging number are encoded in the URL, and no body is sent.
         BaseTransRequest<OrderListNetBean, OrderListNetBean> request = new BaseTransRequest<OrderListNetBean, OrderListNetBean>(UrlUtils.getOrderLisetUrl(orderState, uid, number),
                 tag, listener, false, OrderListNetBean.class, OrderListNetBean.class);
-        request.performNetwork(1, null, false, false);
+        request.performNetwork(BaseRequest.METHOD_POST, null, false, false);
     }
 
     public void getOrderList(String orderState, int currentNumber, int size, BaseRequest.Listener listener, Object tag) {
@@ -991,7 +991,7 @@ public class NetWorkActions {
         RequestBody requestBody = builder.build();
         BaseTransRequest<OrderListNetBean, OrderListNetBean> request = new BaseTransRequest<OrderListNetBean, OrderListNetBean>(UrlUtils.getOrderLisetUrlV1(),
                 tag, listener, false, OrderListNetBean.class, OrderListNetBean.class);
-        request.performNetwork(1, requestBody, false, false);
+        request.performNetwork(BaseRequest.METHOD_POST, requestBody, false, false);
     }
 
     /**
@@ -1008,7 +1008,7 @@ public class NetWorkActions {
         RequestBody requestBody = builder.build();
         BaseTransRequest<OrderListNetBean, OrderListNetBean> request = new BaseTransRequest<OrderListNetBean, OrderListNetBean>(UrlUtils.getOrderLisetUrlV1(),
                 tag, listener, false, OrderListNetBean.class, OrderListNetBean.class);
-        request.performNetwork(1, requestBody, false, false);
+        request.performNetwork(BaseRequest.METHOD_POST, requestBody, false, false);
     }
 
     /**
@@ -1025,7 +1025,7 @@ public class NetWorkActions {
         FormBody builder = new FormBody.Builder().add("orderNumber", orderId).build();
         BaseTransRequest<OrderMapBean, OrderMapBean> request = new BaseTransRequest<OrderMapBean, OrderMapBean>(url,
                 tag, listener, false, OrderMapBean.class, OrderMapBean.class);
-        request.performNetwork(1, builder, false, false);
+        request.performNetwork(BaseRequest.METHOD_POST, builder, false, false);
     }
 
     /**
@@ -1051,7 +1051,7 @@ public class NetWorkActions {
         RequestBody requestBody = builder.build();
         BaseTransRequest<OrderDetailNetBean, OrderDetailNetBean> request = new BaseTransRequest<OrderDetailNetBean, OrderDetailNetBean>(UrlUtils.getOrderDetailByOrderidUrl()
                 , tag, listener, false, OrderDetailNetBean.class, OrderDetailNetBean.class);
-        request.performNetwork(1, requestBody, false, false);
+        request.performNetwork(BaseRequest.METHOD_POST, requestBody, false, false);
     }
 
     /**
@@ -1062,7 +1062,7 @@ public class NetWorkActions {
         RequestBody requestBody = new FormBody.Builder().add("orderNumber", orderId).add("userID", AccountInfo.getInstance().getUserId()).build();
         BaseTransRequest<OrderDetailNetBean, OrderDetailNetBean> request = new BaseTransRequest<OrderDetailNetBean, OrderDetailNetBean>(UrlUtils.getDemandDetailByOrderidUrl()
                 , tag, listener, false, OrderDetailNetBean.class, OrderDetailNetBean.class);
-        request.performNetwork(1, requestBody, false, false);
+        request.performNetwork(BaseRequest.METHOD_POST, requestBody, false, false);
     }
 
     /**
@@ -1074,7 +1074,7 @@ public class NetWorkActions {
         BaseTransRequest<OrderOneDayWeatherNetBean, OrderOneDayWeatherNetBean> request = new BaseTransRequest<OrderOneDayWeatherNetBean
                 , OrderOneDayWeatherNetBean>(UrlUtils.getOneDayWeather()
                 , tag, listener, false, OrderOneDayWeatherNetBean.class, OrderOneDayWeatherNetBean.class);
-        request.performNetwork(1, requestBody, false, false);
+        request.performNetwork(BaseRequest.METHOD_POST, requestBody, false, false);
     }
 
     /**
@@ -1087,7 +1087,7 @@ public class NetWorkActions {
         RequestBody requestBody = new FormBody.Builder().add("orderNumber", orderNumber).add("orderType", String.valueOf(orderType)).add("orderForm", String.valueOf(orderForm)).add("state", state).build();
         BaseTransRequest<OrderReportNetBean, OrderReportNetBean> request = new BaseTransRequest<OrderReportNetBean, OrderReportNetBean>(UrlUtils.getOrderReport()
                 , tag, listener, false, OrderReportNetBean.class, OrderReportNetBean.class);
-        request.performNetwork(1, requestBody, false, false);
+        request.performNetwork(BaseRequest.METHOD_POST, requestBody, false, false);
     }
 
     /**
@@ -1104,7 +1104,7 @@ public class NetWorkActions {
                 .add("userID", AccountInfo.getInstance().getUserId()).add("entranceType", entranceType).build();
         BaseTransRequest<OrderDetailNetBean, OrderDetailNetBean> request = new BaseTransRequest<OrderDetailNetBean, OrderDetailNetBean>(UrlUtils.getOrderDetailByBroadcastId()
                 , tag, listener, false, OrderDetailNetBean.class, OrderDetailNetBean.class);
-        request.performNetwork(1, requestBody, false, false);
+        request.performNetwork(BaseRequest.METHOD_POST, requestBody, false, false);
     }
 
     public void getProprietaryOrderDetail(String orderId, String unionId, String entranceType, BaseRequest.Listener listener, Object tag) {
@@ -1114,7 +1114,7 @@ public class NetWorkActions {
                 .add("unionId", unionId).add("entranceType", entranceType).build();
         BaseTransRequest<ProprietaryOrderDetailNetBean, ProprietaryOrderDetailNetBean> request = new BaseTransRequest<ProprietaryOrderDetailNetBean, ProprietaryOrderDetailNetBean>(UrlUtils.getProprietaryOrderDetailUrl()
                 , tag, listener, false, ProprietaryOrderDetailNetBean.class, ProprietaryOrderDetailNetBean.class);
-        request.performNetwork(1, requestBody, false, false);
+        request.performNetwork(BaseRequest.METHOD_POST, requestBody, false, false);
     }
 
     /**
@@ -1278,7 +1278,7 @@ public class NetWorkActions {
         RequestBody requestBody = requestBodyBuilder.build();
         BaseTransRequest<OrderUpdateResultNetBean, OrderUpdateResultNetBean> request = new BaseTransRequest<OrderUpdateResultNetBean, OrderUpdateResultNetBean>(UrlUtils.getUpdateOrder(),
                 tag, listener, false, OrderUpdateResultNetBean.class, OrderUpdateResultNetBean.class);
-        request.performNetwork(1, requestBody, false, false);
+        request.performNetwork(BaseRequest.METHOD_POST, requestBody, false, false);
     }
 
     /**
@@ -1320,7 +1320,7 @@ public class NetWorkActions {
         BaseTransRequest<OrderUpdateResultNetBean
                 , OrderUpdateResultNetBean> request = new BaseTransRequest<OrderUpdateResultNetBean, OrderUpdateResultNetBean>(UrlUtils.getUpdatePilotTeamInternalOrder(),
                 tag, listener, false, OrderUpdateResultNetBean.class, OrderUpdateResultNetBean.class);
-        request.performNetwork(1, requestBodyBuilder.build(), false, false);
+        request.performNetwork(BaseRequest.METHOD_POST, requestBodyBuilder.build(), false, false);
     }
 
     /**
@@ -1335,7 +1335,7 @@ public class NetWorkActions {
         RequestBody requestBody = makeRequestBody(imageViews, orderId, stars, label, contentStr, fileImage1, fileImage2, fileImage3, fileImage4);
         BaseTransRequest<ReturnBean, ReturnBean> request = new BaseTransRequest<ReturnBean, ReturnBean>(
                 UrlUtils.getEvaluateUrl(orderId, stars, label, contentStr, fileImage1), tag, listener, false, ReturnBean.class, ReturnBean.class);
-        request.performNetwork(1, requestBody, false, false);
+        request.performNetwork(BaseRequest.METHOD_POST, requestBody, false, false);
     }
 
     /**
@@ -1348,7 +1348,7 @@ public class NetWorkActions {
     public void getUserInfo(String uid, BaseRequest.Listener listener, Object tag) {
         BaseTransRequest<PersonalBean, PersonalBean> request = new BaseTransRequest<PersonalBean, PersonalBean>(UrlUtils.getUserInfoUrl(uid),
                 tag, listener, false, PersonalBean.class, PersonalBean.class);
-        request.performNetwork(1, null, false, false);
+        request.performNetwork(BaseRequest.METHOD_POST, null, false, false);
     }
 
     /**
@@ -1363,7 +1363,7 @@ public class NetWorkActions {
         RequestBody requestBody = new FormBody.Builder().add("data", userJson).build();
         BaseTransRequest<ReturnBean, ReturnBean> request = new BaseTransRequest<ReturnBean, ReturnBean>(UrlUtils.updatePersonalInfo(userJson),
                 tag, listener, false, ReturnBean.class, ReturnBean.class);
-        request.performNetwork(1, requestBody, false, false);
+        request.performNetwork(BaseRequest.METHOD_POST, requestBody, false, false);
     }
 
     /**
@@ -1376,7 +1376,7 @@ public class NetWorkActions {
     public void getWalletBalance(String uid, BaseRequest.Listener listener, Object tag) {
         BaseTransRequest<WalletBalanceBean, WalletBalanceBean> request = new BaseTransRequest<WalletBalanceBean, WalletBalanceBean>(UrlUtils.getWalletBalance(uid),
                 tag, listener, false, WalletBalanceBean.class, WalletBalanceBean.class);
-        request.performNetwork(1, null, false, false);
+        request.performNetwork(BaseRequest.METHOD_POST, null, false, false);
     }
 
     /**
@@ -1390,7 +1390,7 @@ public class NetWorkActions {
         BaseTransRequest<WalletBalanceBean, WalletBalanceBean> request = new BaseTransRequest<WalletBalanceBean, WalletBalanceBean>
                 (UrlUtils.getFundBalance(uid),
                         tag, listener, false, WalletBalanceBean.class, WalletBalanceBean.class);
-        request.performNetwork(1, null, false, false);
+        request.performNetwork(BaseRequest.METHOD_POST, null, false, false);
     }
 
     /**
@@ -1403,7 +1403,7 @@ public class NetWorkActions {
     public void getCarrySmsCode(String phone, BaseRequest.Listener listener, Object tag) {
         BaseTransRequest<ReturnBean, ReturnBean> baseTransRequest = new BaseTransRequest<ReturnBean, ReturnBean>
                 (UrlUtils.getCarrySmsCardUrl(phone), tag, listener, false, ReturnBean.class, ReturnBean.class);
-        baseTransRequest.performNetwork(1, null, false, false);
+        baseTransRequest.performNetwork(BaseRequest.METHOD_POST, null, false, false);
     }
 
     /**
@@ -1415,7 +1415,7 @@ public class NetWorkActions {
     public void getCarryCashTime(String userId, BaseRequest.Listener listener, Object tag) {
         BaseTransRequest<CarryCashTimeBean, CarryCashTimeBean> baseTransRequest = new BaseTransRequest<CarryCashTimeBean, CarryCashTimeBean>(UrlUtils
                 .getCarryCashTime(userId), tag, listener, false, CarryCashTimeBean.class, CarryCashTimeBean.class);
-        baseTransRequest.performNetwork(1, null, false, false);
+        baseTransRequest.performNetwork(BaseRequest.METHOD_POST, null, false, false);
     }
 
     /**
@@ -1428,7 +1428,7 @@ public class NetWorkActions {
             , int id, double withdrawalAmount, BaseRequest.Listener listener, Object tag) {
         BaseTransRequest<WithdrawalBean, WithdrawalBean> baseTransRequest = new BaseTransRequest<WithdrawalBean, WithdrawalBean>(UrlUtils
                 .getWithdrawalUrl(uid, phone, checkCode, bankCard, bankName, id, withdrawalAmount), tag, listener, false, WithdrawalBean.class, WithdrawalBean.class);
-        baseTransRequest.performNetwork(1, null, false, false);
+        baseTransRequest.performNetwork(BaseRequest.METHOD_POST, null, false, false);
     }
 
     /**
@@ -1441,7 +1441,7 @@ public class NetWorkActions {
         BaseTransRequest<WithdrawalProgressBean, WithdrawalProgressBean> baseTransRequest =
                 new BaseTransRequest<WithdrawalProgressBean, WithdrawalProgressBean>(UrlUtils
                         .getWithdrawalProgressUrl(uid, withdrawalId), tag, listener, false, WithdrawalProgressBean.class, WithdrawalProgressBean.class);
-        baseTransRequest.performNetwork(1, null, false, false);
+        baseTransRequest.performNetwork(BaseRequest.METHOD_POST, null, false, false);
     }
 
     /**
@@ -1455,7 +1455,7 @@ public class NetWorkActions {
         BaseTransRequest<ReturnBean, ReturnBean> baseTransRequest =
                 new BaseTransRequest<ReturnBean, ReturnBean>(UrlUtils
                         .feedbackUrl(), tag, listener, false, ReturnBean.class, ReturnBean.class);
-        baseTransRequest.performNetwork(1, requestBody, false, false);
+        baseTransRequest.performNetwork(BaseRequest.METHOD_POST, requestBody, false, false);
     }
 
     /**
@@ -1467,7 +1467,7 @@ public class NetWorkActions {
     public void getAppUpdate(String appName, BaseRequest.Listener listener, Object tag) {
         BaseTransRequest<VersionBean, VersionBean> request = new BaseTransRequest<VersionBean, VersionBean>(UrlUtils.getUpdateAppUrl(),
                 tag, listener, false, VersionBean.class, VersionBean.class);
-        request.performNetwork(1, null, false, false);
+        request.performNetwork(BaseRequest.METHOD_POST, null, false, false);
     }
 
 
@@ -1479,7 +1479,7 @@ public class NetWorkActions {
     public void getTextBroadcastDetail(long articleId, BaseRequest.Listener listener, Object tag) {
         BaseTransRequest<TextBroadcastNetBean, TextBroadcastNetBean> request = new BaseTransRequest<TextBroadcastNetBean, TextBroadcastNetBean>(UrlUtils.getTextBroadcastDetailUrl(articleId)
                 , tag, listener,true,TextBroadcastNetBean.class,TextBroadcastNetBean.class);
-        request.performNetwork(1,null,true, false,false);
+        request.performNetwork(BaseRequest.METHOD_POST,null,true, false,false);
     }
 
 
@@ -1566,7 +1566,7 @@ public class NetWorkActions {
         RequestBody requestBody = new FormBody.Builder().add("userid", userid).build();
         BaseTransRequest<QueryCertificationInfoBean, QueryCertificationInfoBean> request = new BaseTransRequest<QueryCertificationInfoBean
                 , QueryCertificationInfoBean>(UrlUtils.getQuerycertificationinfo(), tag, listener, false, QueryCertificationInfoBean.class, QueryCertificationInfoBean.class);
-        request.performNetwork(1, requestBody);
+        request.performNetwork(BaseRequest.METHOD_POST, requestBody);
     }
 
     /**
@@ -1579,7 +1579,7 @@ public class NetWorkActions {
         RequestBody requestBody = new FormBody.Builder().add("flyUserId", userid).build();
         BaseTransRequest<FlyCertificationInfoBean, FlyCertificationInfoBean> request = new BaseTransRequest<FlyCertificationInfoBean
                 , FlyCertificationInfoBean>(UrlUtils.queryFlyAuth(), tag, listener, false, FlyCertificationInfoBean.class, FlyCertificationInfoBean.class);
-        request.performNetwork(1, requestBody);
+        request.performNetwork(BaseRequest.METHOD_POST, requestBody);
     }
 
     /**
@@ -1589,7 +1589,7 @@ public class NetWorkActions {
         RequestBody requestBody = new FormBody.Builder().add("userid", userid).build();
         BaseTransRequest<QuerySignProgressInfoBean, QuerySignProgressInfoBean> request = new BaseTransRequest<QuerySignProgressInfoBean
                 , QuerySignProgressInfoBean>(UrlUtils.getQuerysignprogress(), tag, listener, false, QuerySignProgressInfoBean.class, QuerySignProgressInfoBean.class);
-        request.performNetwork(1, requestBody);
+        request.performNetwork(BaseRequest.METHOD_POST, requestBody);
     }
 
     /**
@@ -1600,7 +1600,7 @@ public class NetWorkActions {
         BaseTransRequest<com.alnelio.bean.SettingPwBean, com.alnelio.bean.SettingPwBean> request = new BaseTransRequest<com.alnelio.bean.SettingPwBean
                 , com.alnelio.bean.SettingPwBean>(UrlUtils.getAddsign(), tag, listener, false,
                 com.alnelio.bean.SettingPwBean.class, com.alnelio.bean.SettingPwBean.class);
-        request.performNetwork(1, requestBody);
+        request.performNetwork(BaseRequest.METHOD_POST, requestBody);
     }
 
     /**
@@ -1619,7 +1619,7 @@ public class NetWorkActions {
         builder.add("countyCode", String.valueOf(countyCode));
         builder.add("detailAddress", StringUtil.nullToEmpty(detailAddress));
         BaseTransRequest<CommonBean, CommonBean> request = new BaseTransRequest<CommonBean, CommonBean>(UrlUtils.getReportLocationUrl(lat, lng), tag, listener, false, CommonBean.class, CommonBean.class);
-        request.performNetwork(1, builder.build(), false, false);
+        request.performNetwork(BaseRequest.METHOD_POST, builder.build(), false, false);
     }
 
     /**
@@ -1629,7 +1629,7 @@ public class NetWorkActions {
         RequestBody requestBody = new FormBody.Builder().add("orderNumber", orderId).build();
         BaseTransRequest<OrderSettlementNetBean, OrderSettlementNetBean> request = new BaseTransRequest<OrderSettlementNetBean
                 , OrderSettlementNetBean>(UrlUtils.queryOrderSettlement(), tag, listener, false, OrderSettlementNetBean.class, OrderSettlementNetBean.class);
-        request.performNetwork(1, requestBody);
+        request.performNetwork(BaseRequest.METHOD_POST, requestBody);
     }
 
     /**
@@ -1640,7 +1640,7 @@ public class NetWorkActions {
         RequestBody requestBody = new FormBody.Builder().add("orderNumber", orderId).add("mMoney", String.valueOf(discountMoney)).build();
         BaseTransRequest<ReturnBean, ReturnBean> request = new BaseTransRequest<ReturnBean
                 , ReturnBean>(UrlUtils.applyWipeZeroDiscount(), tag, listener, false, ReturnBean.class, ReturnBean.class);
-        request.performNetwork(1, requestBody);
+        request.performNetwork(BaseRequest.METHOD_POST, requestBody);
     }
 
     /**
@@ -1650,7 +1650,7 @@ public class NetWorkActions {
         RequestBody requestBody = new FormBody.Builder().add("orderNumber", orderId).build();
         BaseTransRequest<QrCodePaymentNetBean, QrCodePaymentNetBean> request = new BaseTransRequest<QrCodePaymentNetBean
                 , QrCodePaymentNetBean>(UrlUtils.getPaymentQrCodeUrl(), tag, listener, false, QrCodePaymentNetBean.class, QrCodePaymentNetBean.class);
-        request.performNetwork(1, requestBody);
+        request.performNetwork(BaseRequest.METHOD_POST, requestBody);
     }
 
     /**
@@ -1664,7 +1664,7 @@ public class NetWorkActions {
                 , tag, null, listener, ReturnBean.class, ReturnBean.class);
         // The three-argument performNetwork form used here is shared only with
         // getAlipayPaySignature.
-        request.performNetwork(1, requestBody, true);
+        request.performNetwork(BaseRequest.METHOD_POST, requestBody, true);
     }
 
     /**
@@ -1674,7 +1674,7 @@ public class NetWorkActions {
         RequestBody requestBody = new FormBody.Builder().add("orderNumber", orderId).build();
         BaseTransRequest<PaymentSuccessNetBean, PaymentSuccessNetBean> request = new BaseTransRequest<PaymentSuccessNetBean, PaymentSuccessNetBean>(UrlUtils.getQueryPaymentSuccessInfo()
                 , tag, listener, false, PaymentSuccessNetBean.class, PaymentSuccessNetBean.class);
-        request.performNetwork(1, requestBody);
+        request.performNetwork(BaseRequest.METHOD_POST, requestBody);
     }
 
     /**
@@ -1684,7 +1684,7 @@ public class NetWorkActions {
         RequestBody requestBody = new FormBody.Builder().add("orderNumber", orderId).add("type", String.valueOf(accountType)).build();
         BaseTransRequest<AccountPaymentNetBean, AccountPaymentNetBean> request = new BaseTransRequest<AccountPaymentNetBean, AccountPaymentNetBean>(UrlUtils.queryPaymentAccount()
                 , tag, listener, false, AccountPaymentNetBean.class, AccountPaymentNetBean.class);
-        request.performNetwork(1, requestBody);
+        request.performNetwork(BaseRequest.METHOD_POST, requestBody);
     }
 
     /**
@@ -1698,7 +1698,7 @@ public class NetWorkActions {
         RequestBody requestBody = new FormBody.Builder().add("userId", customerId).build();
         BaseTransRequest<ClientListNetBean, ClientListNetBean> request = new BaseTransRequest<ClientListNetBean, ClientListNetBean>
                 (UrlUtils.queryAllCustomer(), tag, listener, false, ClientListNetBean.class, ClientListNetBean.class);
-        request.performNetwork(1, requestBody);
+        request.performNetwork(BaseRequest.METHOD_POST, requestBody);
     }
 
     /**
@@ -1710,7 +1710,7 @@ public class NetWorkActions {
     public void applyTeamMember(BaseRequest.Listener listener, Object tag) {
         BaseTransRequest<AddTeamMemberBean, AddTeamMemberBean> baseTransRequest = new BaseTransRequest<AddTeamMemberBean, AddTeamMemberBean>(UrlUtils
                 .applyTeamMemberUrl(), tag, listener, false, AddTeamMemberBean.class, AddTeamMemberBean.class);
-        baseTransRequest.performNetwork(1, null, false, false);
+        baseTransRequest.performNetwork(BaseRequest.METHOD_POST, null, false, false);
     }
 
     /**
@@ -1721,7 +1721,7 @@ public class NetWorkActions {
                 .add("state", state).build();
         BaseTransRequest<ReturnBean, ReturnBean> baseTransRequest = new BaseTransRequest<ReturnBean, ReturnBean>(UrlUtils
                 .applyTeamAgreeUrl(), tag, listener, false, ReturnBean.class, ReturnBean.class);
-        baseTransRequest.performNetwork(1, requestBody, false, false);
+        baseTransRequest.performNetwork(BaseRequest.METHOD_POST, requestBody, false, false);
     }
 
     /**
@@ -1735,7 +1735,7 @@ public class NetWorkActions {
         RequestBody requestBody = new FormBody.Builder().add("applyForId", String.valueOf(applyForId)).build();
         BaseTransRequest<ApplyDetailBean, ApplyDetailBean> baseTransRequest = new BaseTransRequest<ApplyDetailBean, ApplyDetailBean>
                 (UrlUtils.queryApplyDetail(), tag, listener, false, ApplyDetailBean.class, ApplyDetailBean.class);
-        baseTransRequest.performNetwork(1, requestBody, false, false);
+        baseTransRequest.performNetwork(BaseRequest.METHOD_POST, requestBody, false, false);
     }
 
     /**
@@ -1751,7 +1751,7 @@ public class NetWorkActions {
         RequestBody requestBody = new FormBody.Builder().add("applyForId", personId).build();
         BaseTransRequest<TeamPersonDetailBean, TeamPersonDetailBean> baseTransRequest = new BaseTransRequest<TeamPersonDetailBean, TeamPersonDetailBean>
                 (UrlUtils.queryTeamPersonInfoUrl(), tag, listener, false, TeamPersonDetailBean.class, TeamPersonDetailBean.class);
-        baseTransRequest.performNetwork(1, requestBody);
+        baseTransRequest.performNetwork(BaseRequest.METHOD_POST, requestBody);
     }
 
     /**
@@ -1766,14 +1766,14 @@ public class NetWorkActions {
         BaseTransRequest<ClientDetailInfoNetBean, ClientDetailInfoNetBean> baseTransRequest
                 = new BaseTransRequest<ClientDetailInfoNetBean, ClientDetailInfoNetBean>(UrlUtils.queryClientDetail(),
                 tag, listener, false, ClientDetailInfoNetBean.class, ClientDetailInfoNetBean.class);
-        baseTransRequest.performNetwork(1, requestBody, false, false);
+        baseTransRequest.performNetwork(BaseRequest.METHOD_POST, requestBody, false, false);
     }
 
     public void updateClientDetailAvatar(int customerId, String avatarUrl, BaseRequest.Listener listener, Object tag) {
         RequestBody requestBody = new FormBody.Builder().add("customerId", String.valueOf(customerId)).add("headPortrait", avatarUrl).build();
         BaseTransRequest<ReturnBean, ReturnBean> baseTransRequest =
                 new BaseTransRequest<ReturnBean, ReturnBean>(UrlUtils.updateClientDetailUrl(), tag, listener, false, ReturnBean.class, ReturnBean.class);
-        baseTransRequest.performNetwork(1, requestBody, false, false);
+        baseTransRequest.performNetwork(BaseRequest.METHOD_POST, requestBody, false, false);
     }
 
     public void addClient(String avatarUrl, String phone, String name, BaseRequest.Listener listener, Object tag) {
@@ -1786,7 +1786,7 @@ public class NetWorkActions {
         RequestBody requestBody = builder.build();
         BaseTransRequest<ReturnBean, ReturnBean> baseTransRequest =
                 new BaseTransRequest<ReturnBean, ReturnBean>(UrlUtils.addClient(), tag, listener, false, ReturnBean.class, ReturnBean.class);
-        baseTransRequest.performNetwork(1, requestBody, false, false);
+        baseTransRequest.performNetwork(BaseRequest.METHOD_POST, requestBody, false, false);
     }
 
     /**
@@ -1796,7 +1796,7 @@ public class NetWorkActions {
     public void queryCropList(BaseRequest.Listener listener, Object tag) {
         BaseTransRequest<CropNameNetBean, CropNameNetBean> baseTransRequest =
                 new BaseTransRequest<CropNameNetBean, CropNameNetBean>(UrlUtils.queryAllCrop(), tag, listener, false, CropNameNetBean.class, CropNameNetBean.class);
-        baseTransRequest.performNetwork(1, null, false, false);
+        baseTransRequest.performNetwork(BaseRequest.METHOD_POST, null, false, false);
     }
 
 
@@ -1848,7 +1848,7 @@ public class NetWorkActions {
         RequestBody requestBody = multipartBuilder.build();
         BaseTransRequest<ReturnBean, ReturnBean> baseTransRequest = new BaseTransRequest<ReturnBean, ReturnBean>(UrlUtils.getAddPlotUrl(), tag, listener,
                 false, ReturnBean.class, ReturnBean.class);
-        baseTransRequest.performNetwork(1, requestBody);
+        baseTransRequest.performNetwork(BaseRequest.METHOD_POST, requestBody);
     }
 
     /**
@@ -1872,7 +1872,7 @@ public class NetWorkActions {
 
         BaseTransRequest<ReturnBean, ReturnBean> baseTransRequest = new BaseTransRequest<ReturnBean, ReturnBean>(UrlUtils.updateFarmland(), tag, listener,
                 false, ReturnBean.class, ReturnBean.class);
-        baseTransRequest.performNetwork(1, requestBody);
+        baseTransRequest.performNetwork(BaseRequest.METHOD_POST, requestBody);
 
     }
 
@@ -1891,7 +1891,7 @@ public class NetWorkActions {
                 true, PlotInfoBean.class, PlotInfoBean.class, getPlotBeanDeserializer());
         // Plot responses are read with the custom Gson from getPlotBeanDeserializer, so enum codes
         // map onto the plot beans.
-        baseTranRequest.performNetwork(1, true, false, requestBody);
+        baseTranRequest.performNetwork(BaseRequest.METHOD_POST, true, false, requestBody);
     }
 
     /**
@@ -1907,7 +1907,7 @@ public class NetWorkActions {
                 true, PlotListBean.class, PlotListBean.class, getPlotBeanDeserializer());
         // Both getFarmLand overloads use the same URL and parser. This one adds customerId, which
         // must be non-null.
-        baseTranRequest.performNetwork(1, false, false, requestBody);
+        baseTranRequest.performNetwork(BaseRequest.METHOD_POST, false, false, requestBody);
     }
 
     public void getFarmLand(BaseRequest.Listener listener, Object tag) {
@@ -1915,7 +1915,7 @@ public class NetWorkActions {
         BaseTransRequest<PlotListBean, PlotListBean> baseTranRequest = new BaseTransRequest<PlotListBean
                 , PlotListBean>(UrlUtils.queryFarmland(), tag, listener,
                 true, PlotListBean.class, PlotListBean.class, getPlotBeanDeserializer());
-        baseTranRequest.performNetwork(1, false, false, requestBody);
+        baseTranRequest.performNetwork(BaseRequest.METHOD_POST, false, false, requestBody);
     }
 
 
@@ -1998,7 +1998,7 @@ public class NetWorkActions {
                 , TeamListNetBean>(UrlUtils.teamListUrl(), tag, listener, false, TeamListNetBean.class, TeamListNetBean.class);
 
 
-        baseTransRequest.performNetwork(1, requestBody);
+        baseTransRequest.performNetwork(BaseRequest.METHOD_POST, requestBody);
     }
 
     /**
@@ -2012,7 +2012,7 @@ public class NetWorkActions {
         RequestBody requestBody = new FormBody.Builder().add("applyForId", personId).build();
         BaseTransRequest<TeamPersonDetailBean, TeamPersonDetailBean> baseTransRequest = new BaseTransRequest<TeamPersonDetailBean, TeamPersonDetailBean>
                 (UrlUtils.queryTeamPersonInfoUrl(), tag, listener, false, TeamPersonDetailBean.class, TeamPersonDetailBean.class);
-        baseTransRequest.performNetwork(1, requestBody);
+        baseTransRequest.performNetwork(BaseRequest.METHOD_POST, requestBody);
     }
 
     /**
@@ -2028,7 +2028,7 @@ public class NetWorkActions {
                 , OrderCorrelationTeamMemeberNaitveBean> baseTransRequest =
                 new BaseTransRequest<OrderCorrelationTeamMemeberNaitveBean
                         , OrderCorrelationTeamMemeberNaitveBean>(UrlUtils.getOrderCorrelationTeamMemeberInfo(), tag, listener, false, OrderCorrelationTeamMemeberNaitveBean.class, OrderCorrelationTeamMemeberNaitveBean.class);
-        baseTransRequest.performNetwork(1, requestBody, false, false);
+        baseTransRequest.performNetwork(BaseRequest.METHOD_POST, requestBody, false, false);
     }
 
     /**
@@ -2043,7 +2043,7 @@ public class NetWorkActions {
                 , TeamMemberStateToFlightTrajectoryBean> request = new BaseTransRequest<TeamMemberStateToFlightTrajectoryBean
                 , TeamMemberStateToFlightTrajectoryBean>(UrlUtils.queryTeamMemeberFlightTrajectoryInfo(), tag, listener, false
                 , TeamMemberStateToFlightTrajectoryBean.class, TeamMemberStateToFlightTrajectoryBean.class);
-        request.performNetwork(1, requestBody, false, false);
+        request.performNetwork(BaseRequest.METHOD_POST, requestBody, false, false);
     }
 
     /**
@@ -2056,7 +2056,7 @@ public class NetWorkActions {
                         build();
         BaseTransRequest<ReturnBean, ReturnBean> baseTransRequest = new BaseTransRequest<ReturnBean, ReturnBean>(UrlUtils.assignedTaskUrl()
                 , tag, listener, false, ReturnBean.class, ReturnBean.class);
-        baseTransRequest.performNetwork(1, requestBody);
+        baseTransRequest.performNetwork(BaseRequest.METHOD_POST, requestBody);
     }
 
     /**
@@ -2066,7 +2066,7 @@ public class NetWorkActions {
         BaseTransRequest<BelongPilotTeamBean, BelongPilotTeamBean> bean = new BaseTransRequest<BelongPilotTeamBean
                 , BelongPilotTeamBean>(UrlUtils.belongPilotUrl()
                 , tag, listener, false, BelongPilotTeamBean.class, BelongPilotTeamBean.class);
-        bean.performNetwork(1, null);
+        bean.performNetwork(BaseRequest.METHOD_POST, null);
     }
 
     //   权限类 
@@ -2080,7 +2080,7 @@ public class NetWorkActions {
         BaseTransRequest<AllowCheckUvaBean, AllowCheckUvaBean> requestBean = new BaseTransRequest<AllowCheckUvaBean
                 , AllowCheckUvaBean>(UrlUtils.teamMemeberAllowCheckUav()
                 , tag, listener, false, AllowCheckUvaBean.class, AllowCheckUvaBean.class);
-        requestBean.performNetwork(1, requestBody);
+        requestBean.performNetwork(BaseRequest.METHOD_POST, requestBody);
     }
 
     /**
@@ -2095,7 +2095,7 @@ public class NetWorkActions {
         BaseTransRequest<CommonBean, CommonBean> requestBean = new BaseTransRequest<CommonBean
                 , CommonBean>(UrlUtils.teamMemberAllowBookOrder()
                 , tag, listener, false, CommonBean.class, CommonBean.class);
-        requestBean.performNetwork(1, requestBody);
+        requestBean.performNetwork(BaseRequest.METHOD_POST, requestBody);
     }
 
     /**
@@ -2104,7 +2104,7 @@ public class NetWorkActions {
     public void allListQuery(BaseRequest.Listener listener, Object tag) {
         BaseTransRequest<WorkAllDataBean, WorkAllDataBean> baseTransRequest = new BaseTransRequest<WorkAllDataBean
                 , WorkAllDataBean>(UrlUtils.getAllListQuery(), tag, listener, false, WorkAllDataBean.class, WorkAllDataBean.class);
-        baseTransRequest.performNetwork(1, null);
+        baseTransRequest.performNetwork(BaseRequest.METHOD_POST, null);
     }
 
     /**
@@ -2119,7 +2119,7 @@ public class NetWorkActions {
         FormBody requestBody = builder.build();
         BaseTransRequest<TaskBean, TaskBean> baseTransRequest = new BaseTransRequest<TaskBean, TaskBean>
                 (UrlUtils.taskQueryUrl(), tag, listener, false, TaskBean.class, TaskBean.class);
-        baseTransRequest.performNetwork(1, requestBody);
+        baseTransRequest.performNetwork(BaseRequest.METHOD_POST, requestBody);
     }
 
     /**
@@ -2134,7 +2134,7 @@ public class NetWorkActions {
         FormBody requestBody = builder.build();
         BaseTransRequest<OrderListBean, OrderListBean> baseTransRequest = new BaseTransRequest<OrderListBean, OrderListBean>
                 (UrlUtils.orderQueryUrl(), tag, listener, false, OrderListBean.class, OrderListBean.class);
-        baseTransRequest.performNetwork(1, requestBody);
+        baseTransRequest.performNetwork(BaseRequest.METHOD_POST, requestBody);
     }
 
     /**
@@ -2147,7 +2147,7 @@ public class NetWorkActions {
         FormBody requestBody = builder.build();
         BaseTransRequest<DemandBean, DemandBean> baseTransRequest = new BaseTransRequest<DemandBean, DemandBean>
                 (UrlUtils.demandQueryUrl(), tag, listener, false, DemandBean.class, DemandBean.class);
-        baseTransRequest.performNetwork(1, requestBody);
+        baseTransRequest.performNetwork(BaseRequest.METHOD_POST, requestBody);
     }
 
     /**
@@ -2160,7 +2160,7 @@ public class NetWorkActions {
         FormBody requestBody = builder.build();
         BaseTransRequest<CommonBean, CommonBean> baseTransRequest = new BaseTransRequest<CommonBean, CommonBean>(UrlUtils
                 .getDeleteDemandOrOrderUrl(), tag, listener, false, CommonBean.class, CommonBean.class);
-        baseTransRequest.performNetwork(1, requestBody);
+        baseTransRequest.performNetwork(BaseRequest.METHOD_POST, requestBody);
     }
 
 
@@ -2172,7 +2172,7 @@ public class NetWorkActions {
 
     public void postPlantDemand(BaseRequest.Listener listener, Object tag, RequestBody requestBody) {
         BaseTransRequest<AddDemandSucceedBean, AddDemandSucceedBean> baseTransRequest = new BaseTransRequest<AddDemandSucceedBean, AddDemandSucceedBean>(UrlUtils.postPlantDemand(), tag, listener, false, AddDemandSucceedBean.class, AddDemandSucceedBean.class);
-        baseTransRequest.performNetwork(1, requestBody);
+        baseTransRequest.performNetwork(BaseRequest.METHOD_POST, requestBody);
     }
 
     /**
@@ -2181,7 +2181,7 @@ public class NetWorkActions {
     public void postPlantProtectionDemandProprietary(BaseRequest.Listener listener, Object tag, RequestBody requestBody) {
         BaseTransRequest<AddDemandSucceedBean, AddDemandSucceedBean> baseTransRequest = new BaseTransRequest<AddDemandSucceedBean, AddDemandSucceedBean>(UrlUtils.postPlantProtectionDemand(), tag, listener
                 , false, AddDemandSucceedBean.class, AddDemandSucceedBean.class);
-        baseTransRequest.performNetwork(1, requestBody);
+        baseTransRequest.performNetwork(BaseRequest.METHOD_POST, requestBody);
     }
 
     /**
@@ -2191,7 +2191,7 @@ public class NetWorkActions {
      */
     public void getDemandInfo(BaseRequest.Listener listener, Object tag, RequestBody requestBody) {
         BaseTransRequest<DemandGetInfoBean, DemandGetInfoBean> baseTransRequest = new BaseTransRequest<DemandGetInfoBean, DemandGetInfoBean>(UrlUtils.getDemandInfo(), tag, listener, false, DemandGetInfoBean.class, DemandGetInfoBean.class);
-        baseTransRequest.performNetwork(1, requestBody);
+        baseTransRequest.performNetwork(BaseRequest.METHOD_POST, requestBody);
     }
 
     /**
@@ -2203,7 +2203,7 @@ public class NetWorkActions {
     public void getApprovedClient(BaseRequest.Listener listener, Object tag, RequestBody requestBody) {
         BaseTransRequest<DemandClientNewBean, DemandClientNewBean> request = new BaseTransRequest<DemandClientNewBean
                 , DemandClientNewBean>(UrlUtils.queryClient(), tag, listener, true, DemandClientNewBean.class, DemandClientNewBean.class);
-        request.performNetwork(1, true, false, requestBody);
+        request.performNetwork(BaseRequest.METHOD_POST, true, false, requestBody);
     }
 
     /**
@@ -2218,7 +2218,7 @@ public class NetWorkActions {
         RequestBody requestBody = new FormBody.Builder().add("phone", AccountInfo.getInstance().getPhone()).build();
         BaseTransRequest<DemandClientNewBean, DemandClientNewBean> request = new BaseTransRequest<DemandClientNewBean
                 , DemandClientNewBean>(url, tag, listener, true, DemandClientNewBean.class, DemandClientNewBean.class);
-        request.performNetwork(1, true, false, requestBody);
+        request.performNetwork(BaseRequest.METHOD_POST, true, false, requestBody);
     }
 
     /**
@@ -2231,7 +2231,7 @@ public class NetWorkActions {
     public void cancleDemand(BaseRequest.Listener listener, Object tag, RequestBody requestBody) {
         BaseTransRequest<AddDemandSucceedBean, AddDemandSucceedBean> baseTransRequest = new BaseTransRequest<AddDemandSucceedBean, AddDemandSucceedBean>(
                 UrlUtils.cancleDemand(), tag, listener, true, AddDemandSucceedBean.class, AddDemandSucceedBean.class);
-        baseTransRequest.performNetwork(1, true, false, requestBody);
+        baseTransRequest.performNetwork(BaseRequest.METHOD_POST, true, false, requestBody);
     }
 
     /**
@@ -2244,7 +2244,7 @@ public class NetWorkActions {
     public void getUserJurisdiction(BaseRequest.Listener listener, Object tag, RequestBody requestBody) {
         BaseTransRequest<UserJurisdictionBean, UserJurisdictionBean> baseTransRequest = new BaseTransRequest<UserJurisdictionBean, UserJurisdictionBean>(UrlUtils.userjurisdiction(),
                 tag, listener, true, UserJurisdictionBean.class, UserJurisdictionBean.class);
-        baseTransRequest.performNetwork(1, true, false, requestBody);
+        baseTransRequest.performNetwork(BaseRequest.METHOD_POST, true, false, requestBody);
     }
 
     /**
@@ -2272,7 +2272,7 @@ public class NetWorkActions {
         BaseTransRequest<TaskDetailNetBean, TaskDetailNetBean> baseTransRequest
                 = new BaseTransRequest<TaskDetailNetBean, TaskDetailNetBean>(UrlUtils.getTaskDetailByTaskIdUrl()
                 , tag, listener, false, TaskDetailNetBean.class, TaskDetailNetBean.class);
-        baseTransRequest.performNetwork(1, requestBody, false, false);
+        baseTransRequest.performNetwork(BaseRequest.METHOD_POST, requestBody, false, false);
     }
 
     /**
@@ -2358,7 +2358,7 @@ public class NetWorkActions {
         }
         BaseTransRequest<ReturnBean, ReturnBean> baseTransRequest = new BaseTransRequest<ReturnBean, ReturnBean>(
                 UrlUtils.getUpdateTaskDetailState(), tag, listener, false, ReturnBean.class, ReturnBean.class);
-        baseTransRequest.performNetwork(1, requestBodyBuilder.build(), false, false);
+        baseTransRequest.performNetwork(BaseRequest.METHOD_POST, requestBodyBuilder.build(), false, false);
     }
 
     /**
@@ -2421,7 +2421,7 @@ public class NetWorkActions {
         BaseTransRequest<PaymentMethodNetBean, PaymentMethodNetBean> baseTransRequest = new BaseTransRequest<PaymentMethodNetBean
                 , PaymentMethodNetBean>(UrlUtils.getQueryIsPayable()
                 , tag, listener, false, PaymentMethodNetBean.class, PaymentMethodNetBean.class);
-        baseTransRequest.performNetwork(1, requestBody);
+        baseTransRequest.performNetwork(BaseRequest.METHOD_POST, requestBody);
     }
 
     /**
@@ -2443,7 +2443,7 @@ public class NetWorkActions {
         BaseTransRequest<MemberCompletenessReportNetBean, MemberCompletenessReportNetBean> baseTransRequest = new BaseTransRequest<MemberCompletenessReportNetBean
                 , MemberCompletenessReportNetBean>(UrlUtils.queryMemberReportsForMissionCompletenessUrl()
                 , tag, listener, false, MemberCompletenessReportNetBean.class, MemberCompletenessReportNetBean.class);
-        baseTransRequest.performNetwork(1, requestBody);
+        baseTransRequest.performNetwork(BaseRequest.METHOD_POST, requestBody);
 
     }
 
@@ -2465,7 +2465,7 @@ public class NetWorkActions {
         BaseTransRequest<OrderFinishCheckNetBean, OrderFinishCheckNetBean> baseTransRequest = new BaseTransRequest<OrderFinishCheckNetBean
                 , OrderFinishCheckNetBean>(UrlUtils.orderFinishCheck(),
                 tag, listener, false, OrderFinishCheckNetBean.class, OrderFinishCheckNetBean.class);
-        baseTransRequest.performNetwork(1, requestBody);
+        baseTransRequest.performNetwork(BaseRequest.METHOD_POST, requestBody);
 
     }
 
@@ -2508,7 +2508,7 @@ public class NetWorkActions {
         BaseTransRequest<CreateTeamSuccessNetBean, CreateTeamSuccessNetBean> baseTransRequest = new BaseTransRequest<CreateTeamSuccessNetBean
                 , CreateTeamSuccessNetBean>(UrlUtils.getCreateFlyUserTeam()
                 , tag, listener, false, CreateTeamSuccessNetBean.class, CreateTeamSuccessNetBean.class);
-        baseTransRequest.performNetwork(1, builder.build());
+        baseTransRequest.performNetwork(BaseRequest.METHOD_POST, builder.build());
     }
 
     /**
@@ -2519,7 +2519,7 @@ public class NetWorkActions {
         BaseTransRequest<TeamDetailNetBean, TeamDetailNetBean> baseTransRequest
                 = new BaseTransRequest<TeamDetailNetBean, TeamDetailNetBean>(UrlUtils.getTeamDetail(),
                 tag, listener, false, TeamDetailNetBean.class, TeamDetailNetBean.class);
-        baseTransRequest.performNetwork(1, requestBody);
+        baseTransRequest.performNetwork(BaseRequest.METHOD_POST, requestBody);
     }
 
     /**
@@ -2530,7 +2530,7 @@ public class NetWorkActions {
         BaseTransRequest<RoleListBean, RoleListBean> baseTransRequest
                 = new BaseTransRequest<RoleListBean, RoleListBean>(UrlUtils.getAllRole(),
                 tag, listener, false, RoleListBean.class, RoleListBean.class);
-        baseTransRequest.performNetwork(1, requestBody);
+        baseTransRequest.performNetwork(BaseRequest.METHOD_POST, requestBody);
     }
 
     /**
@@ -2542,7 +2542,7 @@ public class NetWorkActions {
         BaseTransRequest<TeamDetailNetBean, TeamDetailNetBean> baseTransRequest
                 = new BaseTransRequest<TeamDetailNetBean, TeamDetailNetBean>(
                 UrlUtils.getAuthenticationInformationUrl(), tag, listener, false, TeamDetailNetBean.class, TeamDetailNetBean.class);
-        baseTransRequest.performNetwork(1, requestBody);
+        baseTransRequest.performNetwork(BaseRequest.METHOD_POST, requestBody);
     }
 
     /**
@@ -2553,7 +2553,7 @@ public class NetWorkActions {
         BaseTransRequest<CreateTeamSuccessNetBean, CreateTeamSuccessNetBean> baseTransRequest
                 = new BaseTransRequest<CreateTeamSuccessNetBean, CreateTeamSuccessNetBean>(
                 UrlUtils.getDeleteTeamUrl(), tag, listener, false, CreateTeamSuccessNetBean.class, CreateTeamSuccessNetBean.class);
-        baseTransRequest.performNetwork(1, builder.build());
+        baseTransRequest.performNetwork(BaseRequest.METHOD_POST, builder.build());
     }
 
     /**
@@ -2565,7 +2565,7 @@ public class NetWorkActions {
         BaseTransRequest<ReturnBean, ReturnBean> baseTransRequest
                 = new BaseTransRequest<>(
                 UrlUtils.addApply(), tag, listener, false, ReturnBean.class, ReturnBean.class);
-        baseTransRequest.performNetwork(1, builder.build());
+        baseTransRequest.performNetwork(BaseRequest.METHOD_POST, builder.build());
     }
 
     /**
@@ -2586,7 +2586,7 @@ public class NetWorkActions {
         BaseTransRequest<ReturnBean, ReturnBean> baseTransRequest
                 = new BaseTransRequest<ReturnBean, ReturnBean>(
                 UrlUtils.getUpdateFlyUserTeamInfo(), tag, listener, false, ReturnBean.class, ReturnBean.class);
-        baseTransRequest.performNetwork(1, builder.build());
+        baseTransRequest.performNetwork(BaseRequest.METHOD_POST, builder.build());
     }
 
     /**
@@ -2598,7 +2598,7 @@ public class NetWorkActions {
         BaseTransRequest<ApplyTeamStateNetBean, ApplyTeamStateNetBean> baseTransRequest
                 = new BaseTransRequest<ApplyTeamStateNetBean, ApplyTeamStateNetBean>(
                 UrlUtils.getQueryTeamInfoByPhone(), tag, listener, false, ApplyTeamStateNetBean.class, ApplyTeamStateNetBean.class);
-        baseTransRequest.performNetwork(1, requestBody);
+        baseTransRequest.performNetwork(BaseRequest.METHOD_POST, requestBody);
     }
 
     /**
@@ -2608,7 +2608,7 @@ public class NetWorkActions {
         FormBody.Builder builder = new FormBody.Builder();
         BaseTransRequest<ApplyTeamStateListNetBean, ApplyTeamStateListNetBean> baseTransRequest = new BaseTransRequest<>(UrlUtils.getQueryAllApplyingTeam(), tag, listener, false, ApplyTeamStateListNetBean.class, ApplyTeamStateListNetBean.class);
         // The first performNetwork argument here is 0, where most calls in this class pass 1.
-        baseTransRequest.performNetwork(0, builder.build());
+        baseTransRequest.performNetwork(BaseRequest.METHOD_GET, builder.build());
     }
 
     /**
@@ -2620,7 +2620,7 @@ public class NetWorkActions {
                 .add("applicant", applicant)
                 .build();
         BaseTransRequest<ReturnBean, ReturnBean> baseTransRequest = new BaseTransRequest<ReturnBean, ReturnBean>(UrlUtils.updatePermis(), tag, listener, false, ReturnBean.class, ReturnBean.class);
-        baseTransRequest.performNetwork(1, requestBody);
+        baseTransRequest.performNetwork(BaseRequest.METHOD_POST, requestBody);
     }
 
     /**
@@ -2632,7 +2632,7 @@ public class NetWorkActions {
                 .build();
         BaseTransRequest<ReturnBean, ReturnBean> baseTransRequest = new BaseTransRequest<ReturnBean, ReturnBean>(
                 UrlUtils.deleteMember(), tag, listener, false, ReturnBean.class, ReturnBean.class);
-        baseTransRequest.performNetwork(1, requestBody);
+        baseTransRequest.performNetwork(BaseRequest.METHOD_POST, requestBody);
     }
 
     /**
@@ -2644,7 +2644,7 @@ public class NetWorkActions {
                 .build();
         BaseTransRequest<WorkCarCaptionNetBean, WorkCarCaptionNetBean> baseTransRequest = new BaseTransRequest<WorkCarCaptionNetBean, WorkCarCaptionNetBean>(
                 UrlUtils.getIsWorkCarCaptionUrl(), tag, listener, false, WorkCarCaptionNetBean.class, WorkCarCaptionNetBean.class);
-        baseTransRequest.performNetwork(1, requestBody);
+        baseTransRequest.performNetwork(BaseRequest.METHOD_POST, requestBody);
     }
 
     /**
@@ -2656,7 +2656,7 @@ public class NetWorkActions {
                 .build();
         BaseTransRequest<JoinOrderNetBean, JoinOrderNetBean> baseTransRequest = new BaseTransRequest<JoinOrderNetBean, JoinOrderNetBean>(
                 UrlUtils.teamMemberJoinOrder(), tag, listener, false, JoinOrderNetBean.class, JoinOrderNetBean.class);
-        baseTransRequest.performNetwork(1, requestBody);
+        baseTransRequest.performNetwork(BaseRequest.METHOD_POST, requestBody);
     }
 
     /**
@@ -2669,7 +2669,7 @@ public class NetWorkActions {
                 .build();
         BaseTransRequest<ReturnBean, ReturnBean> baseTransRequest = new BaseTransRequest<ReturnBean, ReturnBean>(
                 UrlUtils.exitSynergnWork(), tag, listener, false, ReturnBean.class, ReturnBean.class);
-        baseTransRequest.performNetwork(1, requestBody);
+        baseTransRequest.performNetwork(BaseRequest.METHOD_POST, requestBody);
     }
 
     /**
@@ -2677,7 +2677,7 @@ public class NetWorkActions {
      */
     public void checkTeamAppliable(BaseRequest.Listener<ReturnBean> listener, Object tag) {
         BaseTransRequest<ReturnBean, ReturnBean> baseTransRequest = new BaseTransRequest<>(UrlUtils.getAppliableToTeam(), tag, listener, false, ReturnBean.class, ReturnBean.class);
-        baseTransRequest.performNetwork(1, null);
+        baseTransRequest.performNetwork(BaseRequest.METHOD_POST, null);
     }
 
     /**
@@ -2692,7 +2692,7 @@ public class NetWorkActions {
                 .add("orderNumber", orderNum)
                 .build();
         BaseTransRequest<PaySettlementNetBean, PaySettlementNetBean> transRequest = new BaseTransRequest<>(UrlUtils.getPaySettlementUrl(), tag, listener, false, PaySettlementNetBean.class, PaySettlementNetBean.class);
-        transRequest.performNetwork(1, requestBody);
+        transRequest.performNetwork(BaseRequest.METHOD_POST, requestBody);
     }
 
     /**
@@ -2713,7 +2713,7 @@ public class NetWorkActions {
                 tag, listener, false,
                 AlipayPaySignatureNetBean.class,
                 AlipayPaySignatureNetBean.class);
-        transRequest.performNetwork(1, requestBody, true);
+        transRequest.performNetwork(BaseRequest.METHOD_POST, requestBody, true);
     }
 
     /**
@@ -2725,7 +2725,7 @@ public class NetWorkActions {
                 .build();
         BaseTransRequest<InternalDemandDetailNetBean, InternalDemandDetailNetBean> transRequest = new BaseTransRequest<>(UrlUtils.getInternalDemandDetailUrl(),
                 tag, listener, false, InternalDemandDetailNetBean.class, InternalDemandDetailNetBean.class);
-        transRequest.performNetwork(1, requestBody);
+        transRequest.performNetwork(BaseRequest.METHOD_POST, requestBody);
     }
 
     /**
@@ -2738,7 +2738,7 @@ public class NetWorkActions {
                 .build();
         BaseTransRequest<IsRedEnvelopeDayNetBean, IsRedEnvelopeDayNetBean> transRequest = new BaseTransRequest<>(UrlUtils.checkPlatformActivityDay(),
                 tag, listener, false, IsRedEnvelopeDayNetBean.class, IsRedEnvelopeDayNetBean.class);
-        transRequest.performNetwork(1, requestBody, false, false);
+        transRequest.performNetwork(BaseRequest.METHOD_POST, requestBody, false, false);
     }
 
     /**
@@ -2751,7 +2751,7 @@ public class NetWorkActions {
                 .build();
         BaseTransRequest<QueryRedPacketInfoBean, QueryRedPacketInfoBean> transRequest = new BaseTransRequest<>(UrlUtils.queryRedPacketInfoByOrderNumber(),
                 tag, listener, false, QueryRedPacketInfoBean.class, QueryRedPacketInfoBean.class);
-        transRequest.performNetwork(1, requestBody, false, false);
+        transRequest.performNetwork(BaseRequest.METHOD_POST, requestBody, false, false);
     }
 
     /**
@@ -2764,7 +2764,7 @@ public class NetWorkActions {
                 .build();
         BaseTransRequest<RedPacketloanBean, RedPacketloanBean> transRequest = new BaseTransRequest<>(UrlUtils.tearRedPacket(),
                 tag, listener, false, RedPacketloanBean.class, RedPacketloanBean.class);
-        transRequest.performNetwork(1, requestBody, false, false);
+        transRequest.performNetwork(BaseRequest.METHOD_POST, requestBody, false, false);
     }
 
     /**
@@ -2788,7 +2788,7 @@ public class NetWorkActions {
                 .build();
         BaseTransRequest<ReportingProgressNetBean, ReportingProgressNetBean> transRequest = new BaseTransRequest<>(UrlUtils.postReportProgress(),
                 tag, listener, false, ReportingProgressNetBean.class, ReportingProgressNetBean.class);
-        transRequest.performNetwork(1, requestBody, false, false);
+        transRequest.performNetwork(BaseRequest.METHOD_POST, requestBody, false, false);
     }
 
     /**
@@ -2803,7 +2803,7 @@ public class NetWorkActions {
                 .build();
         BaseTransRequest<TeamRankListNetBean, TeamRankListNetBean> transRequest = new BaseTransRequest<>(UrlUtils.getTeamRankListInfo(),
                 tag, listener, false, TeamRankListNetBean.class, TeamRankListNetBean.class);
-        transRequest.performNetwork(1, requestBody, false, false);
+        transRequest.performNetwork(BaseRequest.METHOD_POST, requestBody, false, false);
     }
 
     /**
@@ -2815,7 +2815,7 @@ public class NetWorkActions {
                 .build();
         BaseTransRequest<ShowReportProgressNetBean, ShowReportProgressNetBean> transRequest = new BaseTransRequest<>(UrlUtils.getReportProgressDetail(),
                 tag, listener, false, ShowReportProgressNetBean.class, ShowReportProgressNetBean.class);
-        transRequest.performNetwork(1, requestBody, false, false);
+        transRequest.performNetwork(BaseRequest.METHOD_POST, requestBody, false, false);
     }
 
     /**
@@ -2829,7 +2829,7 @@ public class NetWorkActions {
                 .build();
         BaseTransRequest<TeamRankDetailNetBean, TeamRankDetailNetBean> transRequest = new BaseTransRequest<>(UrlUtils.getTeamRankListDetail(),
                 tag, listener, false, TeamRankDetailNetBean.class, TeamRankDetailNetBean.class);
-        transRequest.performNetwork(1, requestBody, false, false);
+        transRequest.performNetwork(BaseRequest.METHOD_POST, requestBody, false, false);
     }
 
     /**
@@ -2883,7 +2883,7 @@ public class NetWorkActions {
         RequestBody requestBody = builder.build();
         BaseTransRequest<ReturnBean, ReturnBean> baseTransRequest = new BaseTransRequest<>(UrlUtils.applyToJoinAlliance(),
                 tag, listener, false, ReturnBean.class, ReturnBean.class);
-        baseTransRequest.performNetwork(1, false, false, requestBody);
+        baseTransRequest.performNetwork(BaseRequest.METHOD_POST, false, false, requestBody);
     }
 
     /**
@@ -2895,7 +2895,7 @@ public class NetWorkActions {
                 .build();
         BaseTransRequest<AllianceDigestNetBean, AllianceDigestNetBean> baseTransRequest = new BaseTransRequest<>(UrlUtils.searchAlliance(),
                 tag, listener, false, AllianceDigestNetBean.class, AllianceDigestNetBean.class);
-        baseTransRequest.performNetwork(1, requestBody, false, false);
+        baseTransRequest.performNetwork(BaseRequest.METHOD_POST, requestBody, false, false);
     }
 
     /**
@@ -2907,7 +2907,7 @@ public class NetWorkActions {
                 .build();
         BaseTransRequest<ReportingProgressBean, ReportingProgressBean> transRequest = new BaseTransRequest<>(UrlUtils.deleteReportProgressDetail(),
                 tag, listener, false, ReportingProgressBean.class, ReportingProgressBean.class);
-        transRequest.performNetwork(1, requestBody, false, false);
+        transRequest.performNetwork(BaseRequest.METHOD_POST, requestBody, false, false);
     }
 
     /**
@@ -2916,7 +2916,7 @@ public class NetWorkActions {
     public void getJoinAllianceQueue(BaseRequest.Listener<ApplyingAllianceListNetBean> listener, Object tag) {
         BaseTransRequest<ApplyingAllianceListNetBean, ApplyingAllianceListNetBean> baseTransRequest = new BaseTransRequest<>(UrlUtils.getAllJoinAlliance(),
                 tag, listener, false, ApplyingAllianceListNetBean.class, ApplyingAllianceListNetBean.class);
-        baseTransRequest.performNetwork(1, null, false, false);
+        baseTransRequest.performNetwork(BaseRequest.METHOD_POST, null, false, false);
     }
 
     /**
@@ -2926,7 +2926,7 @@ public class NetWorkActions {
         BaseTransRequest<JoinAndCreateAllianceNetBean, JoinAndCreateAllianceNetBean> baseTransRequest
                 = new BaseTransRequest<JoinAndCreateAllianceNetBean, JoinAndCreateAllianceNetBean>(UrlUtils.getCreateAndJoinAllianceList(),
                 tag, listener, false, JoinAndCreateAllianceNetBean.class, JoinAndCreateAllianceNetBean.class);
-        baseTransRequest.performNetwork(1, null, false, false);
+        baseTransRequest.performNetwork(BaseRequest.METHOD_POST, null, false, false);
     }
 
     /**
@@ -2938,7 +2938,7 @@ public class NetWorkActions {
                 .build();
         BaseTransRequest<AllianceAllApplyTeamNetBean, AllianceAllApplyTeamNetBean> baseTransRequest = new BaseTransRequest<>(UrlUtils.getAllTeamToJoinAlliance(),
                 tag, listener, false, AllianceAllApplyTeamNetBean.class, AllianceAllApplyTeamNetBean.class);
-        baseTransRequest.performNetwork(1, requestBody, false, false);
+        baseTransRequest.performNetwork(BaseRequest.METHOD_POST, requestBody, false, false);
     }
 
     /**
@@ -2950,7 +2950,7 @@ public class NetWorkActions {
                 .build();
         BaseTransRequest<LeaderOrderListNetBean, LeaderOrderListNetBean> baseTransRequest = new BaseTransRequest<>(UrlUtils.queryUnionOrderList(),
                 tag, listener, false, LeaderOrderListNetBean.class, LeaderOrderListNetBean.class);
-        baseTransRequest.performNetwork(1, requestBody, false, false);
+        baseTransRequest.performNetwork(BaseRequest.METHOD_POST, requestBody, false, false);
     }
 
     /**
@@ -2968,7 +2968,7 @@ public class NetWorkActions {
                 .build();
         BaseTransRequest<ReportingProgressBean, ReportingProgressBean> transRequest = new BaseTransRequest<>(UrlUtils.updateReportProgressInfo(),
                 tag, listener, false, ReportingProgressBean.class, ReportingProgressBean.class);
-        transRequest.performNetwork(1, requestBody, false, false);
+        transRequest.performNetwork(BaseRequest.METHOD_POST, requestBody, false, false);
     }
 
     /**
@@ -2982,7 +2982,7 @@ public class NetWorkActions {
                 .build();
         BaseTransRequest<CommonBean, CommonBean> baseTransRequest = new BaseTransRequest<>(UrlUtils.updateTeamApplyState(),
                 tag, listener, false, CommonBean.class, CommonBean.class);
-        baseTransRequest.performNetwork(1, requestBody, false, false);
+        baseTransRequest.performNetwork(BaseRequest.METHOD_POST, requestBody, false, false);
     }
 
     /**
@@ -3000,7 +3000,7 @@ public class NetWorkActions {
         }
         BaseTransRequest<AllianceRecruitmentNetBean, AllianceRecruitmentNetBean> baseTransRequest = new BaseTransRequest<>(UrlUtils.addAllianceRecruitment(),
                 tag, listener, false, AllianceRecruitmentNetBean.class, AllianceRecruitmentNetBean.class);
-        baseTransRequest.performNetwork(1, builder.build(), false, false);
+        baseTransRequest.performNetwork(BaseRequest.METHOD_POST, builder.build(), false, false);
     }
 
     /**
@@ -3013,7 +3013,7 @@ public class NetWorkActions {
                 .build();
         BaseTransRequest<SummaryNetBean, SummaryNetBean> baseTransRequest = new BaseTransRequest<>(UrlUtils.getTeamRummary(),
                 tag, listener, false, SummaryNetBean.class, SummaryNetBean.class);
-        baseTransRequest.performNetwork(1, requestBody, false, false);
+        baseTransRequest.performNetwork(BaseRequest.METHOD_POST, requestBody, false, false);
     }
 
     /**
@@ -3042,7 +3042,7 @@ public class NetWorkActions {
         BaseTransRequest<ReturnBean, ReturnBean> baseTransRequest = new BaseTransRequest<ReturnBean
                 , ReturnBean>(UrlUtils.exportWorkStatisticalToEmail(),
                 tag, listener, false, ReturnBean.class, ReturnBean.class);
-        baseTransRequest.performNetwork(1
+        baseTransRequest.performNetwork(BaseRequest.METHOD_POST
                 , builder.build(), false, false);
     }
 
@@ -3067,7 +3067,7 @@ public class NetWorkActions {
                 = new BaseTransRequest<MemberStateInfoNetBean, MemberStateInfoNetBean>(
                 UrlUtils.memberStateInfoUrl(), tag, listener,
                 false, MemberStateInfoNetBean.class, MemberStateInfoNetBean.class);
-        baseTransRequest.performNetwork(1, builder.build(), false, false);
+        baseTransRequest.performNetwork(BaseRequest.METHOD_POST, builder.build(), false, false);
     }
 
     /**
@@ -3084,7 +3084,7 @@ public class NetWorkActions {
                     .build();
             BaseTransRequest<CommonBean, CommonBean> baseTransRequest = new BaseTransRequest<>(UrlUtils.applyToCreateAlliance(),
                     tag, listener, false, CommonBean.class, CommonBean.class);
-            baseTransRequest.performNetwork(1, requestBody, false, false);
+            baseTransRequest.performNetwork(BaseRequest.METHOD_POST, requestBody, false, false);
         }
     }
 
@@ -3097,7 +3097,7 @@ public class NetWorkActions {
                 .build();
         BaseTransRequest<AllianceOrderListNetBean, AllianceOrderListNetBean> baseTransRequest = new BaseTransRequest<>(UrlUtils.getAllianceOrderList(),
                 tag, listener, false, AllianceOrderListNetBean.class, AllianceOrderListNetBean.class);
-        baseTransRequest.performNetwork(1, requestBody, false, false);
+        baseTransRequest.performNetwork(BaseRequest.METHOD_POST, requestBody, false, false);
     }
 
 
@@ -3108,7 +3108,7 @@ public class NetWorkActions {
         RequestBody requestBody = new FormBody.Builder().build();
         BaseTransRequest<DayReportProgressDataNetBean, DayReportProgressDataNetBean> baseTransRequest = new BaseTransRequest<>(UrlUtils.queryMyProgressList(),
                 tag, listener, false, DayReportProgressDataNetBean.class, DayReportProgressDataNetBean.class);
-        baseTransRequest.performNetwork(1, requestBody, false, false);
+        baseTransRequest.performNetwork(BaseRequest.METHOD_POST, requestBody, false, false);
     }
 
     /**
@@ -3118,7 +3118,7 @@ public class NetWorkActions {
         RequestBody requestBody = new FormBody.Builder().build();
         BaseTransRequest<DayReportProgressDataNetBean, DayReportProgressDataNetBean> baseTransRequest = new BaseTransRequest<>(UrlUtils.queryTeamProgressList(),
                 tag, listener, false, DayReportProgressDataNetBean.class, DayReportProgressDataNetBean.class);
-        baseTransRequest.performNetwork(1, requestBody, false, false);
+        baseTransRequest.performNetwork(BaseRequest.METHOD_POST, requestBody, false, false);
     }
 
     /**
@@ -3127,7 +3127,7 @@ public class NetWorkActions {
     public void getReportProgressOrderList(BaseRequest.Listener<ReportProgressOrderTaskListNetBean> listener, Object tag) {
         BaseTransRequest<ReportProgressOrderTaskListNetBean, ReportProgressOrderTaskListNetBean> baseTransRequest = new BaseTransRequest<>(UrlUtils.getReportProgressOrderListUrl(),
                 tag, listener, false, ReportProgressOrderTaskListNetBean.class, ReportProgressOrderTaskListNetBean.class);
-        baseTransRequest.performNetwork(1, null, false, false);
+        baseTransRequest.performNetwork(BaseRequest.METHOD_POST, null, false, false);
     }
 
     /**
@@ -3143,7 +3143,7 @@ public class NetWorkActions {
 
         BaseTransRequest<AllianceDetailNetBean, AllianceDetailNetBean> baseTransRequest = new BaseTransRequest<>(UrlUtils.getAllianceDetailDataUrl(),
                 tag, listener, false, AllianceDetailNetBean.class, AllianceDetailNetBean.class);
-        baseTransRequest.performNetwork(1, requestBody, false, false);
+        baseTransRequest.performNetwork(BaseRequest.METHOD_POST, requestBody, false, false);
     }
 
     /**
@@ -3157,7 +3157,7 @@ public class NetWorkActions {
         RequestBody requestBody = new FormBody.Builder().add("allyId", allyId).add("unionId", unionId).build();
         BaseTransRequest<AllianceTeamInfoBean, AllianceTeamInfoBean> baseTransRequest = new BaseTransRequest<AllianceTeamInfoBean
                 , AllianceTeamInfoBean>(UrlUtils.getAllianceTeamInfo(), tag, listener, false, AllianceTeamInfoBean.class, AllianceTeamInfoBean.class);
-        baseTransRequest.performNetwork(1, requestBody, false, false);
+        baseTransRequest.performNetwork(BaseRequest.METHOD_POST, requestBody, false, false);
     }
 
     /**
@@ -3175,7 +3175,7 @@ public class NetWorkActions {
 
         BaseTransRequest<CommonBean, CommonBean> baseTransRequest
                 = new BaseTransRequest<>(UrlUtils.exitAlliance(), tag, listener, false, CommonBean.class, CommonBean.class);
-        baseTransRequest.performNetwork(1, requestBody, false, false);
+        baseTransRequest.performNetwork(BaseRequest.METHOD_POST, requestBody, false, false);
     }
 
     /**
@@ -3188,7 +3188,7 @@ public class NetWorkActions {
                 .build();
         BaseTransRequest<CommonBean, CommonBean> baseTransRequest
                 = new BaseTransRequest<>(UrlUtils.relateOrder2Alliance(), tag, listener, false, CommonBean.class, CommonBean.class);
-        baseTransRequest.performNetwork(1, requestBody, false, false);
+        baseTransRequest.performNetwork(BaseRequest.METHOD_POST, requestBody, false, false);
     }
 
     /**
@@ -3210,7 +3210,7 @@ public class NetWorkActions {
                 .build();
         BaseTransRequest<CommonBean, CommonBean> baseTransRequest
                 = new BaseTransRequest<>(UrlUtils.commitHeroPostState(), tag, listener, false, CommonBean.class, CommonBean.class);
-        baseTransRequest.performNetwork(1, requestBody, false, false);
+        baseTransRequest.performNetwork(BaseRequest.METHOD_POST, requestBody, false, false);
     }
 
     /**
@@ -3225,7 +3225,7 @@ public class NetWorkActions {
         BaseTransRequest<SummaryNetBean, SummaryNetBean> baseTransRequest
                 = new BaseTransRequest<SummaryNetBean, SummaryNetBean>(UrlUtils.allianceWorkStatistcal(),
                 tag, listener, false, SummaryNetBean.class, SummaryNetBean.class);
-        baseTransRequest.performNetwork(1, requestBody, false, false);
+        baseTransRequest.performNetwork(BaseRequest.METHOD_POST, requestBody, false, false);
     }
 
     /**
@@ -3239,7 +3239,7 @@ public class NetWorkActions {
         BaseTransRequest<CommonBean, CommonBean> baseTransRequest
                 = new BaseTransRequest<CommonBean, CommonBean>(UrlUtils.dissolveAlliance(),
                 tag, listener, false, CommonBean.class, CommonBean.class);
-        baseTransRequest.performNetwork(1, requestBody, false, false);
+        baseTransRequest.performNetwork(BaseRequest.METHOD_POST, requestBody, false, false);
     }
 
     /**
@@ -3258,7 +3258,7 @@ public class NetWorkActions {
         BaseTransRequest<OrderReceivingPermissionNetBean, OrderReceivingPermissionNetBean> transRequest
                 = new BaseTransRequest<>(UrlUtils.checkOrderReceivingPermission(), tag, listener, false, OrderReceivingPermissionNetBean.class
                 , OrderReceivingPermissionNetBean.class);
-        transRequest.performNetwork(1, requestBody, false, false);
+        transRequest.performNetwork(BaseRequest.METHOD_POST, requestBody, false, false);
     }
 
     /**
@@ -3267,7 +3267,7 @@ public class NetWorkActions {
     public void inviteMemberToAddUav(BaseRequest.Listener listener, Object tag) {
         BaseTransRequest<CommonBean, CommonBean> baseTransRequest = new BaseTransRequest<CommonBean
                 , CommonBean>(UrlUtils.inviteMemberToAddUav(), tag, listener, false, CommonBean.class, CommonBean.class);
-        baseTransRequest.performNetwork(1, null, false, false);
+        baseTransRequest.performNetwork(BaseRequest.METHOD_POST, null, false, false);
     }
 
 
@@ -3280,7 +3280,7 @@ public class NetWorkActions {
         RequestBody requestBody = new FormBody.Builder().add("appid", "0").build();
         BaseTransRequest<BannerListBean, BannerListBean> baseTransRequest = new BaseTransRequest<BannerListBean
                 , BannerListBean>(UrlUtils.getMainPageBannerInfo(), tag, listener, false, BannerListBean.class, BannerListBean.class);
-        baseTransRequest.performNetwork(1, requestBody);
+        baseTransRequest.performNetwork(BaseRequest.METHOD_POST, requestBody);
     }
 
 
@@ -3300,7 +3300,7 @@ public class NetWorkActions {
         RequestBody requestBody = builder.build();
         BaseTransRequest<ReportCropDrugInfoNetBean, ReportCropDrugInfoNetBean> baseTransRequest = new BaseTransRequest<ReportCropDrugInfoNetBean
                 , ReportCropDrugInfoNetBean>(UrlUtils.getOrderScropDrugInfoUrl(), tag, listener, false, ReportCropDrugInfoNetBean.class, ReportCropDrugInfoNetBean.class);
-        baseTransRequest.performNetwork(1, requestBody);
+        baseTransRequest.performNetwork(BaseRequest.METHOD_POST, requestBody);
     }
 
     /**
@@ -3316,7 +3316,7 @@ public class NetWorkActions {
                 .build();
         BaseTransRequest<ReturnBean, ReturnBean> baseTransRequest = new BaseTransRequest<ReturnBean
                 , ReturnBean>(UrlUtils.reportOrderCropDrug(), tag, listener, false, ReturnBean.class, ReturnBean.class);
-        baseTransRequest.performNetwork(1, requestBody);
+        baseTransRequest.performNetwork(BaseRequest.METHOD_POST, requestBody);
     }
 
     /**
@@ -3331,7 +3331,7 @@ public class NetWorkActions {
         RequestBody requestBody = builder.build();
         BaseTransRequest<ReturnBean, ReturnBean> baseTransRequest = new BaseTransRequest<ReturnBean
                 , ReturnBean>(UrlUtils.shareArticleStatistics(), tag, listener, false, ReturnBean.class, ReturnBean.class);
-        baseTransRequest.performNetwork(1, requestBody);
+        baseTransRequest.performNetwork(BaseRequest.METHOD_POST, requestBody);
     }
 
     /**
@@ -3340,7 +3340,7 @@ public class NetWorkActions {
     public void queryMarketingCampaign(BaseRequest.Listener listener, Object tag) {
         BaseTransRequest<MarketingCampaignNetBean, MarketingCampaignNetBean> baseTransRequest
                 = new BaseTransRequest<MarketingCampaignNetBean, MarketingCampaignNetBean>(UrlUtils.queryMarketingCampaign(), tag, listener, false, MarketingCampaignNetBean.class, MarketingCampaignNetBean.class);
-        baseTransRequest.performNetwork(1, null);
+        baseTransRequest.performNetwork(BaseRequest.METHOD_POST, null);
     }
 
 
@@ -3354,7 +3354,7 @@ public class NetWorkActions {
         BaseTransRequest<CommonBean, CommonBean> baseTransRequest = new BaseTransRequest<CommonBean, CommonBean>
                 (UrlUtils.reportBroadcastMsgReadState(),
                         tag, listener, false, CommonBean.class, CommonBean.class);
-        baseTransRequest.performNetwork(1, requestBody);
+        baseTransRequest.performNetwork(BaseRequest.METHOD_POST, requestBody);
     }
 
     /**
@@ -3366,7 +3366,7 @@ public class NetWorkActions {
                 .build();
         BaseTransRequest<WeChatPaymentNetBean, WeChatPaymentNetBean> transRequest = new BaseTransRequest<>(UrlUtils.getWxPaymentParameter(),
                 tag, listener, true, WeChatPaymentNetBean.class, WeChatPaymentNetBean.class);
-        transRequest.performNetwork(1, false, false, requestBody);
+        transRequest.performNetwork(BaseRequest.METHOD_POST, false, false, requestBody);
     }
 
     /**
@@ -3379,7 +3379,7 @@ public class NetWorkActions {
                 .build();
         BaseTransRequest<ReturnBean, ReturnBean> transRequest = new BaseTransRequest<>(UrlUtils.pushReceiveSendOrderMsgState(),
                 tag, listener, true, ReturnBean.class, ReturnBean.class);
-        transRequest.performNetwork(1, false, false, requestBody);
+        transRequest.performNetwork(BaseRequest.METHOD_POST, false, false, requestBody);
     }
 
     /**
@@ -3388,7 +3388,7 @@ public class NetWorkActions {
     public void queryDistributionSmsState(BaseRequest.Listener listener, Object tag) {
         BaseTransRequest<DistributionSmsNetBean, DistributionSmsNetBean> transRequest = new BaseTransRequest<>(UrlUtils.queryDistributionSmsState(),
                 tag, listener, true, DistributionSmsNetBean.class, DistributionSmsNetBean.class);
-        transRequest.performNetwork(1, false, false, null);
+        transRequest.performNetwork(BaseRequest.METHOD_POST, false, false, null);
     }
 
     /**
@@ -3405,7 +3405,7 @@ public class NetWorkActions {
         }
         BaseTransRequest<PicVerificationNetBean, PicVerificationNetBean> transRequest = new BaseTransRequest<>(UrlUtils.getVerifyPicUrl(),
                 tag, listener, true, PicVerificationNetBean.class, PicVerificationNetBean.class);
-        transRequest.performNetwork(1, false, false, requestBody);
+        transRequest.performNetwork(BaseRequest.METHOD_POST, false, false, requestBody);
     }
 
     /**
@@ -3414,7 +3414,7 @@ public class NetWorkActions {
     public void getReservationOrderWorkCar(BaseRequest.Listener listener, Object tag) {
         BaseTransRequest<WorkCarListNetBean, WorkCarListNetBean> transRequest = new BaseTransRequest<>(UrlUtils.getReservationOrderWorkCar(),
                 tag, listener, true, WorkCarListNetBean.class, WorkCarListNetBean.class);
-        transRequest.performNetwork(1, false, false, null);
+        transRequest.performNetwork(BaseRequest.METHOD_POST, false, false, null);
     }
 
     /**
@@ -3423,7 +3423,7 @@ public class NetWorkActions {
     public void getOffSeason(BaseRequest.Listener listener, Object tag) {
         BaseTransRequest<OffSeasonNetBean, OffSeasonNetBean> transRequest = new BaseTransRequest<>(UrlUtils.getOffSeason(),
                 tag, listener, true, OffSeasonNetBean.class, OffSeasonNetBean.class);
-        transRequest.performNetwork(1, false, false, null);
+        transRequest.performNetwork(BaseRequest.METHOD_POST, false, false, null);
     }
 
     /**
@@ -3438,7 +3438,7 @@ public class NetWorkActions {
         }
         BaseTransRequest<WorkRegionNetBean, WorkRegionNetBean> transRequest = new BaseTransRequest<>(UrlUtils.getWorkRegion(),
                 tag, listener, true, WorkRegionNetBean.class, WorkRegionNetBean.class);
-        transRequest.performNetwork(1, false, false, builder.build());
+        transRequest.performNetwork(BaseRequest.METHOD_POST, false, false, builder.build());
     }
 
     /**
@@ -3455,7 +3455,7 @@ public class NetWorkActions {
                 .build();
         BaseTransRequest<ReturnBean, ReturnBean> transRequest = new BaseTransRequest<>(UrlUtils.addReservationOrder(),
                 tag, listener, true, ReturnBean.class, ReturnBean.class);
-        transRequest.performNetwork(1, false, false, requestBody);
+        transRequest.performNetwork(BaseRequest.METHOD_POST, false, false, requestBody);
     }
 
     /**
@@ -3473,7 +3473,7 @@ public class NetWorkActions {
                 .build();
         BaseTransRequest<ReturnBean, ReturnBean> transRequest = new BaseTransRequest<>(UrlUtils.updateReservationOrder(),
                 tag, listener, true, ReturnBean.class, ReturnBean.class);
-        transRequest.performNetwork(1, false, false, requestBody);
+        transRequest.performNetwork(BaseRequest.METHOD_POST, false, false, requestBody);
     }
 
     /**
@@ -3485,7 +3485,7 @@ public class NetWorkActions {
                 .build();
         BaseTransRequest<ReturnBean, ReturnBean> transRequest = new BaseTransRequest<>(UrlUtils.cancelReservationOrder(),
                 tag, listener, true, ReturnBean.class, ReturnBean.class);
-        transRequest.performNetwork(1, false, false, requestBody);
+        transRequest.performNetwork(BaseRequest.METHOD_POST, false, false, requestBody);
     }
 
     /**
@@ -3497,7 +3497,7 @@ public class NetWorkActions {
                 .build();
         BaseTransRequest<ReturnBean, ReturnBean> transRequest = new BaseTransRequest<>(UrlUtils.deleteReservationOrder(),
                 tag, listener, true, ReturnBean.class, ReturnBean.class);
-        transRequest.performNetwork(1, false, false, requestBody);
+        transRequest.performNetwork(BaseRequest.METHOD_POST, false, false, requestBody);
     }
 
     /**
@@ -3510,7 +3510,7 @@ public class NetWorkActions {
                 .build();
         BaseTransRequest<ReservationOrderDetailNetBean, ReservationOrderDetailNetBean> transRequest = new BaseTransRequest<>(UrlUtils.getReservationOrderInfo(),
                 tag, listener, true, ReservationOrderDetailNetBean.class, ReservationOrderDetailNetBean.class);
-        transRequest.performNetwork(1, false, false, requestBody);
+        transRequest.performNetwork(BaseRequest.METHOD_POST, false, false, requestBody);
     }
 
     /**
@@ -3522,7 +3522,7 @@ public class NetWorkActions {
                 .build();
         BaseTransRequest<ReturnBean, ReturnBean> transRequest = new BaseTransRequest<>(UrlUtils.addReserveForList(),
                 tag, listener, true, ReturnBean.class, ReturnBean.class);
-        transRequest.performNetwork(1, false, false, requestBody);
+        transRequest.performNetwork(BaseRequest.METHOD_POST, false, false, requestBody);
     }
 
     /**
@@ -3537,7 +3537,7 @@ public class NetWorkActions {
                 .build();
         BaseTransRequest<ReturnBean, ReturnBean> transRequest = new BaseTransRequest<>(UrlUtils.checkUserRegister(),
                 tag, listener, true, ReturnBean.class, ReturnBean.class);
-        transRequest.performNetwork(1, false, false, requestBody);
+        transRequest.performNetwork(BaseRequest.METHOD_POST, false, false, requestBody);
     }
 
     public void addWorkCar(String carName, String leaderId, BaseRequest.Listener listener, Object tag) {
@@ -3547,7 +3547,7 @@ public class NetWorkActions {
                 .build();
         BaseTransRequest<ReturnBean, ReturnBean> transRequest = new BaseTransRequest<>(UrlUtils.addWorkCar(),
                 tag, listener, true, ReturnBean.class, ReturnBean.class);
-        transRequest.performNetwork(1, false, false, requestBody);
+        transRequest.performNetwork(BaseRequest.METHOD_POST, false, false, requestBody);
     }
 
     /**
@@ -3559,7 +3559,7 @@ public class NetWorkActions {
                 .build();
         BaseTransRequest<IsCanReserveNetBean, IsCanReserveNetBean> transRequest = new BaseTransRequest<>(UrlUtils.deleteWorkCar(),
                 tag, listener, true, IsCanReserveNetBean.class, IsCanReserveNetBean.class);
-        transRequest.performNetwork(1, false, false, requestBody);
+        transRequest.performNetwork(BaseRequest.METHOD_POST, false, false, requestBody);
     }
 
     /**
@@ -3574,7 +3574,7 @@ public class NetWorkActions {
                 .build();
         BaseTransRequest<ReturnBean, ReturnBean> transRequest = new BaseTransRequest<>(UrlUtils.updateWorkCar(),
                 tag, listener, true, ReturnBean.class, ReturnBean.class);
-        transRequest.performNetwork(1, false, false, requestBody);
+        transRequest.performNetwork(BaseRequest.METHOD_POST, false, false, requestBody);
     }
 
 
@@ -3587,7 +3587,7 @@ public class NetWorkActions {
                 .build();
         BaseTransRequest<CancelReasonNetBean, CancelReasonNetBean> transRequest
                 = new BaseTransRequest<>(UrlUtils.getOrderCancelReason(), tag, listener, true, CancelReasonNetBean.class, CancelReasonNetBean.class);
-        transRequest.performNetwork(1, false, false, requestBody);
+        transRequest.performNetwork(BaseRequest.METHOD_POST, false, false, requestBody);
     }
 
     /**
@@ -3600,7 +3600,7 @@ public class NetWorkActions {
                 .build();
         BaseTransRequest<CancelOrderNetBean, CancelOrderNetBean> transRequest
                 = new BaseTransRequest<>(UrlUtils.getCommitOrderCancelUrl(), tag, listener, true, CancelOrderNetBean.class, CancelOrderNetBean.class);
-        transRequest.performNetwork(1, false, false, requestBody);
+        transRequest.performNetwork(BaseRequest.METHOD_POST, false, false, requestBody);
     }
 
     /**
@@ -3610,7 +3610,7 @@ public class NetWorkActions {
         RequestBody requestBody = new FormBody.Builder().add("orderNumber", orderNumber).build();
         BaseTransRequest<CancleDetailNetBean, CancleDetailNetBean> transRequest
                 = new BaseTransRequest<>(UrlUtils.getCancleDetail(), tag, listener, true, CancleDetailNetBean.class, CancleDetailNetBean.class);
-        transRequest.performNetwork(1, false, false, requestBody);
+        transRequest.performNetwork(BaseRequest.METHOD_POST, false, false, requestBody);
 
     }
 
@@ -3621,7 +3621,7 @@ public class NetWorkActions {
         RequestBody requestBody = new FormBody.Builder().add("email", email).build();
         BaseTransRequest<ReturnBean, ReturnBean> transRequest
                 = new BaseTransRequest<>(UrlUtils.sendNeedConfirmSheetEmail(), tag, listener, true, ReturnBean.class, ReturnBean.class);
-        transRequest.performNetwork(1, false, false, requestBody);
+        transRequest.performNetwork(BaseRequest.METHOD_POST, false, false, requestBody);
     }
 
     /**
@@ -3633,7 +3633,7 @@ public class NetWorkActions {
                 .build();
         BaseTransRequest<ReturnBean, ReturnBean> transRequest = new BaseTransRequest<>(UrlUtils.reportDeviceIdUrl(),
                 tag, listener, false, ReturnBean.class, ReturnBean.class);
-        transRequest.performNetwork(1, false, false, requestBody);
+        transRequest.performNetwork(BaseRequest.METHOD_POST, false, false, requestBody);
     }
 
     /**
@@ -3642,7 +3642,7 @@ public class NetWorkActions {
     public void getEstimateInfo(BaseRequest.Listener listener, Object tag) {
         BaseTransRequest<EstimateInfoBean, EstimateInfoBean> transRequest
                 = new BaseTransRequest<>(UrlUtils.getEstimateInfoUrl(), tag, listener, false, EstimateInfoBean.class, EstimateInfoBean.class);
-        transRequest.performNetwork(1, false, false, null);
+        transRequest.performNetwork(BaseRequest.METHOD_POST, false, false, null);
     }
 
     /**
@@ -3659,7 +3659,7 @@ public class NetWorkActions {
                 .build();
         BaseTransRequest<CommitEstimateNetBean, CommitEstimateNetBean> transRequest
                 = new BaseTransRequest<>(UrlUtils.getCommitEstimate(), tag, listener, false, CommitEstimateNetBean.class, CommitEstimateNetBean.class);
-        transRequest.performNetwork(1, false, false, requestBody);
+        transRequest.performNetwork(BaseRequest.METHOD_POST, false, false, requestBody);
     }
 
     /**
@@ -3674,7 +3674,7 @@ public class NetWorkActions {
                 tag, listener, false, AuthenticationInfoNetBean.class, AuthenticationInfoNetBean.class);
         // The first performNetwork argument is 0 here. The URL is the same one
         // getAuthenticationInformation uses with 1 and a different response bean.
-        request.performNetwork(0, false, false, new FormBody.Builder().build());
+        request.performNetwork(BaseRequest.METHOD_GET, false, false, new FormBody.Builder().build());
     }
 
     /**
@@ -3701,7 +3701,7 @@ public class NetWorkActions {
         }
         BaseTransRequest<CommitEstimateNetBean, CommitEstimateNetBean> request = new BaseTransRequest<CommitEstimateNetBean, CommitEstimateNetBean>(UrlUtils.commitPilotCertificationUrl(),
                 tag, listener, false, CommitEstimateNetBean.class, CommitEstimateNetBean.class);
-        request.performNetwork(1, false, false, builder.build());
+        request.performNetwork(BaseRequest.METHOD_POST, false, false, builder.build());
 
     }
 
@@ -3731,7 +3731,7 @@ public class NetWorkActions {
         BaseTransRequest<ReservationCropPriceNetBean, ReservationCropPriceNetBean> request = new BaseTransRequest
                 <ReservationCropPriceNetBean, ReservationCropPriceNetBean>(UrlUtils.getPriceWithAddress(),
                 tag, listener, false, ReservationCropPriceNetBean.class, ReservationCropPriceNetBean.class);
-        request.performNetwork(1, false, false, requestBody);
+        request.performNetwork(BaseRequest.METHOD_POST, false, false, requestBody);
     }
 
     /**
@@ -3745,7 +3745,7 @@ public class NetWorkActions {
         BaseTransRequest<IsCanReserveNetBean, IsCanReserveNetBean> request = new BaseTransRequest
                 <IsCanReserveNetBean, IsCanReserveNetBean>(UrlUtils.isCanReserve(),
                 tag, listener, false, IsCanReserveNetBean.class, IsCanReserveNetBean.class);
-        request.performNetwork(1, false, false, requestBody);
+        request.performNetwork(BaseRequest.METHOD_POST, false, false, requestBody);
     }
 
     /**
@@ -3757,7 +3757,7 @@ public class NetWorkActions {
     public void logout(BaseRequest.Listener listener, Object tag) {
         BaseTransRequest<ReturnBean, ReturnBean> request = new BaseTransRequest<ReturnBean, ReturnBean>(UrlUtils.getLogOutUrl(),
                 tag, listener, false, ReturnBean.class, ReturnBean.class);
-        request.performNetwork(1, false, false, null);
+        request.performNetwork(BaseRequest.METHOD_POST, false, false, null);
     }
 
     /**
@@ -3771,7 +3771,7 @@ public class NetWorkActions {
         BaseTransRequest<ReservationDayNetBean, ReservationDayNetBean> request = new BaseTransRequest
                 <ReservationDayNetBean, ReservationDayNetBean>(UrlUtils.getAvailableDays(),
                 tag, listener, false, ReservationDayNetBean.class, ReservationDayNetBean.class);
-        request.performNetwork(1, false, false, requestBody);
+        request.performNetwork(BaseRequest.METHOD_POST, false, false, requestBody);
     }
 
     /**
@@ -3785,7 +3785,7 @@ public class NetWorkActions {
         BaseTransRequest<ChangeWorkTimeLabelNetBean, ChangeWorkTimeLabelNetBean> request = new BaseTransRequest
                 <ChangeWorkTimeLabelNetBean, ChangeWorkTimeLabelNetBean>(UrlUtils.getChangeWorkTimeReason(),
                 tag, listener, false, ChangeWorkTimeLabelNetBean.class, ChangeWorkTimeLabelNetBean.class);
-        request.performNetwork(1, false, false, null);
+        request.performNetwork(BaseRequest.METHOD_POST, false, false, null);
     }
 
     /**
@@ -3808,7 +3808,7 @@ public class NetWorkActions {
                 .build();
         BaseTransRequest<ReturnBean, ReturnBean> request = new BaseTransRequest<ReturnBean, ReturnBean>
                 (UrlUtils.getChangeOrderWorkTimeUrl(), tag, listener, false, ReturnBean.class, ReturnBean.class);
-        request.performNetwork(1, false, false, requestBody);
+        request.performNetwork(BaseRequest.METHOD_POST, false, false, requestBody);
     }
 
     /**
@@ -3820,7 +3820,7 @@ public class NetWorkActions {
     public void getSplasImageUrl(BaseRequest.Listener listener, Object tag) {
         BaseTransRequest<SplashImageNetBean, SplashImageNetBean> request = new
                 BaseTransRequest<SplashImageNetBean, SplashImageNetBean>(UrlUtils.getSplasImageUrl(), tag, listener, false, SplashImageNetBean.class, SplashImageNetBean.class);
-        request.performNetwork(1, false, false, null);
+        request.performNetwork(BaseRequest.METHOD_POST, false, false, null);
     }
 
     /**
@@ -3833,7 +3833,7 @@ public class NetWorkActions {
     public void getExpcetWorkTimeMaxDay(BaseRequest.Listener listener, Object tag) {
         BaseTransRequest<ExpectWorkTimeMaxDay, ExpectWorkTimeMaxDay> transRequest = new BaseTransRequest
                 <ExpectWorkTimeMaxDay, ExpectWorkTimeMaxDay>(UrlUtils.getExpcetWorkTimeMaxDay(), tag, listener, false, ExpectWorkTimeMaxDay.class, ExpectWorkTimeMaxDay.class);
-        transRequest.performNetwork(1, false, false, null);
+        transRequest.performNetwork(BaseRequest.METHOD_POST, false, false, null);
     }
 
     /**
@@ -3851,7 +3851,7 @@ public class NetWorkActions {
                 .build();
         BaseTransRequest<CouponListNetBean, CouponListNetBean> baseTransRequest = new BaseTransRequest<CouponListNetBean, CouponListNetBean>
                 (UrlUtils.getCouponByStateUrl(), tag, listener, false, CouponListNetBean.class, CouponListNetBean.class);
-        baseTransRequest.performNetwork(1, false, false, requestBody);
+        baseTransRequest.performNetwork(BaseRequest.METHOD_POST, false, false, requestBody);
     }
 
     /**
@@ -3865,7 +3865,7 @@ public class NetWorkActions {
         RequestBody requestBody = new FormBody.Builder().add("couponCode", couponId)
                 .build();
         BaseTransRequest<ReturnBean, ReturnBean> baseTransRequest = new BaseTransRequest<ReturnBean, ReturnBean>(UrlUtils.getReceiveCouponUrl(), tag, listener, false, ReturnBean.class, ReturnBean.class);
-        baseTransRequest.performNetwork(1, false, false, requestBody);
+        baseTransRequest.performNetwork(BaseRequest.METHOD_POST, false, false, requestBody);
     }
 
 
@@ -3878,7 +3878,7 @@ public class NetWorkActions {
                 .build();
         BaseTransRequest<FarmerListNetBean, FarmerListNetBean> baseTransRequest = new BaseTransRequest<FarmerListNetBean, FarmerListNetBean>(UrlUtils.fetchFarmerByOrderNumberUrl()
                 , tag, listener, false, FarmerListNetBean.class, FarmerListNetBean.class);
-        baseTransRequest.performNetwork(1, false, false, requestBody);
+        baseTransRequest.performNetwork(BaseRequest.METHOD_POST, false, false, requestBody);
     }
 
     /**
@@ -3893,7 +3893,7 @@ public class NetWorkActions {
                 .build();
         BaseTransRequest<ReturnBean, ReturnBean> baseTransRequest = new BaseTransRequest<ReturnBean, ReturnBean>(UrlUtils.bindFarmerToOrderNumberUrl()
                 , tag, listener, false, ReturnBean.class, ReturnBean.class);
-        baseTransRequest.performNetwork(1, false, false, requestBody);
+        baseTransRequest.performNetwork(BaseRequest.METHOD_POST, false, false, requestBody);
     }
 
     /**
@@ -3903,7 +3903,7 @@ public class NetWorkActions {
         RequestBody requestBody = new FormBody.Builder().add("farmerId", farmerId).build();
         BaseTransRequest<ReturnBean, ReturnBean> baseTransRequest = new BaseTransRequest<ReturnBean, ReturnBean>(UrlUtils.deleteFarmerUrl()
                 , tag, listener, false, ReturnBean.class, ReturnBean.class);
-        baseTransRequest.performNetwork(1, false, false, requestBody);
+        baseTransRequest.performNetwork(BaseRequest.METHOD_POST, false, false, requestBody);
     }
 
     /**
@@ -3911,7 +3911,7 @@ public class NetWorkActions {
      */
     public void queryFlyUserBailBalance(CommonNetworkListener<BailNetBean> listener, Object tag) {
         BaseTransRequest<BailNetBean, BailNetBean> baseTransRequest = new BaseTransRequest<BailNetBean, BailNetBean>(UrlUtils.getQueryFlyUserBailBalanceUrl(), tag, listener, true, BailNetBean.class, BailNetBean.class);
-        baseTransRequest.performNetwork(1, false, false, new FormBody.Builder().build());
+        baseTransRequest.performNetwork(BaseRequest.METHOD_POST, false, false, new FormBody.Builder().build());
     }
 
     /**
@@ -3922,7 +3922,7 @@ public class NetWorkActions {
         builder.add("page", String.valueOf(page));
         builder.add("rows", String.valueOf(rows));
         BaseTransRequest<TransactionNetBean, TransactionNetBean> baseTransRequest = new BaseTransRequest<TransactionNetBean, TransactionNetBean>(UrlUtils.getQueryFlyUserBailStreamUrl(), tag, listener, true, TransactionNetBean.class, TransactionNetBean.class);
-        baseTransRequest.performNetwork(1, false, false, builder.build());
+        baseTransRequest.performNetwork(BaseRequest.METHOD_POST, false, false, builder.build());
     }
 
     /**
@@ -3933,7 +3933,7 @@ public class NetWorkActions {
         // The phone is sent as phoneNo.
         builder.add("phoneNo", phoneNo);
         BaseTransRequest<ReturnBean, ReturnBean> baseTransRequest = new BaseTransRequest<ReturnBean, ReturnBean>(UrlUtils.getSendWalletPaymentVerifyCodeUrl(), tag, listener, true, ReturnBean.class, ReturnBean.class);
-        baseTransRequest.performNetwork(1, false, false, builder.build());
+        baseTransRequest.performNetwork(BaseRequest.METHOD_POST, false, false, builder.build());
     }
 
     /**
@@ -3945,7 +3945,7 @@ public class NetWorkActions {
         builder.add("money", money);
         builder.add("code", code);
         BaseTransRequest<ReturnBean, ReturnBean> baseTransRequest = new BaseTransRequest<ReturnBean, ReturnBean>(UrlUtils.getCheckWalletPaymentVerifyCodeUrl(), tag, listener, true, ReturnBean.class, ReturnBean.class);
-        baseTransRequest.performNetwork(1, false, false, builder.build());
+        baseTransRequest.performNetwork(BaseRequest.METHOD_POST, false, false, builder.build());
     }
 
     /**
@@ -3958,6 +3958,6 @@ public class NetWorkActions {
         // text and sends it unchanged.
         builder.add("money", String.valueOf(money));
         BaseTransRequest<WeChatPaymentNetBean, WeChatPaymentNetBean> baseTransRequest = new BaseTransRequest<WeChatPaymentNetBean, WeChatPaymentNetBean>(UrlUtils.getWeChatChargeBailUrl(), tag, listener, true, WeChatPaymentNetBean.class, WeChatPaymentNetBean.class);
-        baseTransRequest.performNetwork(1, false, false, builder.build());
+        baseTransRequest.performNetwork(BaseRequest.METHOD_POST, false, false, builder.build());
     }
 }

@@ -315,7 +315,7 @@ public class FeedBackActivity extends BaseActivity {
                                     Toast.makeText(getContext(), R.string.network_con_err, Toast.LENGTH_SHORT).show();
                                 }
                             }, false, ReturnBean.class, ReturnBean.class);
-                    baseTransRequest.performNetwork(1, requestBody);
+                    baseTransRequest.performNetwork(BaseRequest.METHOD_POST, requestBody);
                 } catch (Exception e) {
                     LogUtil.e(TAG, "submitInputValue unexpected exception " + e);
                     mLoadingDialog.dismiss();

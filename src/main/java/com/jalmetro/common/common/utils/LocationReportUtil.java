@@ -52,7 +52,7 @@ public class LocationReportUtil {
                             }, false, ReturnBean.class, ReturnBean.class);
                             // The response is only logged, and a failed report is not retried
                             // here.
-                            baseRequest.performNetwork(1, null, false, false);
+                            baseRequest.performNetwork(BaseRequest.METHOD_POST, null, false, false);
                             // Positioning is cancelled here only after a successful fix.
                             locationUtils.cancelPositioning();
                         }
