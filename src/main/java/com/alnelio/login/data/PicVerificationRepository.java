@@ -3,6 +3,7 @@ package com.alnelio.login.data;
 import android.text.TextUtils;
 
 import com.jalmetro.common.common.network.request.BaseRequest;
+import com.jalmetro.common.common.utils.errorcodes.BaseMessageCodes;
 import com.alnelio.bean.PicVerificationNetBean;
 import com.alnelio.network.NetWorkActions;
 
@@ -32,12 +33,12 @@ public class PicVerificationRepository implements IPicVerificationRepository {
                                 listener.onGetPicVerificationSuccess(response);
                             } else {
                                 listener.onGetPicVerificationFailure(
-                                        105,
+                                        BaseMessageCodes.ERROR_NET_DATA_ILLEGAL,
                                         response.getInfo());
                             }
                         } else {
                             listener.onGetPicVerificationFailure(
-                                    105,
+                                    BaseMessageCodes.ERROR_NET_DATA_ILLEGAL,
                                     response.getInfo());
                         }
                     }
@@ -47,7 +48,7 @@ public class PicVerificationRepository implements IPicVerificationRepository {
                         // Transport failures also report 105, with an empty message rather than
                         // the server's info, so the code alone does not tell the cases apart.
                         listener.onGetPicVerificationFailure(
-                                105,
+                                BaseMessageCodes.ERROR_NET_DATA_ILLEGAL,
                                 "");
                     }
                 }, requestTag

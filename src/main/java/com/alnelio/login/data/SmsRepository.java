@@ -4,6 +4,7 @@ import android.support.annotation.NonNull;
 
 import com.jalmetro.common.common.network.request.BaseRequest;
 import com.jalmetro.common.common.utils.StringUtil;
+import com.jalmetro.common.common.utils.errorcodes.BaseMessageCodes;
 import com.alnelio.bean.SmsResultBean;
 import com.alnelio.network.NetWorkActions;
 
@@ -43,10 +44,10 @@ public class SmsRepository implements ISmsRepository {
                     // listener unchanged.
                     switch (response.getErrorCode()) {
                         case ERROR_CODE_VERIFY_ERROR:
-                            errorCode = 990001;
+                            errorCode = ERROR_CODE_VERIFY_ERROR;
                             break;
                         case ERROR_CODE_NEED_VERIFY:
-                            errorCode = 990002;
+                            errorCode = ERROR_CODE_NEED_VERIFY;
                             break;
                         default:
                             break;
@@ -66,18 +67,18 @@ public class SmsRepository implements ISmsRepository {
                 // Transport codes are translated: 0 to 101, 1 and 2 to 100, 5 to 107, anything
                 // else to 102. The message is always null. UserInfoRepository uses the same table.
                 switch (errorCode) {
-                    case 0:
-                        listener.onSmsCodeCreationFailure(101, null);
+                    case BaseRequest.ERROR_TIME_OUT:
+                        listener.onSmsCodeCreationFailure(BaseMessageCodes.ERROR_NET_TIME_OUT, null);
                         break;
-                    case 2:
-                    case 1:
-                        listener.onSmsCodeCreationFailure(100, null);
+                    case BaseRequest.ERROR_CONNECT:
+                    case BaseRequest.ERROR_NO_ACTIVE_NETWORK:
+                        listener.onSmsCodeCreationFailure(BaseMessageCodes.ERROR_NET_NOT_AVAILABLE, null);
                         break;
-                    case 5:
-                        listener.onSmsCodeCreationFailure(107, null);
+                    case BaseRequest.ERROR_UNKNOWN_HOST:
+                        listener.onSmsCodeCreationFailure(BaseMessageCodes.ERROR_NET_UNKNOWN_HOST, null);
                         break;
                     default:
-                        listener.onSmsCodeCreationFailure(102, null);
+                        listener.onSmsCodeCreationFailure(BaseMessageCodes.ERROR_NET_OTHER, null);
                 }
             }
         };

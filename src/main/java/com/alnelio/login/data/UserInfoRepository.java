@@ -11,6 +11,7 @@ import com.jalmetro.common.common.network.request.BaseRequest;
 import com.jalmetro.common.common.utils.LogUtil;
 import com.jalmetro.common.common.utils.Preferences;
 import com.jalmetro.common.common.utils.StringUtil;
+import com.jalmetro.common.common.utils.errorcodes.BaseMessageCodes;
 import com.alnelio.application.AccountInfo;
 import com.alnelio.login.data.bean.UserInfoBean;
 import com.alnelio.login.data.bean.UserInfoNetBean;
@@ -63,7 +64,7 @@ public class UserInfoRepository implements IUserInfoRepository {
                         bean = UserInfoConverter.netBean2Bean(response.getData().getUserInfo());
                     } catch (IllegalArgumentException | NullPointerException e) {
                         LogUtil.e(TAG, "dto2do fail, " + e);
-                        listener.onTokenCreationFailure(106, null);
+                        listener.onTokenCreationFailure(BaseMessageCodes.ERROR_MALFORMAT_DATA, null);
                         return;
                     }
                     listener.onTokenCreationSuccess(bean);
@@ -75,18 +76,18 @@ public class UserInfoRepository implements IUserInfoRepository {
                 // Same transport-code table as SmsRepository: 0 to 101, 1 and 2 to 100, 5 to 107,
                 // anything else to 102.
                 switch (errorCode) {
-                    case 0:
-                        listener.onTokenCreationFailure(101, null);
+                    case BaseRequest.ERROR_TIME_OUT:
+                        listener.onTokenCreationFailure(BaseMessageCodes.ERROR_NET_TIME_OUT, null);
                         break;
-                    case 2:
-                    case 1:
-                        listener.onTokenCreationFailure(100, null);
+                    case BaseRequest.ERROR_CONNECT:
+                    case BaseRequest.ERROR_NO_ACTIVE_NETWORK:
+                        listener.onTokenCreationFailure(BaseMessageCodes.ERROR_NET_NOT_AVAILABLE, null);
                         break;
-                    case 5:
-                        listener.onTokenCreationFailure(107, null);
+                    case BaseRequest.ERROR_UNKNOWN_HOST:
+                        listener.onTokenCreationFailure(BaseMessageCodes.ERROR_NET_UNKNOWN_HOST, null);
                         break;
                     default:
-                        listener.onTokenCreationFailure(102, null);
+                        listener.onTokenCreationFailure(BaseMessageCodes.ERROR_NET_OTHER, null);
                 }
             }
         }, requestIdentifier);
@@ -128,7 +129,7 @@ public class UserInfoRepository implements IUserInfoRepository {
                         // is not logged here.
                         bean = UserInfoConverter.netBean2Bean(response.getData().getUserInfo());
                     } catch (IllegalArgumentException | NullPointerException e) {
-                        listener.onTokenCreationFailure(106, null);
+                        listener.onTokenCreationFailure(BaseMessageCodes.ERROR_MALFORMAT_DATA, null);
                         return;
                     }
                     listener.onTokenCreationSuccess(bean);
@@ -138,18 +139,18 @@ public class UserInfoRepository implements IUserInfoRepository {
             @Override
             public void onFailure(int errorCode, Request request) {
                 switch (errorCode) {
-                    case 0:
-                        listener.onTokenCreationFailure(101, null);
+                    case BaseRequest.ERROR_TIME_OUT:
+                        listener.onTokenCreationFailure(BaseMessageCodes.ERROR_NET_TIME_OUT, null);
                         break;
-                    case 2:
-                    case 1:
-                        listener.onTokenCreationFailure(100, null);
+                    case BaseRequest.ERROR_CONNECT:
+                    case BaseRequest.ERROR_NO_ACTIVE_NETWORK:
+                        listener.onTokenCreationFailure(BaseMessageCodes.ERROR_NET_NOT_AVAILABLE, null);
                         break;
-                    case 5:
-                        listener.onTokenCreationFailure(107, null);
+                    case BaseRequest.ERROR_UNKNOWN_HOST:
+                        listener.onTokenCreationFailure(BaseMessageCodes.ERROR_NET_UNKNOWN_HOST, null);
                         break;
                     default:
-                        listener.onTokenCreationFailure(102, null);
+                        listener.onTokenCreationFailure(BaseMessageCodes.ERROR_NET_OTHER, null);
                 }
             }
         }, requestIdentifier);
@@ -240,12 +241,12 @@ public class UserInfoRepository implements IUserInfoRepository {
             public void onFailure(int errorCode, Request request) {
                 // Transport failures use the two-argument onResult: 0 to 101, 1 and 2 to 100,
                 // anything else, 5 included, to 102.
-                if (errorCode == 0) {
-                    listener.onResult(101, false);
-                } else if (errorCode == 2 || errorCode == 1) {
-                    listener.onResult(100, false);
+                if (errorCode == BaseRequest.ERROR_TIME_OUT) {
+                    listener.onResult(BaseMessageCodes.ERROR_NET_TIME_OUT, false);
+                } else if (errorCode == BaseRequest.ERROR_CONNECT || errorCode == BaseRequest.ERROR_NO_ACTIVE_NETWORK) {
+                    listener.onResult(BaseMessageCodes.ERROR_NET_NOT_AVAILABLE, false);
                 } else {
-                    listener.onResult(102, false);
+                    listener.onResult(BaseMessageCodes.ERROR_NET_OTHER, false);
                 }
             }
         }, new Object());

@@ -7,6 +7,7 @@ import com.alnelio.login.data.ISmsRepository;
 import com.alnelio.login.data.IUserInfoRepository;
 import com.alnelio.login.view.IInputPhoneView;
 import com.alnelio.utils.PhoneUtils;
+import com.alnelio.utils.errorcodes.ClientMessageCodes;
 
 /**
  * Checks whether the phone is registered before asking for an SMS code. Login continues only for
@@ -73,14 +74,14 @@ public class InputPhonePresenter implements IInputPhonePresenter {
         if (StringUtil.isEmpty(phone)) {
 
             // 手机号为空,直接返回
-            mView.showToast(1104, null);
+            mView.showToast(ClientMessageCodes.ERROR_CLIENT_PHONE_EMPTY, null);
             return;
         }
 
         if (!PhoneUtils.isValidPhone(phone)) {
 
             // 手机号不合规,直接返回
-            mView.showToast(1105, null);
+            mView.showToast(ClientMessageCodes.ERROR_CLIENT_PHONE_ILLEGAL, null);
             return;
         }
 
@@ -161,7 +162,7 @@ public class InputPhonePresenter implements IInputPhonePresenter {
                 mView.hideLoading4SmsCode();
 
                 // 成功获取短信验证码
-                mView.showToast(1400, null);
+                mView.showToast(ClientMessageCodes.SEND_LOGING_SMS_SUCCEED, null);
 
                 // 去输入验证码页
                 mView.gotoInputSmsCodePage();
@@ -182,7 +183,7 @@ public class InputPhonePresenter implements IInputPhonePresenter {
                 mView.hideLoading4SmsCode();
 
                 switch (errorCode) {
-                    case 990002:
+                    case ClientMessageCodes.ERROR_CODE_NEED_VERIFY:
                         // 验证码需要图片验证,去输入图片验证码页
                         mView.gotoPicVerificationPage(requestKey);
                         break;
@@ -208,7 +209,7 @@ public class InputPhonePresenter implements IInputPhonePresenter {
         // this helper is called from somewhere else.
         if (StringUtil.isEmpty(phone)) {
             // 手机号为空,直接返回
-            mView.showToast(1104, null);
+            mView.showToast(ClientMessageCodes.ERROR_CLIENT_PHONE_EMPTY, null);
             return;
         }
 

@@ -10,6 +10,7 @@ import com.alnelio.login.data.bean.UserInfoBean;
 import com.alnelio.login.view.IInputSmsView;
 import com.alnelio.utils.EspressoIdlingResource;
 import com.alnelio.utils.PhoneUtils;
+import com.alnelio.utils.errorcodes.ClientMessageCodes;
 
 import java.util.HashMap;
 
@@ -90,14 +91,14 @@ public class InputSmsPresenter implements IInputSmsPresenter {
         if (StringUtil.isEmpty(phone)) {
 
             // 手机号为空,直接返回
-            mView.showToast(1104, null);
+            mView.showToast(ClientMessageCodes.ERROR_CLIENT_PHONE_EMPTY, null);
             return;
         }
 
         if (!PhoneUtils.isValidPhone(phone)) {
 
             // 手机号不合规,直接返回
-            mView.showToast(1105, null);
+            mView.showToast(ClientMessageCodes.ERROR_CLIENT_PHONE_ILLEGAL, null);
             return;
         }
 
@@ -110,7 +111,7 @@ public class InputSmsPresenter implements IInputSmsPresenter {
                 mView.hideLoading4SmsCode();
 
                 // 成功获取短信验证码
-                mView.showToast(1400, null);
+                mView.showToast(ClientMessageCodes.SEND_LOGING_SMS_SUCCEED, null);
 
                 // 重新发送短信验证码计时
                 mView.restartCountDownButton();
@@ -129,7 +130,7 @@ public class InputSmsPresenter implements IInputSmsPresenter {
             public void onSmsCodeCreationFailure(int errorCode, String errorMessage, String requestKey) {
 
                 switch (errorCode) {
-                    case 990002:
+                    case ClientMessageCodes.ERROR_CODE_NEED_VERIFY:
 
                         // 验证码需要图片验证,去输入图片验证码页
                         mView.gotoPicVerificationPage(requestKey);
@@ -157,14 +158,14 @@ public class InputSmsPresenter implements IInputSmsPresenter {
         if (StringUtil.isEmpty(phone)) {
 
             // 手机号为空,直接返回
-            mView.showToast(1104, null);
+            mView.showToast(ClientMessageCodes.ERROR_CLIENT_PHONE_EMPTY, null);
             return;
         }
 
         if (!PhoneUtils.isValidPhone(phone)) {
 
             // 手机号不合规,直接返回
-            mView.showToast(1105, null);
+            mView.showToast(ClientMessageCodes.ERROR_CLIENT_PHONE_ILLEGAL, null);
             return;
         }
 
@@ -173,7 +174,7 @@ public class InputSmsPresenter implements IInputSmsPresenter {
         if (!ignoreSmsCode && StringUtil.isEmpty(smsCode)) {
 
             // 短信验证码为空,直接返回
-            mView.showToast(1401, null);
+            mView.showToast(ClientMessageCodes.ERROR_LOGING_SMS_NULL, null);
             return;
         }
 
@@ -192,7 +193,7 @@ public class InputSmsPresenter implements IInputSmsPresenter {
                 mView.hideLoading4Login();
 
                 // 登录成功
-                mView.showToast(1403, null);
+                mView.showToast(ClientMessageCodes.ERROR_LOGIN_SUCCEED, null);
 
                 // 更新与用户/用户团队相关的本地信息
                 mUserInfoRepository.save(userInfoBean);

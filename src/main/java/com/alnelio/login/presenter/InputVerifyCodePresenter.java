@@ -8,6 +8,7 @@ import com.alnelio.login.data.IPicVerificationRepository;
 import com.alnelio.login.data.ISmsRepository;
 import com.alnelio.login.view.IInputVerifyCodeView;
 import com.alnelio.utils.PhoneUtils;
+import com.alnelio.utils.errorcodes.ClientMessageCodes;
 
 /**
  * Sends the SMS request together with the picture code and its requestKey. A wrong picture code
@@ -69,14 +70,14 @@ public class InputVerifyCodePresenter implements IInputVerifyCodePresenter {
         if (StringUtil.isEmpty(phone)) {
 
             // 手机号为空,直接返回
-            mVerifyCodeView.showToast(1104, null);
+            mVerifyCodeView.showToast(ClientMessageCodes.ERROR_CLIENT_PHONE_EMPTY, null);
             return;
         }
 
         if (!PhoneUtils.isValidPhone(phone)) {
 
             // 手机号不合规,直接返回
-            mVerifyCodeView.showToast(1105, null);
+            mVerifyCodeView.showToast(ClientMessageCodes.ERROR_CLIENT_PHONE_ILLEGAL, null);
             return;
         }
 
@@ -91,7 +92,7 @@ public class InputVerifyCodePresenter implements IInputVerifyCodePresenter {
                 mVerifyCodeView.hideLoading4SmsCode();
 
                 // 成功获取短信验证码
-                mVerifyCodeView.showToast(1400, null);
+                mVerifyCodeView.showToast(ClientMessageCodes.SEND_LOGING_SMS_SUCCEED, null);
 
                 // 去输入短信验证码页
                 mVerifyCodeView.gotoInputSmsCodePage();
@@ -115,7 +116,7 @@ public class InputVerifyCodePresenter implements IInputVerifyCodePresenter {
                 switch (errorCode) {
                     // The refresh reuses the requestKey from the failure, so the new image pairs
                     // with the key sent on the next attempt.
-                    case 990001:
+                    case ClientMessageCodes.ERROR_CODE_VERIFY_ERROR:
 
                         // 图片验证码有误,提示错误
                         mVerifyCodeView.showInputPicVerificationError(requestKey);

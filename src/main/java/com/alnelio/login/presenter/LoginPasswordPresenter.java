@@ -9,6 +9,7 @@ import com.alnelio.login.data.bean.UserInfoBean;
 import com.alnelio.login.view.ILoginPasswordView;
 import com.alnelio.utils.EspressoIdlingResource;
 import com.alnelio.utils.PhoneUtils;
+import com.alnelio.utils.errorcodes.ClientMessageCodes;
 
 import java.util.HashMap;
 
@@ -52,16 +53,16 @@ public class LoginPasswordPresenter implements ILoginPasswordPresenter {
     @Override
     public void login(@NonNull final String phone, @NonNull final String password) {
         if (StringUtil.isEmpty(phone)) {
-            mLoginPasswordView.showToast(1104, null);
+            mLoginPasswordView.showToast(ClientMessageCodes.ERROR_CLIENT_PHONE_EMPTY, null);
             return;
         }
         if (!PhoneUtils.isValidPhone(phone)) {
-            mLoginPasswordView.showToast(1105, null);
+            mLoginPasswordView.showToast(ClientMessageCodes.ERROR_CLIENT_PHONE_ILLEGAL, null);
             return;
         }
 
         if (StringUtil.isEmpty(password)) {
-            mLoginPasswordView.showToast(1402, null);
+            mLoginPasswordView.showToast(ClientMessageCodes.ERROR_PASSWORD_EMPTY, null);
             return;
         }
 
@@ -84,7 +85,7 @@ public class LoginPasswordPresenter implements ILoginPasswordPresenter {
                                 EspressoIdlingResource.decrement();
                             }
                             mLoginPasswordView.hideLoading4Login();
-                            mLoginPasswordView.showToast(1403, null);
+                            mLoginPasswordView.showToast(ClientMessageCodes.ERROR_LOGIN_SUCCEED, null);
                             // The user info is saved before navigation, so the home page can read
                             // it.
                             mUserInfoRepository.save(userInfoBean);
@@ -108,7 +109,7 @@ public class LoginPasswordPresenter implements ILoginPasswordPresenter {
                     if (!EspressoIdlingResource.getIdlingResource().isIdleNow()) {
                         EspressoIdlingResource.decrement();
                     }
-                    mLoginPasswordView.showToast(1404, null);
+                    mLoginPasswordView.showToast(ClientMessageCodes.ERROR_USER_NOT_REGISTER, null);
                     mLoginPasswordView.hideLoading4Login();
                 }
             }
