@@ -7,6 +7,7 @@ import com.jalmetro.common.base.Md5;
 import com.jalmetro.common.common.network.request.BaseRequest;
 import com.jalmetro.common.common.utils.DateUtil;
 import com.jalmetro.common.common.utils.Preferences;
+import com.jalmetro.common.common.utils.errorcodes.BaseMessageCodes;
 import com.alnelio.bean.MarketingCampaignBean;
 import com.alnelio.bean.MarketingCampaignNetBean;
 import com.alnelio.network.NetWorkActions;
@@ -49,22 +50,22 @@ public class MarketingCampaignDataSource implements IMarketingCampaignDataSource
                     } else {
                         // convertNetBean2Do returns null only when the first entry itself is null,
                         // which is reported as 103.
-                        listener.onFail(103,null);
+                        listener.onFail(BaseMessageCodes.ERROR_NET_RESPONSE_NULL,null);
                     }
                 } else {
-                    listener.onFail(106,null);
+                    listener.onFail(BaseMessageCodes.ERROR_MALFORMAT_DATA,null);
                 }
             }
 
             @Override
             public void onFailure(int errCode, Request request) {
                 // Transport error 0 maps to 101, 1 maps to 100, and every other code maps to 102.
-                if (errCode == 0) {
-                    listener.onFail(101,null);
-                } else if (errCode == 1) {
-                    listener.onFail(100,null);
+                if (errCode == BaseRequest.ERROR_TIME_OUT) {
+                    listener.onFail(BaseMessageCodes.ERROR_NET_TIME_OUT,null);
+                } else if (errCode == BaseRequest.ERROR_NO_ACTIVE_NETWORK) {
+                    listener.onFail(BaseMessageCodes.ERROR_NET_NOT_AVAILABLE,null);
                 } else {
-                    listener.onFail(102,null);
+                    listener.onFail(BaseMessageCodes.ERROR_NET_OTHER,null);
                 }
             }
         }, generateUUid());

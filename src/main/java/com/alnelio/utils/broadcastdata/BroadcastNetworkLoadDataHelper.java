@@ -6,6 +6,7 @@ import com.jalmetro.common.base.BaseApplication;
 import com.jalmetro.common.common.network.request.BaseRequest;
 import com.jalmetro.common.common.network.utils.NetWorkUtils;
 import com.jalmetro.common.common.utils.Preferences;
+import com.jalmetro.common.common.utils.errorcodes.BaseMessageCodes;
 import com.alnelio.R;
 import com.alnelio.bean.BannerListBean;
 import com.alnelio.bean.BroadcastMessageBean;
@@ -20,6 +21,7 @@ import com.alnelio.db.BroadcastReadStateHelper;
 import com.alnelio.db.DbUtil;
 import com.alnelio.network.NetWorkActions;
 import com.alnelio.unifiedprotectionandgovernance.model.UnifiedProtectionAndGovernanceBean;
+import com.alnelio.utils.errorcodes.ClientMessageCodes;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 
@@ -332,7 +334,7 @@ public class BroadcastNetworkLoadDataHelper implements BroadcastLoadData {
         }
         // A null or empty list fails locally with 2201 and a null info, and no request is sent.
         if (list == null || list.isEmpty()) {
-            broadcastDeleteDataListener.deleteFail(2201, null);
+            broadcastDeleteDataListener.deleteFail(ClientMessageCodes.ERROR_DELETE_BROADCAST_ID_EMPTY, null);
             return;
         }
         if (NetWorkUtils.isNetworkAvailable()) {
@@ -342,8 +344,8 @@ public class BroadcastNetworkLoadDataHelper implements BroadcastLoadData {
                 public void onResponse(CommonBean result, boolean isFromCache) {
                     if (result.getErrorCode() == 0) {
                         broadcastDeleteDataListener.deleteSuccess();
-                    } else if (result.getErrorCode() == 13) {
-                        broadcastDeleteDataListener.deleteFail(2202, null);
+                    } else if (result.getErrorCode() == BaseMessageCodes.SERVER_INIT_ERROTR) {
+                        broadcastDeleteDataListener.deleteFail(ClientMessageCodes.ERROR_SERVER_INNER_ERROR, null);
                     } else {
                         broadcastDeleteDataListener.deleteFail(result.getErrorCode(), result.getInfo());
                     }
@@ -353,13 +355,13 @@ public class BroadcastNetworkLoadDataHelper implements BroadcastLoadData {
                 public void onFailure(int errorCode, Request response) {
                     // Transport codes are remapped: 0 becomes 101, 1 becomes 100, and anything
                     // else becomes 102. Info is always null.
-                    if (errorCode == 0) {
-                        broadcastDeleteDataListener.deleteFail(101, null);
-                    } else if (errorCode == 1) {
-                        broadcastDeleteDataListener.deleteFail(100, null);
+                    if (errorCode == BaseRequest.ERROR_TIME_OUT) {
+                        broadcastDeleteDataListener.deleteFail(BaseMessageCodes.ERROR_NET_TIME_OUT, null);
+                    } else if (errorCode == BaseRequest.ERROR_NO_ACTIVE_NETWORK) {
+                        broadcastDeleteDataListener.deleteFail(BaseMessageCodes.ERROR_NET_NOT_AVAILABLE, null);
 
                     } else {
-                        broadcastDeleteDataListener.deleteFail(102, null);
+                        broadcastDeleteDataListener.deleteFail(BaseMessageCodes.ERROR_NET_OTHER, null);
                     }
                 }
             }, this);

@@ -22,8 +22,8 @@ public class MessageCodeConverter extends BaseMessageCodeConverter {
         // stops the switch compiling.
         switch (errorCode) {
             // 服务器返回数据格式错误
-            case 106:
-                // 106 is a bare literal with no constant in ClientMessageCodes. Any constant later
+            case ClientMessageCodes.ERROR_MALFORMAT_DATA:
+                // ERROR_MALFORMAT_DATA (106) is inherited from BaseMessageCodes. Any constant later
                 // given 106 cannot also appear as a case here.
                 strResourceId = R.string.err_malformat_server_response;
                 break;
