@@ -87,7 +87,7 @@ class AnalyticsMessages {
                 msg.what = FLUSH_QUEUE;
                 // A ret of -2 flushes at once without the network check. Otherwise, with no
                 // network, nothing is scheduled and events wait for a later call or flush().
-                if (-2 == ret) {   // addJson 返回 -2 时立即上传数据
+                if (DbAdapter.DB_OUT_OF_MEMORY_ERROR == ret) {   // addJson 返回 -2 时立即上传数据
                     mWorker.runMessage(msg);
                 } else if (PhoneUtils.isNetworkEnabled()) { //网络可用
                     if (type.equals("track_signup") || ret > trackAPI.getFlushBulkSize()) { //注册事件或缓存数据超过批量上限，则立即上传数据，否则采用计时上传方式

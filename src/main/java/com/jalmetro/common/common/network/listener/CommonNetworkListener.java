@@ -1,6 +1,7 @@
 package com.jalmetro.common.common.network.listener;
 
 import com.jalmetro.common.common.network.request.BaseRequest;
+import com.jalmetro.common.common.utils.errorcodes.BaseMessageCodes;
 
 import okhttp3.Request;
 
@@ -14,16 +15,16 @@ public abstract class CommonNetworkListener<T> implements BaseRequest.Listener<T
 	// Maps request error codes to common failure codes
 	@Override
 	public void onFailure(int errorCode, Request request) {
-		if (errorCode == 0) {
-			onCommonFailure(101, null);
-		} else if (errorCode == 1) {
-			onCommonFailure(100, null);
-		} else if (errorCode == 6) {
-			onCommonFailure(100, null);
+		if (errorCode == BaseRequest.ERROR_TIME_OUT) {
+			onCommonFailure(BaseMessageCodes.ERROR_NET_TIME_OUT, null);
+		} else if (errorCode == BaseRequest.ERROR_NO_ACTIVE_NETWORK) {
+			onCommonFailure(BaseMessageCodes.ERROR_NET_NOT_AVAILABLE, null);
+		} else if (errorCode == BaseRequest.ERROR_OTHER) {
+			onCommonFailure(BaseMessageCodes.ERROR_NET_NOT_AVAILABLE, null);
 		} else {
 			// Any code other than 0, 1 or 6 becomes 102, and subclasses always receive a null
 			// request rather than the failed one.
-			onCommonFailure(102, null);
+			onCommonFailure(BaseMessageCodes.ERROR_NET_OTHER, null);
 		}
 	}
 
