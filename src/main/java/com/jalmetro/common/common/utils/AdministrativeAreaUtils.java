@@ -14,7 +14,7 @@ import java.util.List;
 public class AdministrativeAreaUtils {
 
     // 行政区域级别：国家、省、市、县、乡镇、村
-    private static final int[] ALL_ADMINISTRATIVE_LEVELS = {1, 2, 4, 8, 16, 32};
+    private static final int[] ALL_ADMINISTRATIVE_LEVELS = {AdministrativeArea.LEVEL_COUNTRY, AdministrativeArea.LEVEL_PROVINCE, AdministrativeArea.LEVEL_CITY, AdministrativeArea.LEVEL_COUNTY, AdministrativeArea.LEVEL_TOWN, AdministrativeArea.LEVEL_VILLAGE};
 
     /**
      * 根据父级行政区域编码获取下层行政区域级别列表
@@ -81,18 +81,18 @@ public class AdministrativeAreaUtils {
         // Examples: 110000 → 2, 110100 → 4, 110105 → 8, 110105001000 → 16, 110105001001 → 32.
         if (0L == areaCode) {
             // 根区域
-            return 1;
+            return AdministrativeArea.LEVEL_COUNTRY;
         } else if (isProvinceCityCountyFormatCode(areaCode)) {
             // 省级、市级、县级区域编码为6位，前两位为省编码，再两位为市编码，最后两位为县编码
             // 若后四位为零，为省级，否则若最后两位为零，为市级；其余为县级
-            return 0L == areaCode % 10000L ? 2 : (0L == areaCode % 100L ? 4 : 8);
+            return 0L == areaCode % 10000L ? AdministrativeArea.LEVEL_PROVINCE : (0L == areaCode % 100L ? AdministrativeArea.LEVEL_CITY : AdministrativeArea.LEVEL_COUNTY);
         } else if (isTownVillageFormatCode(areaCode)) {
             // 乡镇级、村级区域编码为12位，前6为县级区域所对应的编码，再3位为乡镇编码，最后3位为村级编码
             // 若最后3位为零，为乡镇级，否则为村级
-            return 0L == areaCode % 1000L ? 16 : 32;
+            return 0L == areaCode % 1000L ? AdministrativeArea.LEVEL_TOWN : AdministrativeArea.LEVEL_VILLAGE;
         }
 
-        return -1;
+        return AdministrativeArea.LEVEL_ILLEGAL;
     }
 
     /**
@@ -152,15 +152,15 @@ public class AdministrativeAreaUtils {
         if (isProvinceCityCountyFormatCode(areaCode)) {
             // 根据父级行政区域级别，将6位格式的区域编码不对成部分置为零
             switch (superordinateAreaLevel) {
-                case 1:
+                case AdministrativeArea.LEVEL_COUNTRY:
                     // 为了区分国家级父级区域，其父级区域编码返回为0
                     superordinateCode = 0L;
                     break;
-                case 2:
+                case AdministrativeArea.LEVEL_PROVINCE:
                     // Example: 110105 → 110000.
                     superordinateCode = areaCode - areaCode % 10000L;
                     break;
-                case 4:
+                case AdministrativeArea.LEVEL_CITY:
                     superordinateCode = areaCode - areaCode % 100L;
                     break;
                 // A 6-digit code has no county parent here, so level 8 or lower returns -1.
@@ -170,20 +170,20 @@ public class AdministrativeAreaUtils {
             }
         } else if (isTownVillageFormatCode(areaCode)) {
             switch (superordinateAreaLevel) {
-                case 1:
+                case AdministrativeArea.LEVEL_COUNTRY:
                     // 为了区分国家级父级区域，其父级区域编码返回为0
                     superordinateCode = 0L;
                     break;
-                case 2:
+                case AdministrativeArea.LEVEL_PROVINCE:
                     superordinateCode = 10000L * (areaCode / 10000000000L);
                     break;
-                case 4:
+                case AdministrativeArea.LEVEL_CITY:
                     superordinateCode = 100L * (areaCode / 100000000L);
                     break;
-                case 8:
+                case AdministrativeArea.LEVEL_COUNTY:
                     superordinateCode = areaCode / 1000000L;
                     break;
-                case 16:
+                case AdministrativeArea.LEVEL_TOWN:
                     // 特殊区域单独处理
                     if (areaCode / 1000L == 653130103L) {
                         superordinateCode = 653130103001L;

@@ -672,8 +672,8 @@ public class LocationUtils {
          */
         public void setCountyCode(long countyCode) {
             this.countyCode = countyCode;
-            this.cityCode = AdministrativeAreaUtils.getSuperordinateCodeFromCode(countyCode, 4);
-            this.provinceCode = AdministrativeAreaUtils.getSuperordinateCodeFromCode(countyCode, 2);
+            this.cityCode = AdministrativeAreaUtils.getSuperordinateCodeFromCode(countyCode, AdministrativeArea.LEVEL_CITY);
+            this.provinceCode = AdministrativeAreaUtils.getSuperordinateCodeFromCode(countyCode, AdministrativeArea.LEVEL_PROVINCE);
         }
 
         /**
