@@ -81,12 +81,12 @@ public class GuideActivity extends BaseActivity implements ViewPager.OnPageChang
             mImageViewList.add(imageView);
             //先得到LL的位置信息，再设置小圆点移动的距离,监听树视图变化
             mLlGuide.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
-                @TargetApi(16)
+                @TargetApi(Build.VERSION_CODES.JELLY_BEAN)
                 @Override
                 public void onGlobalLayout() {
                     // Each listener unregisters itself, so it measures only on its first layout
                     // pass. The pre-16 method name is used on older platforms.
-                    if (Build.VERSION.SDK_INT < 16) {
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
                         mLlGuide.getViewTreeObserver().removeGlobalOnLayoutListener(this);
                     } else {
                         mLlGuide.getViewTreeObserver().removeOnGlobalLayoutListener(this);

@@ -341,7 +341,7 @@ public class BaseApplication extends Application {
             map.put("userId", accountInfo.getUserId());
             //app名称
             PackageManager pm = getPackageManager();
-            ApplicationInfo ai = pm.getPackageInfo(getPackageName(), 16384).applicationInfo;
+            ApplicationInfo ai = pm.getPackageInfo(getPackageName(), PackageManager.GET_CONFIGURATIONS).applicationInfo;
             String appName = pm.getApplicationLabel(ai).toString();
             // Only the app label is URL-encoded as UTF-8; token, phone and userId are put as they
             // are.
