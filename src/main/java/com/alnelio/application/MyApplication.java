@@ -357,14 +357,13 @@ public class MyApplication extends BaseApplication {
         // Each call builds a new SoundPool and replaces mSoundPool. Playback waits for the
         // load-complete callback because the sample loads asynchronously.
         try {
-            int soundId = initSoundPool(this);
-            final int finalSoundId = soundId;
+            final int soundId = initSoundPool(this);
             mSoundPool.setOnLoadCompleteListener(new SoundPool.OnLoadCompleteListener() {
                 @Override
                 public void onLoadComplete(SoundPool soundPool, int sampleId, int status) {
                     // Left and right volume are 1, priority 0, loop 0 so it plays once, and the
                     // rate is 1.
-                    int streamId = soundPool.play(finalSoundId, 1, 1, 0, 0, 1);
+                    int streamId = soundPool.play(soundId, 1, 1, 0, 0, 1);
                     Log.i("TAG_SIMPLENAME:", "streamId====>" + streamId);
                 }
             });

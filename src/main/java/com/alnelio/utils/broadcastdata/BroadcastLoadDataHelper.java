@@ -354,8 +354,7 @@ public class BroadcastLoadDataHelper {
         if (result != null && result.size() > 0) {
             mList = new ArrayList<>();
             for (BroadcastMessageModel dataBean : result) {
-                BroadcastReadStateModel mBroadcastReadStateModel = new BroadcastReadStateModel(dataBean.getId(), 0L, false);
-                mList.add(mBroadcastReadStateModel);
+                mList.add(new BroadcastReadStateModel(dataBean.getId(), 0L, false));
             }
 
         }
