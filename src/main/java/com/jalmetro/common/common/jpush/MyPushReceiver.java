@@ -93,8 +93,7 @@ public class MyPushReceiver extends BroadcastReceiver {
                 if (extraJson == null) {
                 } else {
                     // data值转换过程
-                    String msg_content = extraJson.getString(JALMETRO_PUSH_MESSAGE_KEY_MSG_CONTENT);
-                    sendAppMsgData = msg_content;
+                    sendAppMsgData = extraJson.getString(JALMETRO_PUSH_MESSAGE_KEY_MSG_CONTENT);
                 }
             }
         } catch (JSONException e) {

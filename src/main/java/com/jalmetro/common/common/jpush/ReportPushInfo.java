@@ -95,7 +95,6 @@ public class ReportPushInfo {
 
     private void doPost() {
         NetWorkManager nwManager = NetWorkManager.getInstance();
-        String addtionalTag = TAG;
         nwManager.reportPushInfoToServer("http://api.pushcenter.example/msgcenter/push/set_registerid", setReportPushInfo(), new BaseRequest.Listener<PushResponseBean>() {
             @Override
             public void onResponse(PushResponseBean response, boolean isListFromCacheStatus) {
@@ -123,6 +122,6 @@ public class ReportPushInfo {
                 // reportPushInfoToServer runs.
                 LogUtil.i(TAG, "reportPushInfoToServer Failure !");
             }
-        }, addtionalTag);
+        }, TAG);
     }
 }

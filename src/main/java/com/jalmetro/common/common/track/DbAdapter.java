@@ -203,10 +203,8 @@ import org.json.JSONObject;
                         String ls_usruuid = j.optString("usr_uuid", null);//判断之前是否已经设置过
 
                         if (ls_usruuid != null) { // 如果保存的uuid为空，不做过多的判断
-                            String nt = jaTracks.toString();
-                            int jaTracks_bytes = nt.getBytes().length;
-                            String lst = j.toString();
-                            int j_bytes = lst.getBytes().length;
+                            int jaTracks_bytes = jaTracks.toString().getBytes().length;
+                            int j_bytes = j.toString().getBytes().length;
                             int totalbytes = jaTracks_bytes + j_bytes;
                             // The size check uses the whole stored row, not just its "track" part.
                             // For example, a 900-byte array plus a 200-byte row against a 1000

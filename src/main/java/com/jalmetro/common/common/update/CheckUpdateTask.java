@@ -63,12 +63,10 @@ class CheckUpdateTask extends AsyncTask<String, Void, UpdateBean> {
             return;
         }
 
-        boolean flag;
         Preferences pre = Preferences.build(BaseApplication.getAppContext());
         UpdateBean.DatasBean.VersionBean version = updateBean.getDatas().getVersion();
         if (version != null) {
-            flag = TextUtils.isEmpty(version.getVersionNumber());
-            if (flag) {
+            if (TextUtils.isEmpty(version.getVersionNumber())) {
                 pre.putInt("serverVersionNumber", -1);
             } else {
                 try {

@@ -60,8 +60,7 @@ public class ClusterLayer {
 
         // HashMap iteration order makes the order of clusters unspecified.
         for (Map.Entry<String, List> entry : dict.entrySet()) {
-            Map<String, Object> clusters = createCluster( entry.getValue());
-            result.add(clusters);
+            result.add(createCluster( entry.getValue()));
         }
         return result;
     }

@@ -355,8 +355,7 @@ public class DateUtil {
             // current time. Same year gives "MM-dd" from characters 5 to 10; another year gives
             // the input string unchanged.
             if (currentTime1.equals(time)) {
-                String date11 = crateTime.substring(5, 10);
-                return date11;
+                return crateTime.substring(5, 10);
             } else {
                 return crateTime;
             }
@@ -388,8 +387,7 @@ public class DateUtil {
 
     public static Date stringToDate(String dateString, String pattern) throws ParseException {
         SimpleDateFormat sdf = new SimpleDateFormat(pattern);
-        Date date = sdf.parse(dateString);
-        return date;
+        return sdf.parse(dateString);
     }
 
     /**

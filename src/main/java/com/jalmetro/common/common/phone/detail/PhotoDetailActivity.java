@@ -121,8 +121,7 @@ public class PhotoDetailActivity extends BaseActivity {
         mPhotoDetailFragmentList = new ArrayList<>();
         if (photoList != null && photoList.size() > 0) {
             for (String imageUrl : photoList) {
-                PhotoDetailFragment fg = PhotoDetailFragment.getInstance(imageUrl);
-                mPhotoDetailFragmentList.add(fg);
+                mPhotoDetailFragmentList.add(PhotoDetailFragment.getInstance(imageUrl));
             }
         }
     }
