@@ -204,9 +204,9 @@ public class ChangePasswordActivity extends BaseActivity implements View.OnClick
     private static boolean isEnglishAndDigital(String password) {
         //该正则表达式表示必须是6-16位数字和字符组成并且不能只是其中一种
         String regex = "^(?![0-9]+$)(?![a-zA-Z]+$)[0-9A-Za-z]{6,16}$";
-        Pattern pattern1 = Pattern.compile(regex);
-        Matcher matcher1 = pattern1.matcher(password);
-        if (matcher1.matches()) {
+        Pattern pattern = Pattern.compile(regex);
+        Matcher matcher = pattern.matcher(password);
+        if (matcher.matches()) {
             return true;
         } else {
             return false;

@@ -64,7 +64,7 @@ public class LoginPassWordActivity extends BaseActivity {
 
     private String userPhone;
     private String password;
-    private boolean flag = false;
+    private boolean passwordVisible = false;
 
     @Override
     protected void initView() {
@@ -134,10 +134,10 @@ public class LoginPassWordActivity extends BaseActivity {
                 onBackPressed();
                 break;
             case R.id.img_show_password:
-                // flag holds password visibility and flips on every tap. show_rl repeats this
+                // passwordVisible holds password visibility and flips on every tap. show_rl repeats this
                 // branch, so both controls toggle the same state.
-                flag = !flag;
-                if (flag) {
+                passwordVisible = !passwordVisible;
+                if (passwordVisible) {
                     // After each input-type change the cursor is put back at the end of any text
                     // already typed.
                     verificationEditText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
@@ -156,8 +156,8 @@ public class LoginPassWordActivity extends BaseActivity {
                 break;
 
             case R.id.show_rl:
-                flag = !flag;
-                if (flag) {
+                passwordVisible = !passwordVisible;
+                if (passwordVisible) {
                     verificationEditText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     if (!TextUtils.isEmpty(verificationEditText.getText().toString())){
                         verificationEditText.setSelection(verificationEditText.getText().toString().length());

@@ -123,7 +123,7 @@ public class LogingActivity extends BaseActivity implements ScreenTrackerAssista
         phoneEditText.addTextChangedListener(new TextWatcher() {
 
             @Override
-            public void onTextChanged(CharSequence text, int start, int before, int after) {
+            public void onTextChanged(CharSequence text, int start, int before, int count) {
                 LogUtil.d(TAG, "onTextChanged方法被执行了" + text);
                 LogUtil.d(TAG, text.toString());
                 if (!TextUtils.isEmpty(phoneEditText.getText())) {
@@ -241,7 +241,7 @@ public class LogingActivity extends BaseActivity implements ScreenTrackerAssista
      * fields are overwritten even when it returns false.
      */
     private boolean checkPhone() {
-        boolean flag = false;
+        boolean result = false;
         userPhone = phoneEditText.getText().toString().trim();
         smsCode = verificationEditText.getText().toString().trim();
         invitationStr = loginEditTextInvitation.getText().toString().trim();
@@ -254,9 +254,9 @@ public class LogingActivity extends BaseActivity implements ScreenTrackerAssista
         } else if (!CustomTools.isEnglishAndDigital(invitationStr)) {
             CustomTools.showToast(getString(R.string.invitationStr), false);
         } else {
-            flag = true;
+            result = true;
         }
-        return flag;
+        return result;
     }
 
     private BaseRequest.Listener<ReturnBean> smsCodeLinstener = new BaseRequest.Listener<ReturnBean>() {

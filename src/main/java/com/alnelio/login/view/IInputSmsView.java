@@ -48,7 +48,7 @@ public interface IInputSmsView extends IBaseView<ILoginPresenter> {
     /**
      * 跳转到设置登录密码页面
      */
-    void gotoPasswordSettingPage(boolean needRegister);
+    void gotoPasswordSettingPage(boolean ifUserHasPassword);
 
     /**
      * 关闭当前页面

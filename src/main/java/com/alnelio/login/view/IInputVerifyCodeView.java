@@ -17,9 +17,9 @@ public interface IInputVerifyCodeView extends IBaseView<ILoginPresenter> {
 
     /**
      * 输入图形验证码错误的UI展示
-     * @param errMsg 错误信息
+     * @param key 获取图形验证码的key
      */
-    void showInputPicVerificationError(String errMsg);
+    void showInputPicVerificationError(String key);
 
     /**
      * 请求服务器获取短信验证码的界面显示正在请求进度条

@@ -443,7 +443,7 @@ public class LoginActivity extends BaseActivity
             }
 
             @Override
-            public void gotoPicVerificationPage(String userPhone) {
+            public void gotoPicVerificationPage(String key) {
 
             }
 
