@@ -4,9 +4,9 @@ import com.alnelio.bean.MarketingCampaignBean;
 
 public interface IMarketingCampaignDataSource {
 
-    boolean isShowMarketingCampaignDialog(String marketingPositionId);
+    boolean isShowMarketingCampaignDialog(String refreshTime);
 
-    void saveMarketingCampaignShowedTag(String uuid);
+    void saveMarketingCampaignShowedTag(String refreshTime);
 
     void getMarketingCampaign(MarketingCampaignDataListener<MarketingCampaignBean> listener);
 

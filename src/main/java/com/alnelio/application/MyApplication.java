@@ -287,12 +287,12 @@ public class MyApplication extends BaseApplication {
      */
     public void onEventMainThread(Event event) {
         if (event != null && event.getEventType() == CommonEventType.PUSH_SEND_MESSAGE && event.getData() instanceof PushSendMessage) {
-            PushSendMessage messageStr = (PushSendMessage) event.getData();
+            PushSendMessage pushSendMessage = (PushSendMessage) event.getData();
             try {
-                analyticalushJalmeTroMessageData(messageStr.getMessageContect());
+                analyticalushJalmeTroMessageData(pushSendMessage.getMessageContect());
                 // Custom (in-app) messages only update the parsed fields. Every other inform type
                 // also opens a screen.
-                if (messageStr.getPushInformType() != PushInformType.CUSTOMMESSAGE.getValue()) {
+                if (pushSendMessage.getPushInformType() != PushInformType.CUSTOMMESSAGE.getValue()) {
                     toDetermineTheActivity();
                 }
             } catch (NullPointerException e) {
@@ -314,10 +314,10 @@ public class MyApplication extends BaseApplication {
                     gotoActivity(LinkBroadcastDetailActivity.class, bundle);
                     break;
                 case CommonEventType.PUSH_SEND_MESSAGE: {
-                    PushSendMessage messageStr = (PushSendMessage) event.getData();
+                    PushSendMessage pushSendMessage = (PushSendMessage) event.getData();
                     try {
-                        analyticalushJalmeTroMessageData(messageStr.getMessageContect());
-                        if (messageStr.getPushInformType()
+                        analyticalushJalmeTroMessageData(pushSendMessage.getMessageContect());
+                        if (pushSendMessage.getPushInformType()
                                 != PushInformType.CUSTOMMESSAGE.getValue()) {
                             toDetermineTheActivity();
                         }

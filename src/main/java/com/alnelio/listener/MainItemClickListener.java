@@ -351,15 +351,15 @@ public class MainItemClickListener implements View.OnClickListener {
     /**
      * 获取字符串资源
      */
-    private String getString(int getStringID) {
-        return  mContext.getResources().getString(getStringID);
+    private String getString(int stringId) {
+        return  mContext.getResources().getString(stringId);
     }
 
     /**
      * Starts the activity from mContext with no extras or flags.
      */
-    private void gotoActivity(Class activity) {
-        Intent intent = new Intent(mContext, activity);
+    private void gotoActivity(Class activityClass) {
+        Intent intent = new Intent(mContext, activityClass);
         mContext.startActivity(intent);
     }
 

@@ -1022,10 +1022,10 @@ public class NetWorkActions {
     public void getOrderMapList(String orderId, String url, BaseRequest.Listener listener, Object tag) {
         // The caller supplies the full URL, so this method works for any endpoint that returns
         // OrderMapBean.
-        FormBody builder = new FormBody.Builder().add("orderNumber", orderId).build();
+        FormBody requestBody = new FormBody.Builder().add("orderNumber", orderId).build();
         BaseTransRequest<OrderMapBean, OrderMapBean> request = new BaseTransRequest<OrderMapBean, OrderMapBean>(url,
                 tag, listener, false, OrderMapBean.class, OrderMapBean.class);
-        request.performNetwork(BaseRequest.METHOD_POST, builder, false, false);
+        request.performNetwork(BaseRequest.METHOD_POST, requestBody, false, false);
     }
 
     /**

@@ -333,14 +333,14 @@ public class UrlUtils {
     }
 
     public static String getSmsCodeUrl(String phoneNumber, String verifyCode, String verifyCodeRequestKey) {
-        String throughMobile = URL + SMSCODE + PARAMETER + "phone=" + phoneNumber;
+        String url = URL + SMSCODE + PARAMETER + "phone=" + phoneNumber;
         if (!TextUtils.isEmpty(verifyCode)) {
-            throughMobile = throughMobile + "&" + "code=" + verifyCode;
+            url = url + "&" + "code=" + verifyCode;
         }
         if (!TextUtils.isEmpty(verifyCodeRequestKey)) {
-            throughMobile = throughMobile + "&" + "validation=" + verifyCodeRequestKey;
+            url = url + "&" + "validation=" + verifyCodeRequestKey;
         }
-        return throughMobile;
+        return url;
     }
 
     public static String loginUrl() {

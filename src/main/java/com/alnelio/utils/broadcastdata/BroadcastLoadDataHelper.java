@@ -155,12 +155,12 @@ public class BroadcastLoadDataHelper {
                     broadcastMessageModels = mBroadcastNewsHelper.queryTopNews(COUNT);
                 }
                 addReadStateToBroadcastMessageModelList(broadcastMessageModels);
-                final List<BroadcastMessageModel> broadcastMessageModels1 = broadcastMessageModels;
+                final List<BroadcastMessageModel> finalBroadcastMessageModels = broadcastMessageModels;
                 NetWorkManager.getInstance().UIHandler.post(new Runnable() {
 
                     @Override
                     public void run() {
-                        if (broadcastMessageModels1 != null && broadcastMessageModels1.size() != 0) {
+                        if (finalBroadcastMessageModels != null && finalBroadcastMessageModels.size() != 0) {
                             Log.d(TAG, "run: result>>>" + result.getData());
                             // Rebuilt from the response only to count what the server returned;
                             // the list shown is the database one.
@@ -173,8 +173,8 @@ public class BroadcastLoadDataHelper {
                                 // arrives; only that last round calls refreshSuccess.
                                 refreshData(latestNewsId, isInit);
                             } else {
-                                Log.d(TAG, "run: broadcastMessageModels.size>>>" + broadcastMessageModels1.size());
-                                mBroadcastLoadDataListener.refreshSuccess(broadcastMessageModels1);
+                                Log.d(TAG, "run: broadcastMessageModels.size>>>" + finalBroadcastMessageModels.size());
+                                mBroadcastLoadDataListener.refreshSuccess(finalBroadcastMessageModels);
                             }
                         } else {
                             mBroadcastLoadDataListener.refreshFail(ERROR_NO_DATA, mContext.getString(R.string.load_no_data));

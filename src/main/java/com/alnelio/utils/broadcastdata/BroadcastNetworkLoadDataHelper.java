@@ -491,20 +491,20 @@ public class BroadcastNetworkLoadDataHelper implements BroadcastLoadData {
             return null;
         }
         Gson gson = new Gson();
-        for (BroadcastMessageBean.DataBean broadcastMessageModel : result) {
+        for (BroadcastMessageBean.DataBean dataBean : result) {
             UnifiedProtectionAndGovernanceBean unifiedProtectionAndGovernanceBean;
             try {
                 // text is serialized to JSON and parsed back to turn the generic parsed structure
                 // into the bean. Null or empty input returns null above.
-                unifiedProtectionAndGovernanceBean = gson.fromJson(gson.toJson(broadcastMessageModel.getText()), UnifiedProtectionAndGovernanceBean.class);
-                unifiedProtectionAndGovernanceBean.setRead((broadcastMessageModel.getReaded()) == 1);
-                unifiedProtectionAndGovernanceBean.setMsgId(broadcastMessageModel.getId());
+                unifiedProtectionAndGovernanceBean = gson.fromJson(gson.toJson(dataBean.getText()), UnifiedProtectionAndGovernanceBean.class);
+                unifiedProtectionAndGovernanceBean.setRead((dataBean.getReaded()) == 1);
+                unifiedProtectionAndGovernanceBean.setMsgId(dataBean.getId());
             } catch (JsonSyntaxException e) {
                 e.printStackTrace();
                 // 解析失败时显示消息格式错误
                 unifiedProtectionAndGovernanceBean = new UnifiedProtectionAndGovernanceBean();
-                unifiedProtectionAndGovernanceBean.setTitle(mContext.getString(R.string.broadcast_parse_error) + broadcastMessageModel.getId());
-                unifiedProtectionAndGovernanceBean.setMsgId(broadcastMessageModel.getId());
+                unifiedProtectionAndGovernanceBean.setTitle(mContext.getString(R.string.broadcast_parse_error) + dataBean.getId());
+                unifiedProtectionAndGovernanceBean.setMsgId(dataBean.getId());
             }
             list.add(unifiedProtectionAndGovernanceBean);
         }
