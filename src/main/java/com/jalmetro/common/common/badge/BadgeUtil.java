@@ -143,13 +143,13 @@ public class BadgeUtil {
     public static boolean isShowPermissionDialog(Context context) {
         long lastCheckTimeTemp = getLastCheckTime(context);
         //从未检测过通知权限，或距上次检测已超过间隔
-        boolean checkedPermission = lastCheckTimeTemp == 0 ||
+        boolean needCheckPermission = lastCheckTimeTemp == 0 ||
                 System.currentTimeMillis() - lastCheckTimeTemp > REGULAR_PERMISSION_CHECK_INTERVAL;
 
         // Returns true only on API 18+ with no stored check and the listener disabled.
         // Short-circuiting means isEnabled (and its time stamp) runs only when the first two
         // conditions pass.
-        return !(Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR2 || !checkedPermission || isEnabled());
+        return !(Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR2 || !needCheckPermission || isEnabled());
     }
 
 
@@ -162,11 +162,11 @@ public class BadgeUtil {
     public static void init(Context context, PermissionDialogShowListener listener) {
         long lastCheckTimeTemp = getLastCheckTime(context);
         //从未检测过通知权限，或距上次检测已超过间隔
-        boolean checkedPermission = lastCheckTimeTemp == 0 ||
+        boolean needCheckPermission = lastCheckTimeTemp == 0 ||
                 System.currentTimeMillis() - lastCheckTimeTemp > REGULAR_PERMISSION_CHECK_INTERVAL;
 
         //需要检查且用户没有开启权限时，弹出权限 dialog
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2 && checkedPermission) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2 && needCheckPermission) {
             // This call stamps the check time, so the dialog appears at most once whether or not
             // the user grants access.
             if (!isEnabled()) {

@@ -57,7 +57,7 @@ public class FeedBackActivity extends BaseActivity {
     private EditText mEditText;
     private LoadingDialog mLoadingDialog;
     private String mFeedAndBack;
-    private int mTitlemTitleRightId;
+    private int mTitleRightId;
     private String mTitleRightText;
     private int mTitleLayoutId;
     private int mTitleNameId;
@@ -79,7 +79,7 @@ public class FeedBackActivity extends BaseActivity {
         if (savedInstanceState == null) {
             Intent intent = getIntent();
             mTitleLayoutId = intent.getIntExtra(TITLE_LAYOUT, 0);
-            mTitlemTitleRightId = intent.getIntExtra(TITLE_RIGHT_ID, 0);
+            mTitleRightId = intent.getIntExtra(TITLE_RIGHT_ID, 0);
             mTitleNameId = intent.getIntExtra(TITLE_NAME_ID, 0);
             mTitleName = intent.getStringExtra(TITLE_NAME);
             mBackButtonId = intent.getIntExtra(TITLE_LEFT_BACK_ID, 0);
@@ -99,7 +99,7 @@ public class FeedBackActivity extends BaseActivity {
             mTextHint = savedInstanceState.getString(TEXT_HINT);
             mBackButtonId = savedInstanceState.getInt(TITLE_LEFT_BACK_ID);
             mSubmitButtonId = savedInstanceState.getInt("buttonSubmit");
-            mTitlemTitleRightId = savedInstanceState.getInt(TITLE_RIGHT_ID);
+            mTitleRightId = savedInstanceState.getInt(TITLE_RIGHT_ID);
             mTitleRightText = savedInstanceState.getString(TITLE_RIGHT_TEXT);
             mFeedBackUrl = savedInstanceState.getString(FEED_BACK_URL);
             mOrderNumber = savedInstanceState.getString(ORDER_NUMBER);
@@ -115,7 +115,7 @@ public class FeedBackActivity extends BaseActivity {
         // Every field restored in onCreate must be written here, or it comes back as 0 or null
         // after recreation and initView throws.
         outState.putInt(TITLE_LAYOUT, mTitleLayoutId);
-        outState.putInt(TITLE_RIGHT_ID, mTitlemTitleRightId);
+        outState.putInt(TITLE_RIGHT_ID, mTitleRightId);
         outState.putInt(TITLE_NAME_ID, mTitleNameId);
         outState.putString(TITLE_NAME, mTitleName);
         outState.putInt(TITLE_LEFT_BACK_ID, mBackButtonId);
@@ -206,7 +206,7 @@ public class FeedBackActivity extends BaseActivity {
                 }
             });
         }
-        TextView titleRight = (TextView) findViewById(mTitlemTitleRightId);
+        TextView titleRight = (TextView) findViewById(mTitleRightId);
         if (titleRight != null) {
             // An empty right-hand title text hides the view instead of leaving it blank.
             if (!TextUtils.isEmpty(mTitleRightText)) {

@@ -86,12 +86,12 @@ class UpdateDialog {
             public void run() {
                 HttpUtils.downLoadApk(apkUrl, path, new ProgressListener() {
                     @Override
-                    public void onProgress(final long total, final long current, boolean done) {
+                    public void onProgress(final long current, final long total, boolean done) {
                         handler.post(new Runnable() {
                             @Override
                             public void run() {
-                                if (current > 0) {
-                                    progressDialog.setProgress((int) (total * 100 / current));
+                                if (total > 0) {
+                                    progressDialog.setProgress((int) (current * 100 / total));
                                 }
                             }
                         });

@@ -349,12 +349,12 @@ public class DateUtil {
             return days + "天前";
         } else if (days >= DAY) {
             String time = crateTime.substring(0, 4);
-            String currentTime11 = formatter.format(calendar.getTime());
-            String currentTime1 = currentTime11.substring(0, 4);
+            String formattedCurrentTime = formatter.format(calendar.getTime());
+            String currentYear = formattedCurrentTime.substring(0, 4);
             // Years are compared on the first four characters of the input and of the formatted
             // current time. Same year gives "MM-dd" from characters 5 to 10; another year gives
             // the input string unchanged.
-            if (currentTime1.equals(time)) {
+            if (currentYear.equals(time)) {
                 return crateTime.substring(5, 10);
             } else {
                 return crateTime;

@@ -238,9 +238,9 @@ public class FileUtils {
             // 1024 << 4 is a 16 KB buffer.
             byte[] buf = new byte[1024 << 4];
 
-            int offset;
-            while ((offset = fileInputStream.read(buf)) > 0) {
-                fileOutputStream.write(buf, 0, offset);
+            int count;
+            while ((count = fileInputStream.read(buf)) > 0) {
+                fileOutputStream.write(buf, 0, count);
             }
             fileInputStream.close();
             fileOutputStream.close();

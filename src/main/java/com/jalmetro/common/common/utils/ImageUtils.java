@@ -479,13 +479,13 @@ public class ImageUtils {
             bitmapConfig = Bitmap.Config.ARGB_8888;
         }
         // Text is drawn on a mutable copy, and the input bitmap is not modified.
-        Bitmap bitmap1 = bitmap.copy(bitmapConfig, true);
-        Canvas canvas = new Canvas(bitmap1);
+        Bitmap copy = bitmap.copy(bitmapConfig, true);
+        Canvas canvas = new Canvas(copy);
         canvas.translate(paddingLeft, paddingTop);
         // Lines wrap at 1280px from the translated origin, regardless of the bitmap width.
         StaticLayout staticLayout = new StaticLayout(text, paint, 1280, Layout.Alignment.ALIGN_NORMAL, 1.0F, 0.0F, true);
         staticLayout.draw(canvas);
-        return bitmap1;
+        return copy;
     }
 
     /**

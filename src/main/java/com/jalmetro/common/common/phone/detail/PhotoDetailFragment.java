@@ -117,9 +117,9 @@ public class PhotoDetailFragment extends Fragment {
                         // Casting to float before dividing keeps the fraction. For example, 512 of
                         // 2048 bytes gives 0.25, shown as "25%".
                         float progress = (float) current / total;
-                        int dd = (int) (progress * 100);
+                        int percent = (int) (progress * 100);
                         if (mLoadingMessage != null) {
-                            mLoadingMessage.setText(dd + "%");
+                            mLoadingMessage.setText(percent + "%");
                         }
                     }
                 });
