@@ -186,7 +186,7 @@ public class MainPersonFragment extends BaseFragment implements OnItemClickListe
         Log.i(TAG, "onCreateView");
 
         mContext = getActivity();
-        View rootView = (View) LayoutInflater.from(mContext).inflate(R.layout.main_personal_layout, null);
+        View rootView = LayoutInflater.from(mContext).inflate(R.layout.main_personal_layout, null);
         mRecyclerView = (RecyclerView) rootView.findViewById(R.id.main_person_listview);
         findViewById(rootView);
         return rootView;

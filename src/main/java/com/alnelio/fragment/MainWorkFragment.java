@@ -76,7 +76,7 @@ public class MainWorkFragment extends BaseFragment {
     // The pop-up holder is attached to the same container that hosts the child fragments.
     mPopWindowHolder =
       WorkPopWindowHolder
-        .with((MainActivity) getActivity())
+        .with(getActivity())
         .into((ViewGroup) view.findViewById(R.id.main_fragment_layout_content));
     titleLeftImage.setVisibility(View.GONE);
     mTitleDraw.setVisibility(View.VISIBLE);

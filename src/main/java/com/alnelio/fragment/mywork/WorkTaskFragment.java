@@ -216,9 +216,7 @@ public class WorkTaskFragment extends BaseFragment implements RefreshLayout.Refr
                 // need an attached fragment, so late results are ignored.
                 if (isAdded()) {
                     if (result.getErrorCode() == 0) {
-                        // The cast needs getTaskList() to return an ArrayList or null; any other
-                        // List type throws ClassCastException here.
-                        ArrayList<TaskBean.DatasEntity.TaskListEntity> tasks2Append = (ArrayList<TaskBean.DatasEntity.TaskListEntity>) result.getDatas().getTaskList();
+                        ArrayList<TaskBean.DatasEntity.TaskListEntity> tasks2Append = result.getDatas().getTaskList();
 
                         // 设置刷新时间
                             refreshEndTime("");

@@ -128,9 +128,7 @@ public class WorkTaskFragment extends BaseFragment implements RefreshLayout.Refr
                     @Override
                     public void onResponse(TaskBean result, boolean isFromCache) {
                         if(result.getErrorCode() == 0){
-                            // The cast throws ClassCastException if getTaskList returns a List
-                            // that is not an ArrayList.
-                            ArrayList<TaskBean.DatasEntity.TaskListEntity> orderBeanList = (ArrayList<TaskBean.DatasEntity.TaskListEntity>) result.getDatas().getTaskList();
+                            ArrayList<TaskBean.DatasEntity.TaskListEntity> orderBeanList = result.getDatas().getTaskList();
                             refreshEndTime("");
                             mTaskAdapter.setList(mCtx,orderBeanList);
                         }else {

@@ -109,9 +109,10 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.ViewHolder> 
             final DateDividerViewHolder holder = (DateDividerViewHolder) vh;
 
             final SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy年MM月dd日接单", Locale.CHINA);
-            // The timestamp is in seconds and is widened to long before the multiply. For example,
-            // 1,500,000,000 s × 1000 = 1.5e12 ms, which would overflow int (max 2,147,483,647).
-            holder.mTvDate.setText(dateFormat.format((long) dateDivider.getTimestamp() * 1000L));
+            // The timestamp is in seconds; multiplying by the long 1000L gives milliseconds in long
+            // arithmetic. For example, 1,500,000,000 s × 1000 = 1.5e12 ms, which would overflow
+            // int (max 2,147,483,647).
+            holder.mTvDate.setText(dateFormat.format(dateDivider.getTimestamp() * 1000L));
         } else {
             final OrderListBean.OrderListInfo orderInfoBean = ((OrderListVoOrder) vo).getOrder();
             final OrderViewHolder holder = (OrderViewHolder) vh;

@@ -99,9 +99,9 @@ public class TaskAdapter extends RecyclerView.Adapter<TaskAdapter.ViewHolder> {
             final TaskAdapter.DateDividerViewHolder holder = (TaskAdapter.DateDividerViewHolder) vh;
 
             final SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy年MM月dd日领取", Locale.CHINA);
-            // The timestamp is in seconds and is widened to long before multiplying by 1000, which
-            // keeps values past 2,147,483 seconds from overflowing int.
-            holder.mTvDate.setText(dateFormat.format((long) dateDivider.getTimestamp() * 1000L));
+            // The timestamp is in seconds; multiplying by the long 1000L keeps values past 2,147,483
+            // seconds from overflowing int.
+            holder.mTvDate.setText(dateFormat.format(dateDivider.getTimestamp() * 1000L));
         } else {
             final TaskBean.DatasEntity.TaskListEntity myItemBean = ((TaskListVoTask) vo).getTask();
             final TaskAdapter.TaskViewHolder holder = (TaskAdapter.TaskViewHolder) vh;
