@@ -43,7 +43,7 @@ public class CustomDialog extends Dialog {
         mTvMessage = (TextView) view.findViewById(R.id.tvMessage);
         mTvConfirm = (TextView) view.findViewById(R.id.tvConfirm);
         mTvCancel = (TextView) view.findViewById(R.id.tvCancel);
-        mBtnsDivider = (View) view.findViewById(R.id.btnsDivider);
+        mBtnsDivider = view.findViewById(R.id.btnsDivider);
         // Views are looked up on the inflated view before it is attached, so the fields are set as
         // soon as construction ends.
         super.setContentView(view);
