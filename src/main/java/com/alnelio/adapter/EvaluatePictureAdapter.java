@@ -23,8 +23,7 @@ public class EvaluatePictureAdapter extends BaseAdapter {
     @Override
     public int getCount() {
         // Shows at most 4 cells. A list of 6 shows 4, and a null list shows none.
-        int size =mList==null?0:(mList.size()<4?mList.size():4);
-        return size;
+        return mList==null?0:(mList.size()<4?mList.size():4);
     }
     @Override
     public Object getItem(int position) {

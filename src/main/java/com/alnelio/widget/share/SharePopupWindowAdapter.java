@@ -39,8 +39,7 @@ public class SharePopupWindowAdapter extends RecyclerView.Adapter<SharePopupWind
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View convertView = LayoutInflater.from(mContext).inflate(R.layout.share_popup_window_item, parent, false);
-        ViewHolder viewHolder = new ViewHolder(convertView);
-        return viewHolder;
+        return new ViewHolder(convertView);
     }
 
     @Override

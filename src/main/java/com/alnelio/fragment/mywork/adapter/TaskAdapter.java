@@ -193,8 +193,7 @@ public class TaskAdapter extends RecyclerView.Adapter<TaskAdapter.ViewHolder> {
 
     @Override
     public int getItemCount() {
-        int count = (mList == null || mList.size() == 0 || mList.size() == 0) ? 0 : mList.size();
-        return count;
+        return (mList == null || mList.size() == 0 || mList.size() == 0) ? 0 : mList.size();
     }
 
     /**
