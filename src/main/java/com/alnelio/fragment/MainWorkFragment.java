@@ -373,8 +373,7 @@ public class MainWorkFragment extends BaseFragment {
       @Override
       public void onClick(View v) {
         mAddTaskPopupWindow.dismiss();
-        boolean docheck = checkUserState(currentUserState);
-        if (docheck) {
+        if (checkUserState(currentUserState)) {
           gotoActivity(LaunchPlantProtectionRequirementsActivity.class);
         }
       }

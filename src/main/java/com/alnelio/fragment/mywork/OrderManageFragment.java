@@ -63,8 +63,7 @@ public class OrderManageFragment extends BaseFragment {
         // An offscreen limit equal to the page count keeps every page alive once created, so
         // switching tabs does not rebuild them.
         mViewpager.setOffscreenPageLimit(mListTitle.size());
-        OrderPagerAdapter mOrderPagerAdapter = new OrderPagerAdapter(getChildFragmentManager(), mListFragment, mListTitle);
-        mViewpager.setAdapter(mOrderPagerAdapter);
+        mViewpager.setAdapter(new OrderPagerAdapter(getChildFragmentManager(), mListFragment, mListTitle));
         mTabLayoute.setupWithViewPager(mViewpager);
     }
 

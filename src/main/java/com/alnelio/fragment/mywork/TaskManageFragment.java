@@ -59,8 +59,7 @@ public class TaskManageFragment extends BaseFragment {
         mViewpager.setCurrentItem(0, false);
         // An offscreen limit equal to the page count keeps every page alive once created.
         mViewpager.setOffscreenPageLimit(mListTitle.size());
-        OrderPagerAdapter mOrderPagerAdapter = new OrderPagerAdapter(getChildFragmentManager(), mListFragment, mListTitle);
-        mViewpager.setAdapter(mOrderPagerAdapter);
+        mViewpager.setAdapter(new OrderPagerAdapter(getChildFragmentManager(), mListFragment, mListTitle));
         mTabLayoute.setupWithViewPager(mViewpager);
     }
 

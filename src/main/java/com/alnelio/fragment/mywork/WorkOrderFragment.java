@@ -539,9 +539,7 @@ public class WorkOrderFragment extends BaseFragment implements RefreshLayout.Ref
         } else {
             list = new ArrayList<>();
 
-            ArrayList<OrderListBean.OrderListInfo> dataBeanList = result;
-
-            for (OrderListBean.OrderListInfo dataBean : dataBeanList) {
+            for (OrderListBean.OrderListInfo dataBean : result) {
                 try {
                     OrderTaskDigestBean orderTaskDigestBean = new OrderTaskDigestBean(
                             dataBean.getOrderId(),

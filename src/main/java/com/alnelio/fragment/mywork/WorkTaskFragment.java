@@ -477,8 +477,7 @@ public class WorkTaskFragment extends BaseFragment implements RefreshLayout.Refr
             list = null;
         } else {
             list = new ArrayList<>();
-            ArrayList<TaskBean.DatasEntity.TaskListEntity> dataBeanList = result;
-            for (TaskBean.DatasEntity.TaskListEntity dataBean : dataBeanList) {
+            for (TaskBean.DatasEntity.TaskListEntity dataBean : result) {
                 // A row whose getters throw NumberFormatException or NullPointerException is
                 // logged as JSON and skipped. The other rows still convert.
                 try {
