@@ -86,7 +86,6 @@ public class CustomProgress extends ProgressBar {
 
     private void setText(int progress) {
         // Integer percent of max: progress 37 of max 200 gives "18%". Max must not be 0.
-        int i = (progress * 100) / this.getMax();
-        this.mText = String.valueOf(i) + "%";
+        this.mText = String.valueOf((progress * 100) / this.getMax()) + "%";
     }
 }

@@ -114,8 +114,7 @@ public class ShufflingTextView extends LinearLayout {
 		// is shown.
 		mTextCounts = adList.size();
 		mTextIndex = 0;
-		TextCycleAdapter adapter = new TextCycleAdapter(mContext, adList, textClickListener);
-		mBannerPager.setAdapter(adapter);
+		mBannerPager.setAdapter(new TextCycleAdapter(mContext, adList, textClickListener));
         //开始自动轮播
 		startTextTimerTask();
 	}

@@ -107,8 +107,7 @@ public class HtmlTextForBroadcastView extends HtmlTextView implements IHtmlTextF
     //获取Activity全路径
     public String getValueByName(String name) {
         // Linear scan over the enum where the first matching name wins. Never returns null.
-        HtmlTextForBroadcastEnum[] codeData = HtmlTextForBroadcastEnum.values();
-        for (HtmlTextForBroadcastEnum htmlTextEnum : codeData) {
+        for (HtmlTextForBroadcastEnum htmlTextEnum : HtmlTextForBroadcastEnum.values()) {
             if (htmlTextEnum.getName().equals(name)) {
                 return htmlTextEnum.getClassFullName();
             }
