@@ -1,5 +1,6 @@
 package com.alnelio.fragment;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
@@ -91,10 +92,6 @@ public class BroadcastFragment extends BaseFragment implements
      */
     private static final long REFRESH_DURATION = 10 * 60 * 1000;
     private static final int INTENT_START_ORDER_DETAIL_REQUESTCODE = 10010;
-    /**
-     * Same value as Activity.RESULT_OK. It is compared against resultCode in onActivityResult.
-     */
-    private static final int RESULT_OK = -1;
 
     @BindView(R.id.main_page_front_title)
     ImageView mMainPageFrontTitle;
@@ -429,7 +426,7 @@ public class BroadcastFragment extends BaseFragment implements
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         Log.i(TAG, "requestCode:" + requestCode + "resultCode:" + resultCode);
-        if (resultCode == RESULT_OK) {
+        if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
                 case INTENT_START_ORDER_DETAIL_REQUESTCODE:
                     mNeedRefresh = true;

@@ -62,10 +62,6 @@ public class SubscribeMessageActivity extends BaseActivity implements RefreshLay
     private static final long REFRESH_DURATION = 10 * 60 * 1000;
     private static final String TAG = SubscribeMessageActivity.class.getSimpleName();
     /**
-     * Same value as Activity.RESULT_OK (-1).
-     */
-    private static final int RESULT_OK = -1;
-    /**
      * Matched in onActivityResult to refresh after an order detail screen returns.
      */
     private static final int INTENT_START_ORDER_DETAIL_REQUESTCODE = 10010;

@@ -90,10 +90,6 @@ public class SystemMessageActivity extends BaseActivity implements RefreshLayout
      * Sent as the message type on both refresh and load-more requests.
      */
     private static final String MES_TYPE = "32";
-    /**
-     * -1 has the same value as Activity.RESULT_OK.
-     */
-    private static final int RESULT_OK = -1;
 
     @Override
     protected void initView() {

@@ -1,5 +1,6 @@
 package com.alnelio.broadcast.message;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -88,10 +89,6 @@ public class SystemMessageFragment extends BaseFragment implements RefreshLayout
 
     // 请求码区分跳转来源
     private static final int INTENT_START_ORDER_DETAIL_REQUESTCODE = 10010;
-    /**
-     * -1 is the value of Activity.RESULT_OK.
-     */
-    private static final int RESULT_OK = -1;
     /**
      * 最近一次加载更多数据的MD5
      */
@@ -285,7 +282,7 @@ public class SystemMessageFragment extends BaseFragment implements RefreshLayout
 
         // Only an order detail opened from this list that returns RESULT_OK triggers a refresh.
         // Types 1 and 5 share this request code.
-        if (resultCode == RESULT_OK && requestCode == INTENT_START_ORDER_DETAIL_REQUESTCODE) {
+        if (resultCode == Activity.RESULT_OK && requestCode == INTENT_START_ORDER_DETAIL_REQUESTCODE) {
             onBeginRefreshing(mTaskSwipeRefreshLayout);
         }
     }
