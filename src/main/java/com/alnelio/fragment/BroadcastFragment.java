@@ -21,6 +21,7 @@ import butterknife.ButterKnife;
 
 import com.jalmetro.common.base.Md5;
 import com.jalmetro.common.common.eventbus.BindEventBus;
+import com.jalmetro.common.common.eventbus.CommonEventType;
 import com.jalmetro.common.common.eventbus.Event;
 import com.jalmetro.common.common.track.BaiDuStatisticsTool;
 import com.jalmetro.common.common.utils.ImmersiveTools;
@@ -47,6 +48,7 @@ import com.alnelio.broadcast.data.bean.SubscribeOrderNewsBean;
 import com.alnelio.broadcast.data.bean.SystemNewsBean;
 import com.alnelio.broadcast.data.bean.UniversityNewsBean;
 import com.alnelio.broadcast.text.view.TextBroadcastDetailActivity;
+import com.alnelio.eventbus.EventType;
 import com.alnelio.listener.MainPageScrollListener;
 import com.alnelio.network.utils.UrlUtils;
 import com.alnelio.order.OrderDetailActivity;
@@ -120,8 +122,8 @@ public class BroadcastFragment extends BaseFragment implements
      */
     private String mLastLoadMoreDataMd5;
     /**
-     * Set by onActivityResult, onHiddenChanged and event type 4. It is used and cleared in
-     * onStart.
+     * Set by onActivityResult, onHiddenChanged and a BROADCAST_MESSAGE_READ event. It is used and
+     * cleared in onStart.
      */
     private boolean mNeedRefresh = false;
 
@@ -860,17 +862,17 @@ public class BroadcastFragment extends BaseFragment implements
     public void onReceiveEvent(Event event) {
         super.onReceiveEvent(event);
         // 刷新广播页面-banner
-        if (event.getEventType() == 65537) {
+        if (event.getEventType() == EventType.MAIN_UNIVERSITY_CLICK) {
             // Row 0 is the header, so only that row is redrawn.
             mBroadcastMessageAdapter.notifyItemChanged(0);
         }
 
         // 设置红点显示
-        if (event.getEventType() == 65555) {
+        if (event.getEventType() == EventType.MAIN_EVENT_ENTRANCE_CLICK) {
             mBroadcastMessageAdapter.notifyItemChanged(0);
         }
         // 推送通知界面
-        if (event.getEventType() == 4) {
+        if (event.getEventType() == CommonEventType.BROADCAST_MESSAGE_READ) {
             mNeedRefresh = true;
         }
     }

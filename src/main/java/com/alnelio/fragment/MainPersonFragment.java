@@ -36,6 +36,7 @@ import com.alnelio.certificatiion.authentication.AuthenticationSelectionActivity
 import com.alnelio.certificatiion.authentication.pilot.view.PilotAuthenticationActivity;
 import com.alnelio.certificatiion.data.bean.PilotCertificationBean;
 import com.alnelio.coupon.CouponActivity;
+import com.alnelio.eventbus.EventType;
 import com.alnelio.listener.OnItemClickListener;
 import com.alnelio.management.PlatformPermissionsManagementUtil;
 import com.alnelio.network.NetWorkActions;
@@ -256,8 +257,8 @@ public class MainPersonFragment extends BaseFragment implements OnItemClickListe
         super.onReceiveEvent(event);
         if (event != null) {
             int eventId = event.getEventType();
-            // Event type 65540 triggers the same refresh as onResume.
-            if (eventId == 65540) {
+            // REPLACE_MAIN_PERSON_FRAGMENT triggers the same refresh as onResume.
+            if (eventId == EventType.REPLACE_MAIN_PERSON_FRAGMENT) {
                 getData();
             }
         }

@@ -18,6 +18,7 @@ import butterknife.OnClick;
 
 import com.jalmetro.common.base.Md5;
 import com.jalmetro.common.common.eventbus.BindEventBus;
+import com.jalmetro.common.common.eventbus.CommonEventType;
 import com.jalmetro.common.common.eventbus.Event;
 import com.jalmetro.common.common.utils.Preferences;
 import com.alnelio.LinkBroadcastDetailActivity;
@@ -150,8 +151,9 @@ public class SubscribeMessageActivity extends BaseActivity implements RefreshLay
     @Override
     public void onReceiveEvent(Event event) {
         super.onReceiveEvent(event);
-        // Event type 4 only marks the list stale. The refresh itself runs on the next onStart.
-        if (event.getEventType() == 4) {
+        // A BROADCAST_MESSAGE_READ event only marks the list stale. The refresh itself runs on the
+        // next onStart.
+        if (event.getEventType() == CommonEventType.BROADCAST_MESSAGE_READ) {
             this.mNeedRefresh = true;
         }
     }

@@ -18,6 +18,7 @@ import butterknife.OnClick;
 
 import com.jalmetro.common.base.Md5;
 import com.jalmetro.common.common.eventbus.BindEventBus;
+import com.jalmetro.common.common.eventbus.CommonEventType;
 import com.jalmetro.common.common.eventbus.Event;
 import com.jalmetro.common.common.utils.Preferences;
 import com.alnelio.LinkBroadcastDetailActivity;
@@ -150,8 +151,8 @@ public class SystemMessageActivity extends BaseActivity implements RefreshLayout
     @Override
     public void onReceiveEvent(Event event) {
         super.onReceiveEvent(event);
-        // Only event type 4 marks the list as stale.
-        if (event.getEventType() == 4) {
+        // Only a BROADCAST_MESSAGE_READ event marks the list as stale.
+        if (event.getEventType() == CommonEventType.BROADCAST_MESSAGE_READ) {
             mNeedRefresh = true;
         }
     }

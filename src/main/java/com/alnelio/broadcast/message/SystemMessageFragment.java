@@ -20,6 +20,7 @@ import butterknife.Unbinder;
 
 import com.jalmetro.common.base.Md5;
 import com.jalmetro.common.common.eventbus.BindEventBus;
+import com.jalmetro.common.common.eventbus.CommonEventType;
 import com.jalmetro.common.common.eventbus.Event;
 import com.jalmetro.common.common.utils.Preferences;
 import com.alnelio.LinkBroadcastDetailActivity;
@@ -140,8 +141,8 @@ public class SystemMessageFragment extends BaseFragment implements RefreshLayout
 
     @Override
     public void onStart() {
-        // A refresh flagged by event type 4 runs here on the next start, once, and then the flag
-        // is cleared.
+        // A refresh flagged by a BROADCAST_MESSAGE_READ event runs here on the next start, once,
+        // and then the flag is cleared.
         if(mNeedRefresh){
             onBeginRefreshing(mTaskSwipeRefreshLayout);
             mNeedRefresh = false;
@@ -545,7 +546,7 @@ public class SystemMessageFragment extends BaseFragment implements RefreshLayout
     @Override
     public void onReceiveEvent(Event event) {
         super.onReceiveEvent(event);
-        if(event.getEventType() == 4){
+        if(event.getEventType() == CommonEventType.BROADCAST_MESSAGE_READ){
             // This only sets the flag; the refresh itself waits for the next onStart.
             mNeedRefresh = true;
         }

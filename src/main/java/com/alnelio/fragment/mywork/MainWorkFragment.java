@@ -27,6 +27,7 @@ import com.alnelio.application.AccountInfo;
 import com.alnelio.base.BaseFragment;
 import com.alnelio.bean.UserRoleEnum;
 import com.alnelio.certificatiion.authentication.index.view.AuthenticationIndexActivity;
+import com.alnelio.eventbus.EventType;
 import com.alnelio.management.PlatformPermissionsManagementUtil;
 import com.alnelio.management.team.managent.list.view.TeamManagementListActivity;
 import com.alnelio.plantprotection.LaunchPlantProtectionRequirementsActivity;
@@ -306,7 +307,7 @@ public class MainWorkFragment extends BaseFragment {
         // Only a result from the add screen with result code 10001 sends the event; any other
         // result is ignored.
         if (REQUEST_CODE_ADD_ORDER == requestCode && 10001 == resultCode) {
-            EventBusUtil.sendEvent(new Event<>(65542));
+            EventBusUtil.sendEvent(new Event<>(EventType.REFRESH_ORDER_LIST));
         }
     }
 }

@@ -26,6 +26,7 @@ import com.alnelio.alliance.data.bean.OrderTaskDigestBean;
 import com.alnelio.alliance.selection.view.OrderTaskAdapter;
 import com.alnelio.base.BaseFragment;
 import com.alnelio.bean.OrderEnum;
+import com.alnelio.eventbus.EventType;
 import com.alnelio.eventbus.EventTypeEnum;
 import com.alnelio.eventbus.RefleshOrderBean;
 import com.alnelio.fragment.mywork.adapter.OrderAdapter;
@@ -174,16 +175,16 @@ public class WorkOrderFragment extends BaseFragment implements RefreshLayout.Ref
     @Override
     public void onReceiveEvent(Event event) {
         super.onReceiveEvent(event);
-        // Events of type 65541 or 65542 always ask for a fresh load.
-        if (event!=null&&event.getEventType() == 65542) {
+        // REFRESH_ORDER_LIST and UPDATA_ORDER_LIST events always ask for a fresh load.
+        if (event!=null&&event.getEventType() == EventType.REFRESH_ORDER_LIST) {
             prepareFetchData(true);
         }
-        if (event!=null&&event.getEventType() == 65541) {
+        if (event!=null&&event.getEventType() == EventType.UPDATA_ORDER_LIST) {
             prepareFetchData(true);
         }
-        // A null event, or any other type, stops here, and so does 65543 when its data is not a
-        // RefleshOrderBean.
-        if (event==null || event.getEventType() != 65543
+        // A null event, or any other type, stops here, and so does REFLESH_ORDER_BEAN when its data
+        // is not a RefleshOrderBean.
+        if (event==null || event.getEventType() != EventType.REFLESH_ORDER_BEAN
                 || !(event.getData() instanceof RefleshOrderBean)) {
             return;
         }

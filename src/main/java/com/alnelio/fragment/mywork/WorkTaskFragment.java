@@ -28,6 +28,7 @@ import com.alnelio.alliance.data.bean.OrderTaskDigestBean;
 import com.alnelio.alliance.selection.view.OrderTaskAdapter;
 import com.alnelio.base.BaseFragment;
 import com.alnelio.bean.TaskBean;
+import com.alnelio.eventbus.EventType;
 import com.alnelio.fragment.mywork.adapter.TaskAdapter;
 import com.alnelio.management.demand.list.data.DemandRepository;
 import com.alnelio.management.demand.list.data.IDemandRepository;
@@ -166,7 +167,7 @@ public class WorkTaskFragment extends BaseFragment implements RefreshLayout.Refr
             return;
         }
         // 任务刷新事件，下次显示时重新加载
-        if (event.getEventType() == 65552) {
+        if (event.getEventType() == EventType.WORK_TASK_FRAGMENT_REFRESH_TASK) {
             Log.i("BaseFragment", "onEventMainThread: WORK_TASK_FRAGMENT_REFRESH_TASK");
                 mIsNeedRefresh = true;
             return;
