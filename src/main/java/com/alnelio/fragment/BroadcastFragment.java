@@ -332,7 +332,7 @@ public class BroadcastFragment extends BaseFragment implements
         // msgType selects both the target screen and the class extraData is cast to, so a
         // mismatched pair throws ClassCastException. Types not listed here do nothing.
         switch (msgType) {
-            case 2:
+            case BroadcastMessageAdapter.DOC_VIEW:
                 DocNewsBean docNewsBean = (DocNewsBean) extraData;
                 Intent intent = new Intent(getActivity(), TextBroadcastDetailActivity.class);
                 intent.putExtra("mArticleId", docNewsBean.getArticleid());
@@ -340,7 +340,7 @@ public class BroadcastFragment extends BaseFragment implements
                 startActivity(intent);
                 Log.d(TAG, "onMessageItemClick: DOC_VIEW>>>>" + docNewsBean.getArticleid());
                 break;
-            case 1:
+            case BroadcastMessageAdapter.ORDER_VIEW:
                 OrderNewsBean orderNewsBean = (OrderNewsBean) extraData;
                 Bundle bundle = new Bundle();
                 bundle.putString("order_id", orderNewsBean.getOrderId());
@@ -354,13 +354,13 @@ public class BroadcastFragment extends BaseFragment implements
                 startActivityForResult(orderNewsIntent, INTENT_START_ORDER_DETAIL_REQUESTCODE);
                 Log.d(TAG, "onMessageItemClick: ORDER_VIEW>>>>" + orderNewsBean.getOrderId());
                 break;
-            case 3:
+            case BroadcastMessageAdapter.LINK_VIEW:
                 Intent linkNewsIntent = new Intent(v.getContext(), LinkBroadcastDetailActivity.class);
                 LinkNewsBean linkNewsBean = (LinkNewsBean) extraData;
                 linkNewsIntent.putExtra("url", linkNewsBean.getUrlLink());
                 startActivity(linkNewsIntent);
                 break;
-            case 4:
+            case BroadcastMessageAdapter.TASK_VIEW:
                 TaskNewsBean taskNewsBean = (TaskNewsBean) extraData;
                 Intent taskNewsIntent = new Intent(v.getContext(), TaskDetailActivity.class);
                 Bundle taskBundle = new Bundle();
@@ -370,7 +370,7 @@ public class BroadcastFragment extends BaseFragment implements
                 taskNewsIntent.putExtras(taskBundle);
                 startActivity(taskNewsIntent);
                 break;
-            case 5:
+            case BroadcastMessageAdapter.PROPRIETARY_ORDER:
                 ProprietaryOrderNewBean propNewsBean = (ProprietaryOrderNewBean) extraData;
                 boolean isProprietary = false;
                 if (!TextUtils.isEmpty(propNewsBean.getUserOrderType())) {
@@ -390,7 +390,7 @@ public class BroadcastFragment extends BaseFragment implements
                 // sets mNeedRefresh.
                 startActivityForResult(proinetaryIntent, INTENT_START_ORDER_DETAIL_REQUESTCODE);
                 break;
-            case 7:
+            case BroadcastMessageAdapter.UNIVERSITY_VIEW:
                 BaiDuStatisticsTool.getInstance(getContext()).
                         addEventPoint(getContext().getString(R.string.bdstatistics_university_msg_click));
                 Intent intentMessage = new Intent(v.getContext(), H5EditorActivity.class);
@@ -399,17 +399,17 @@ public class BroadcastFragment extends BaseFragment implements
                 intentMessage.putExtra("showSelfTitle", true);
                 startActivity(intentMessage);
                 break;
-            case 8:
+            case BroadcastMessageAdapter.SYSTEM_VIEW:
                 gotoActivity(SystemMessageActivity.class);
                 BaiDuStatisticsTool.getInstance(getContext()).
                         addEventPoint(getContext().getString(R.string.bdstatistics_system_msg_click));
                 break;
-            case 9:
+            case BroadcastMessageAdapter.SUBSCRIBE_ORDER:
                 gotoActivity(SubscribeMessageActivity.class);
                 BaiDuStatisticsTool.getInstance(getContext()).
                         addEventPoint(getContext().getString(R.string.bdstatistics_subscribe_order_msg_click));
                 break;
-            case 16:
+            case BroadcastMessageAdapter.HERO_LINK:
                 Intent heroIntent = new Intent(v.getContext(), LinkBroadcastDetailActivity.class);
                 HeroLinkBean heroLinkBean = (HeroLinkBean) extraData;
                 heroIntent.putExtra("url", heroLinkBean.getUrlLink());

@@ -168,7 +168,7 @@ public class SubscribeMessageActivity extends BaseActivity implements RefreshLay
         // viewType must match the bean class handed in by the adapter: 1 order, 2 doc, 3 link, 4
         // task, 5 proprietary order. Otherwise the cast throws ClassCastException.
         switch (viewType) {
-            case 1:
+            case BroadcastMessageAdapter.ORDER_VIEW:
                 OrderNewsBean orderNewsBean = (OrderNewsBean) object;
                 Bundle bundle = new Bundle();
                 bundle.putString("order_id", orderNewsBean.getOrderId());
@@ -181,7 +181,7 @@ public class SubscribeMessageActivity extends BaseActivity implements RefreshLay
                 startActivityForResult(intent, INTENT_START_ORDER_DETAIL_REQUESTCODE);
                 Log.d(TAG, "onMessageItemClick: ORDER_VIEW>>>>" + orderNewsBean.getOrderId());
                 break;
-            case 2:
+            case BroadcastMessageAdapter.DOC_VIEW:
                 DocNewsBean docNewsBean = (DocNewsBean) object;
                 intent = new Intent(this, TextBroadcastDetailActivity.class);
                 intent.putExtra("mArticleId", docNewsBean.getArticleid());
@@ -189,13 +189,13 @@ public class SubscribeMessageActivity extends BaseActivity implements RefreshLay
                 startActivity(intent);
                 Log.d(TAG, "onMessageItemClick: DOC_VIEW>>>>" + docNewsBean.getArticleid());
                 break;
-            case 3:
+            case BroadcastMessageAdapter.LINK_VIEW:
                 LinkNewsBean linkNewsBean = (LinkNewsBean) object;
                 intent = new Intent(view.getContext(), LinkBroadcastDetailActivity.class);
                 intent.putExtra("url", linkNewsBean.getUrlLink());
                 startActivity(intent);
                 break;
-            case 4:
+            case BroadcastMessageAdapter.TASK_VIEW:
                 TaskNewsBean taskNewsBean = (TaskNewsBean) object;
                 intent = new Intent(view.getContext(), TaskDetailActivity.class);
                 bundle = new Bundle();
@@ -206,7 +206,7 @@ public class SubscribeMessageActivity extends BaseActivity implements RefreshLay
                 intent.putExtras(bundle);
                 startActivity(intent);
                 break;
-            case 5:
+            case BroadcastMessageAdapter.PROPRIETARY_ORDER:
                 ProprietaryOrderNewBean proprietaryOrderNewBean = (ProprietaryOrderNewBean) object;
                 //自营单判断
                 boolean isProprietaryOrder = false;

@@ -168,7 +168,7 @@ public class SystemMessageActivity extends BaseActivity implements RefreshLayout
         // keys differ by screen: "mBroadcastId" for the order and article screens, "broadcastId"
         // for the task screen.
         switch (type) {
-            case 2:   //资讯头
+            case BroadcastMessageAdapter.DOC_VIEW:   //资讯头
                 DocNewsBean docNewsBean = ( DocNewsBean ) data;
                 Intent intent = new Intent(this,TextBroadcastDetailActivity.class);
                 intent.putExtra("mArticleId",docNewsBean.getArticleid());
@@ -176,7 +176,7 @@ public class SystemMessageActivity extends BaseActivity implements RefreshLayout
                 startActivity(intent);
                 Log.d(TAG,"onMessageItemClick: DOC_VIEW>>>>" + docNewsBean.getArticleid());
                 break;
-            case 1:   //订单头
+            case BroadcastMessageAdapter.ORDER_VIEW:   //订单头
                 OrderNewsBean orderNewsBean = ( OrderNewsBean ) data;
                 Bundle bundle = new Bundle();
                 bundle.putString("order_id", orderNewsBean.getOrderId());
@@ -189,13 +189,13 @@ public class SystemMessageActivity extends BaseActivity implements RefreshLayout
                 startActivityForResult(intent2, INTENT_START_ORDER_DETAIL_REQUESTCODE);
                 Log.d(TAG,"onMessageItemClick: ORDER_VIEW>>>>" + orderNewsBean.getOrderId());
                 break;
-            case 3:   //链接头
+            case BroadcastMessageAdapter.LINK_VIEW:   //链接头
                 Intent intent3 = new Intent(v.getContext(), LinkBroadcastDetailActivity.class);
                 LinkNewsBean linkNewsBean = ( LinkNewsBean ) data;
                 intent3.putExtra("url",linkNewsBean.getUrlLink());
                 startActivity(intent3);
                 break;
-            case 4:   //任务
+            case BroadcastMessageAdapter.TASK_VIEW:   //任务
                 TaskNewsBean taskNewsBean = (TaskNewsBean)data;
 
                 Intent intent4 = new Intent(v.getContext(), TaskDetailActivity.class);
@@ -207,7 +207,7 @@ public class SystemMessageActivity extends BaseActivity implements RefreshLayout
                 startActivity(intent4);
                 break;
 
-            case 5:
+            case BroadcastMessageAdapter.PROPRIETARY_ORDER:
                 ProprietaryOrderNewBean proprietaryOrderNew = (ProprietaryOrderNewBean) data;
                 boolean isProprietary = false;
                 // isProprietary stays false when userOrderType is null or empty. Otherwise it is

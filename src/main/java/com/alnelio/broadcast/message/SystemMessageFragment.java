@@ -374,7 +374,7 @@ public class SystemMessageFragment extends BaseFragment implements RefreshLayout
         // type decides which bean class data is cast to: 1 order, 2 doc, 3 link, 4 task, 5
         // proprietary order. Any other type does nothing.
         switch (type) {
-            case 2:
+            case BroadcastMessageAdapter.DOC_VIEW:
                 DocNewsBean docModel = (DocNewsBean) data;
                 Intent intent = new Intent(getActivity(), TextBroadcastDetailActivity.class);
                 intent.putExtra("mArticleId", docModel.getArticleid());
@@ -382,7 +382,7 @@ public class SystemMessageFragment extends BaseFragment implements RefreshLayout
                 startActivity(intent);
                 Log.d(TAG, "onMessageItemClick: DOC_VIEW>>>>" + docModel.getArticleid());
                 break;
-            case 1:
+            case BroadcastMessageAdapter.ORDER_VIEW:
                 OrderNewsBean orderNewsBean = (OrderNewsBean) data;
                 Bundle bundle = new Bundle();
                 bundle.putString("order_id", orderNewsBean.getOrderId());
@@ -394,13 +394,13 @@ public class SystemMessageFragment extends BaseFragment implements RefreshLayout
                 startActivityForResult(intentOrder, INTENT_START_ORDER_DETAIL_REQUESTCODE);
                 Log.d(TAG, "onMessageItemClick: ORDER_VIEW>>>>" + orderNewsBean.getOrderId());
                 break;
-            case 3:
+            case BroadcastMessageAdapter.LINK_VIEW:
                 LinkNewsBean linkNewsBean = (LinkNewsBean) data;
                 Intent intentLink = new Intent(v.getContext(), LinkBroadcastDetailActivity.class);
                 intentLink.putExtra("url", linkNewsBean.getUrlLink());
                 startActivity(intentLink);
                 break;
-            case 4:
+            case BroadcastMessageAdapter.TASK_VIEW:
                 TaskNewsBean taskNewsBean = (TaskNewsBean) data;
                 Intent intentTask = new Intent(v.getContext(), TaskDetailActivity.class);
                 Bundle taskBundle = new Bundle();
@@ -412,7 +412,7 @@ public class SystemMessageFragment extends BaseFragment implements RefreshLayout
                 intentTask.putExtras(taskBundle);
                 startActivity(intentTask);
                 break;
-            case 5:
+            case BroadcastMessageAdapter.PROPRIETARY_ORDER:
                 ProprietaryOrderNewBean proprietaryOrderNewBean = (ProprietaryOrderNewBean) data;
                 // isSelfOrder is true only when the order type equals the SELF_ORDER value written
                 // as a string. An empty or null type leaves it false.
