@@ -276,7 +276,7 @@ public class MainPersonFragment extends BaseFragment implements OnItemClickListe
         mLinearLayoutManager = new LinearLayoutManager(getActivity());
         mRecyclerView.setLayoutManager(mLinearLayoutManager);
         setAdapter();
-        // The sign-state row shares its routing with list item 1001.
+        // The sign-state row shares its routing with the ITEM_TAG_SIGN list item.
         mRecyclerView.addItemDecoration(new OrderItemDecoration(getActivity(), 1, 20, R.drawable.divider_shape));
         mLlSignState.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -300,7 +300,7 @@ public class MainPersonFragment extends BaseFragment implements OnItemClickListe
             //先判断当前用户有没有飞手证的状态项
             if (!checkListIsContainsPilotCertification()) {
                 // 如果发现没有则添加
-                list.add(1, new PersonalUserBean(R.drawable.pilot_certification_ico, mContext.getString(R.string.pilot_certification), "", 1008));
+                list.add(1, new PersonalUserBean(R.drawable.pilot_certification_ico, mContext.getString(R.string.pilot_certification), "", PersonListViewAdapter.ITEM_TAG_MY_PILOT_CERTIFICATION));
                 //添加完之后更新个人中心列表
                 mAdapter.notifyDataSetChanged();
             }
@@ -319,7 +319,7 @@ public class MainPersonFragment extends BaseFragment implements OnItemClickListe
             PersonalUserBean presonalUserBean = null;
             for (Iterator<PersonalUserBean> iterator = mAdapter.getList().iterator(); iterator.hasNext(); ) {
                 presonalUserBean = iterator.next();
-                if (presonalUserBean.getItemTag() == 1008) {
+                if (presonalUserBean.getItemTag() == PersonListViewAdapter.ITEM_TAG_MY_PILOT_CERTIFICATION) {
                     return true;
                 }
             }
@@ -454,18 +454,18 @@ public class MainPersonFragment extends BaseFragment implements OnItemClickListe
 
         // Each tag is tested separately, not with else-if; tags are distinct, so at most one
         // branch runs per click.
-        if (itemTag == 1001) {
+        if (itemTag == PersonListViewAdapter.ITEM_TAG_SIGN) {
             realNameClickByAuthenticationState();
         }
-        if (itemTag == 1008) {
+        if (itemTag == PersonListViewAdapter.ITEM_TAG_MY_PILOT_CERTIFICATION) {
             gotoActivityByPilotCertificationState();
         }
-        if (itemTag == 1003) {
+        if (itemTag == PersonListViewAdapter.ITEM_TAG_TOOL) {
             checkUserState(accountInfo.getRealNameAuthenticationState());
         }
-        // Unlike tag 1007, NOT_APPLIED and REFUSED go straight to authentication selection and
-        // PASSED opens the payment account screen.
-        if (itemTag == 1004) {
+        // Unlike ITEM_TAG_MY_WALLET, NOT_APPLIED and REFUSED go straight to authentication
+        // selection and PASSED opens the payment account screen.
+        if (itemTag == PersonListViewAdapter.ITEM_TAG_ACCOUNT) {
             realNameAuthenticationState = accountInfo.getRealNameAuthenticationState();
             if (realNameAuthenticationState == RealNameAuthenticationStateEnum.NOT_APPLIED || realNameAuthenticationState == RealNameAuthenticationStateEnum.REFUSED) {
                 gotoActivity(AuthenticationSelectionActivity.class);
@@ -476,15 +476,15 @@ public class MainPersonFragment extends BaseFragment implements OnItemClickListe
             }
 
         }
-        if (itemTag == 1005) {
+        if (itemTag == PersonListViewAdapter.ITEM_TAG_CONTACT) {
             CustomTools.openSystemPhone(getActivity(), getResources().getString(R.string.contact_number));
         }
-        if (itemTag == 1006) {
+        if (itemTag == PersonListViewAdapter.ITEM_TAG_SETTING) {
             gotoActivity(SettingActivity.class);
         }
         // Only PASSED opens the wallet. AUTHENTICATING opens progress, and every other state,
         // including REFUSED, shows the dialog.
-        if (itemTag == 1007) {
+        if (itemTag == PersonListViewAdapter.ITEM_TAG_MY_WALLET) {
             realNameAuthenticationState = AccountInfo.getInstance().getRealNameAuthenticationState();
             if (realNameAuthenticationState == RealNameAuthenticationStateEnum.PASSED) {
                 gotoActivity(MyWalletActivity.class);
@@ -497,7 +497,7 @@ public class MainPersonFragment extends BaseFragment implements OnItemClickListe
 
         // Inviting requires pilot certification, not real-name certification; the link passes the
         // user id and token as query parameters.
-        if (itemTag == 1009) {
+        if (itemTag == PersonListViewAdapter.ITEM_TAG_INVITAT_FRIEND) {
             if (accountInfo.getPilotAuthenticationState() == PilotAuthenticationStateEnum.PASSED) {
                 Intent intentMessage = new Intent(v.getContext(), LinkBroadcastDetailActivity.class);
                 String inviteUrl = UrlUtils.getInvitionUrl() + "?userId=" + AccountInfo.getInstance().getUserId() + "&token=" + AccountInfo.getInstance().getToken();
@@ -509,10 +509,10 @@ public class MainPersonFragment extends BaseFragment implements OnItemClickListe
             }
         }
 
-        if (itemTag == 1010) {
+        if (itemTag == PersonListViewAdapter.ITEM_TAG_REWARD_TICKET) {
             gotoActivity(CouponActivity.class);
         }
-        if (itemTag == 1011) {
+        if (itemTag == PersonListViewAdapter.ITEM_TAG_BAIL) {
             gotoActivity(BailActivity.class);
         }
 
