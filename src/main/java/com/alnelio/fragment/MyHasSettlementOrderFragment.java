@@ -25,6 +25,7 @@ import com.alnelio.listener.OnItemClickListener;
 import com.alnelio.network.NetWorkActions;
 import com.alnelio.order.OrderDetailActivity;
 import com.alnelio.utils.CustomTools;
+import com.alnelio.utils.GlobalConstant;
 import com.alnelio.widget.OrderItemDecoration;
 import com.alnelio.widget.refreshlayout.RefreshLayout;
 import com.alnelio.widget.refreshlayout.RefreshViewHolder;
@@ -46,7 +47,7 @@ public class MyHasSettlementOrderFragment extends BaseFragment implements OnItem
     private String TAG = "MyHasSettlementOrderFragment";
     private LinearLayoutManager linearLayoutManager;
     //刷新/加载更多标记(默认为10000)
-    private int mAction = 10000;
+    private int mAction = GlobalConstant.ACTION_REFRESH_DATA;
     /**
      * Bound to the main looper so the delayed end-of-refresh work in setTimer runs on the UI
      * thread, where views may be touched.
@@ -81,7 +82,7 @@ public class MyHasSettlementOrderFragment extends BaseFragment implements OnItem
      */
     @Override
     protected void initView() {
-        mAction = 10000;
+        mAction = GlobalConstant.ACTION_REFRESH_DATA;
         // State 3 selects this list, and offset 0 starts from the first page. The response handler
         // uses mAdapter, which is assigned only by setAdapter at the end of this method, so it
         // must exist before a response is handled.
@@ -116,8 +117,8 @@ public class MyHasSettlementOrderFragment extends BaseFragment implements OnItem
                 ArrayList<OrderListBean.DatasEntity.OrderStateEntity> currentList = result.getDatas().getOrderState();
                 //初始化
                 switch (mAction) {
-                    // 10000 is a refresh: the list is replaced starting from offset 0.
-                    case 10000:
+                    // A refresh: the list is replaced starting from offset 0.
+                    case GlobalConstant.ACTION_REFRESH_DATA:
                         number = 0;
                         mArrayList.clear();
                         // A null or empty page leaves the list empty after the clear.
@@ -127,8 +128,8 @@ public class MyHasSettlementOrderFragment extends BaseFragment implements OnItem
                         // An empty message means refreshEndTime shows no toast.
                         refreshEndTime("");
                         break;
-                    // 10001 is load more: the page is appended to what is already shown.
-                    case 10001:
+                    // Load more: the page is appended to what is already shown.
+                    case GlobalConstant.ACTION_LOAD_MORE:
                         hindLoading();
                         // Advances the base for the next load-more request by size, which is 20.
                         number += size;
@@ -200,7 +201,7 @@ public class MyHasSettlementOrderFragment extends BaseFragment implements OnItem
      */
     @Override
     public void onBeginRefreshing(RefreshLayout refreshLayout) {
-        mAction = 10000;
+        mAction = GlobalConstant.ACTION_REFRESH_DATA;
         getOrderListData(3,0);
         // This is the only place it is set. Before the first pull, refreshEndTime sees 0 and skips
         // the delayed path.
@@ -211,7 +212,7 @@ public class MyHasSettlementOrderFragment extends BaseFragment implements OnItem
      */
     @Override
     public boolean onBeginLoadingMore(RefreshLayout refreshLayout) {
-        mAction = 10001;
+        mAction = GlobalConstant.ACTION_LOAD_MORE;
         // After a refresh number is 0, so the first load-more asks for offset 0 + 20 = 20.
         getOrderListData(3,number + size);
         return false;

@@ -26,6 +26,7 @@ import com.alnelio.listener.OnItemClickListener;
 import com.alnelio.network.NetWorkActions;
 import com.alnelio.order.OrderDetailActivity;
 import com.alnelio.utils.CustomTools;
+import com.alnelio.utils.GlobalConstant;
 import com.alnelio.widget.OrderItemDecoration;
 import com.alnelio.widget.refreshlayout.RefreshLayout;
 import com.alnelio.widget.refreshlayout.RefreshViewHolder;
@@ -55,7 +56,7 @@ public class MyHomeWorkOrderFragment extends BaseFragment implements OnItemClick
     private Handler mHandler = new Handler(Looper.getMainLooper());
     private OrderStateAdapter mAdapter;
     //刷新/加载更多标记(默认为10000)
-    private int mAction = 10000;
+    private int mAction = GlobalConstant.ACTION_REFRESH_DATA;
     private int number = 0;
     private int size = 20;
 
@@ -84,7 +85,7 @@ public class MyHomeWorkOrderFragment extends BaseFragment implements OnItemClick
      */
     @Override
     protected void initView() {
-        mAction = 10000;
+        mAction = GlobalConstant.ACTION_REFRESH_DATA;
         // State 1 selects this list, and offset 0 starts from the first page. The response handler
         // uses mAdapter, which is assigned only by setAdapter at the end of this method.
         getOrderListData(1, 0);
@@ -132,8 +133,8 @@ public class MyHomeWorkOrderFragment extends BaseFragment implements OnItemClick
                 //初始化请求成功
                 ArrayList<OrderListBean.DatasEntity.OrderStateEntity> currentList = result.getDatas().getOrderState();
                 switch (mAction) {
-                    // 10000 is a refresh: the list is replaced starting from offset 0.
-                    case 10000:
+                    // A refresh: the list is replaced starting from offset 0.
+                    case GlobalConstant.ACTION_REFRESH_DATA:
                         number = 0;
                         mArrayList.clear();
                         if (currentList != null && !currentList.isEmpty()) {
@@ -141,9 +142,9 @@ public class MyHomeWorkOrderFragment extends BaseFragment implements OnItemClick
                         }
                         refreshEndTime("");
                         break;
-                    // 10001 is load more: the page is appended. The base for the next request
+                    // Load more: the page is appended. The base for the next request
                     // advances by size, which is 20.
-                    case 10001:
+                    case GlobalConstant.ACTION_LOAD_MORE:
                         number += size;
                         mOrderRefreshLayout.endLoadingMore();
                         if (currentList != null && !currentList.isEmpty()) {
@@ -213,7 +214,7 @@ public class MyHomeWorkOrderFragment extends BaseFragment implements OnItemClick
     public void onEventMainThread(EventBusTag eventBusTag) {
         // Only this message reloads the list from offset 0; other tags are ignored.
         if (eventBusTag.getMessage().equals("REMOVE_HOME_WORK_ORDER")) {
-            mAction = 10000;
+            mAction = GlobalConstant.ACTION_REFRESH_DATA;
             getOrderListData(1, 0);
         }
     }
@@ -233,7 +234,7 @@ public class MyHomeWorkOrderFragment extends BaseFragment implements OnItemClick
      */
     @Override
     public void onBeginRefreshing(RefreshLayout refreshLayout) {
-        mAction = 10000;
+        mAction = GlobalConstant.ACTION_REFRESH_DATA;
         getOrderListData(1, 0);
         // This is the only place it is set. Before the first pull, refreshEndTime sees 0 and only
         // shows the message.
@@ -246,7 +247,7 @@ public class MyHomeWorkOrderFragment extends BaseFragment implements OnItemClick
     @Override
     public boolean onBeginLoadingMore(RefreshLayout refreshLayout) {
         Log.i(TAG, "MyHomeWorkOrderFragment onBeginLoadingMore");
-        mAction = 10001;
+        mAction = GlobalConstant.ACTION_LOAD_MORE;
         // After a refresh number is 0, so the first load-more asks for offset 0 + 20 = 20.
         getOrderListData(1, number + size);
         return false;

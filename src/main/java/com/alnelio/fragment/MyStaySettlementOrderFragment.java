@@ -27,6 +27,7 @@ import com.alnelio.listener.OnItemClickListener;
 import com.alnelio.network.NetWorkActions;
 import com.alnelio.order.OrderDetailActivity;
 import com.alnelio.utils.CustomTools;
+import com.alnelio.utils.GlobalConstant;
 import com.alnelio.widget.OrderItemDecoration;
 import com.alnelio.widget.refreshlayout.RefreshLayout;
 import com.alnelio.widget.refreshlayout.RefreshViewHolder;
@@ -58,10 +59,10 @@ public class MyStaySettlementOrderFragment extends BaseFragment implements OnIte
     private LinearLayoutManager linearLayoutManager;
 
     /**
-     * 10000 marks a reload: the response replaces mArrayList. 10001 marks a load-more: the
-     * response is appended. onResponse reads this to decide which to do.
+     * ACTION_REFRESH_DATA marks a reload: the response replaces mArrayList. ACTION_LOAD_MORE marks
+     * a load-more: the response is appended. onResponse reads this to decide which to do.
      */
-    private int mAction = 10000;
+    private int mAction = GlobalConstant.ACTION_REFRESH_DATA;
     /**
      * Offset of the last page applied. It is reset to 0 on reload and grows by size only when a
      * load-more response succeeds.
@@ -89,7 +90,7 @@ public class MyStaySettlementOrderFragment extends BaseFragment implements OnIte
 
     @Override
     protected void initView() {
-        mAction = 10000;
+        mAction = GlobalConstant.ACTION_REFRESH_DATA;
         // The request is sent before the adapter exists. The response only reaches mAdapter
         // asynchronously, after setAdapter below has run.
         getOrderListData(2, 0);
@@ -123,7 +124,7 @@ public class MyStaySettlementOrderFragment extends BaseFragment implements OnIte
      */
     public void onEventMainThread(EventBusTag eventBusTag) {
         if (eventBusTag.getMessage().equals("REMOVE_HOME_WORK_ORDER")) {
-            mAction = 10000;
+            mAction = GlobalConstant.ACTION_REFRESH_DATA;
             getOrderListData(2, 0);
         }
     }
@@ -167,7 +168,7 @@ public class MyStaySettlementOrderFragment extends BaseFragment implements OnIte
 
     @Override
     public void onBeginRefreshing(RefreshLayout refreshLayout) {
-        mAction = 10000;
+        mAction = GlobalConstant.ACTION_REFRESH_DATA;
         getOrderListData(2, 0);
         // A nonzero start time makes refreshEndTime delay the end of the refresh animation.
         mRefreshBeginTime = System.currentTimeMillis();
@@ -176,7 +177,7 @@ public class MyStaySettlementOrderFragment extends BaseFragment implements OnIte
     @Override
     public boolean onBeginLoadingMore(RefreshLayout refreshLayout) {
         Log.i(TAG, "MyStaySettlementOrderFragment onBeginLoadingMore");
-        mAction = 10001;
+        mAction = GlobalConstant.ACTION_LOAD_MORE;
         // With number 0 and size 20 this asks for offset 20. After that page succeeds, number
         // becomes 20 and the next request asks for 40.
         getOrderListData(2, number + size);
@@ -192,7 +193,7 @@ public class MyStaySettlementOrderFragment extends BaseFragment implements OnIte
             if (result.getErrorCode() == 0) {
                 ArrayList<OrderListBean.DatasEntity.OrderStateEntity> arrayList = result.getDatas().getOrderState();
                 switch (mAction) {
-                    case 10000:
+                    case GlobalConstant.ACTION_REFRESH_DATA:
                         // A reload restarts paging. A null or empty result leaves the list empty.
                         number = 0;
                         mArrayList.clear();
@@ -206,7 +207,7 @@ public class MyStaySettlementOrderFragment extends BaseFragment implements OnIte
                         // still ended.
                         refreshEndTime("");
                         break;
-                    case 10001:
+                    case GlobalConstant.ACTION_LOAD_MORE:
                         // number advances on every successful load-more response, empty pages
                         // included.
                         number += size;
