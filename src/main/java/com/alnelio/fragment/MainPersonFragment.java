@@ -277,7 +277,7 @@ public class MainPersonFragment extends BaseFragment implements OnItemClickListe
         mRecyclerView.setLayoutManager(mLinearLayoutManager);
         setAdapter();
         // The sign-state row shares its routing with the ITEM_TAG_SIGN list item.
-        mRecyclerView.addItemDecoration(new OrderItemDecoration(getActivity(), 1, 20, R.drawable.divider_shape));
+        mRecyclerView.addItemDecoration(new OrderItemDecoration(getActivity(), LinearLayoutManager.VERTICAL, 20, R.drawable.divider_shape));
         mLlSignState.setOnClickListener(new View.OnClickListener() {
             @Override
             @SensorsDataInstrumented

@@ -96,7 +96,7 @@ public class MyStaySettlementOrderFragment extends BaseFragment implements OnIte
         getOrderListData(2, 0);
         linearLayoutManager = new LinearLayoutManager(getActivity());
         mRecyclerView.setLayoutManager(linearLayoutManager);
-        mRecyclerView.addItemDecoration(new OrderItemDecoration(getActivity(), 1, 20, R.drawable.divider_shape));
+        mRecyclerView.addItemDecoration(new OrderItemDecoration(getActivity(), LinearLayoutManager.VERTICAL, 20, R.drawable.divider_shape));
         mOrderRefreshLayout.setRefreshViewHolder(new RefreshViewHolder(getActivity(), true));
         mOrderRefreshLayout.setDelegate(this);
         mOrderRefreshLayout.beginRefreshing();

@@ -211,7 +211,7 @@ public class WorkOrderFragment extends BaseFragment implements RefreshLayout.Ref
     private void setAdapter() {
         mOrderTaskAdapter = getOrderTaskAdapter();
         mOrderRecyclerview.setLayoutManager(new LinearLayoutManager(getActivity()));
-        mOrderRecyclerview.addItemDecoration(new OrderItemDecoration(getActivity(), 1,
+        mOrderRecyclerview.addItemDecoration(new OrderItemDecoration(getActivity(), LinearLayoutManager.VERTICAL,
                 24, R.drawable.divider_shape));
         mOrderRecyclerview.setAdapter(mOrderTaskAdapter);
         // Taps on rows arrive in onItemClick.

@@ -184,7 +184,7 @@ public class WorkTaskFragment extends BaseFragment implements RefreshLayout.Refr
         mOrderTaskAdapter = getOrderTaskAdapter();
         mTaskRecyclerview.setLayoutManager(new LinearLayoutManager(getActivity()));
         // Each call adds another decoration, so setAdapter should run once per view.
-        mTaskRecyclerview.addItemDecoration(new OrderItemDecoration(getActivity(), 1, 24, R.drawable.divider_shape));
+        mTaskRecyclerview.addItemDecoration(new OrderItemDecoration(getActivity(), LinearLayoutManager.VERTICAL, 24, R.drawable.divider_shape));
         mTaskRecyclerview.setAdapter(mOrderTaskAdapter);
         mOrderTaskAdapter.setItemClickListener(this);
     }
