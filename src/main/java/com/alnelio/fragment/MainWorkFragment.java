@@ -31,6 +31,7 @@ import com.alnelio.fragment.work.WorkTaskFragment;
 import com.alnelio.plantprotection.LaunchPlantProtectionRequirementsActivity;
 import com.alnelio.utils.CustomTools;
 import com.alnelio.widget.WorkPopWindowHolder;
+import com.alnelio.widget.WorkPopupWindow;
 
 import de.greenrobot.event.EventBus;
 
@@ -117,7 +118,7 @@ public class MainWorkFragment extends BaseFragment {
   protected void initView() {
     LogUtil.i(TAG, "++++initView()");
     // Starts on the "all" child with second-level code 0.
-    initFragment(1, 0);
+    initFragment(WorkPopupWindow.ALL, 0);
   }
 
   @Override
@@ -165,21 +166,22 @@ public class MainWorkFragment extends BaseFragment {
   }
 
   /**
-   * The first argument picks the child: 1 all, 2 order, 3 task, 4 demand. Any other value does
-   * nothing. The second argument goes to the child and the title as a string.
+   * The first argument picks the child by its WorkPopupWindow level-one id: ALL, ORDER, TASK or
+   * DEMAND. Any other value does nothing. The second argument goes to the child and the title as
+   * a string.
    */
   public void initFragment(int WorFragment, int Pagefragment) {
     switch (WorFragment) {
-      case 1:
+      case WorkPopupWindow.ALL:
         replaceFragment(getAllFragment(), String.valueOf(Pagefragment));
         break;
-      case 2:
+      case WorkPopupWindow.ORDER:
         replaceFragment(getOrderFragment(), String.valueOf(Pagefragment));
         break;
-      case 3:
+      case WorkPopupWindow.TASK:
         replaceFragment(getTaskFragment(), String.valueOf(Pagefragment));
         break;
-      case 4:
+      case WorkPopupWindow.DEMAND:
         replaceFragment(getDemandFragment(), String.valueOf(Pagefragment));
         break;
       default:

@@ -32,6 +32,7 @@ import com.alnelio.plantprotection.PlantProtectionRequirementsDetails;
 import com.alnelio.task.view.TaskDetailActivity;
 import com.alnelio.utils.CustomTools;
 import com.alnelio.widget.OrderItemDecoration;
+import com.alnelio.widget.WorkPopupWindow;
 import com.alnelio.widget.refreshlayout.RefreshLayout;
 import com.alnelio.widget.refreshlayout.RefreshViewHolder;
 
@@ -189,21 +190,21 @@ public class WorkAllFragment extends BaseFragment implements RefreshLayout.Refre
     }
 
     /**
-     * Each More button switches the parent MainWorkFragment to page 2, 3 or 4. setTarget must have
-     * been called before any click reaches here.
+     * Each More button switches the parent MainWorkFragment to its order, task or demand page.
+     * setTarget must have been called before any click reaches here.
      */
     @OnClick({R.id.rl_order_more, R.id.rl_task_more, R.id.rl_demand_more})
     public void onClick(View view){
         switch (view.getId()) {
             case R.id.rl_order_more:
-                mTargetFragment.initFragment(2,0);
+                mTargetFragment.initFragment(WorkPopupWindow.ORDER,0);
                 break;
             case R.id.rl_task_more:
-                mTargetFragment.initFragment(3,0);
+                mTargetFragment.initFragment(WorkPopupWindow.TASK,0);
 
                 break;
             case R.id.rl_demand_more:
-                mTargetFragment.initFragment(4,0);
+                mTargetFragment.initFragment(WorkPopupWindow.DEMAND,0);
                 break;
             default:
                 break;
