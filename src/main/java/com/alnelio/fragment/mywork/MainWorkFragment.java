@@ -116,7 +116,7 @@ public class MainWorkFragment extends BaseFragment {
                             return;
                         }
                         Bundle bundle = new Bundle();
-                        bundle.putInt("release_demand_type", 1000);
+                        bundle.putInt("release_demand_type", LaunchPlantProtectionRequirementsActivity.RELEASE_PILOT_TEAM);
                         Intent intent = new Intent(getActivity(), LaunchPlantProtectionRequirementsActivity.class);
                         intent.putExtras(bundle);
                         // Started for result so that onActivityResult can send an event when the
@@ -152,7 +152,7 @@ public class MainWorkFragment extends BaseFragment {
 
         // The title background colour is applied to the margin only from API 23 on. Older versions
         // keep the margin's layout background.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             mMarginView.setBackgroundColor(getResources().getColor(R.color.title_bg));
         }
     }
