@@ -25,6 +25,7 @@ import com.jalmetro.common.common.track.BaiDuStatisticsTool;
 import com.jalmetro.common.common.utils.LocationUtils;
 import com.jalmetro.common.common.utils.LogUtil;
 import com.jalmetro.common.common.utils.errorcodes.CommonMessageCodeConverter;
+import com.alnelio.LinkBroadcastDetailActivity;
 import com.alnelio.R;
 import com.alnelio.alliance.join.view.AllianceApplyActivity;
 import com.alnelio.base.BaseActivity;
@@ -86,7 +87,7 @@ public class H5EditorJsInterface {
         intent.putExtra("intent_alliance_id", allianceId);
         intent.putExtra("intent_order_number", orderNumber);
         intent.putExtra("inquiryType",inquiryType);
-        mActivity.startActivityForResult(intent,1);
+        mActivity.startActivityForResult(intent, LinkBroadcastDetailActivity.REQUEST_CODE_JOIN_UNION);
     }
 
     @JavascriptInterface
