@@ -7,6 +7,7 @@ import com.jalmetro.common.common.broadcast.data.bean.TextBroadcastBean;
 import com.jalmetro.common.common.network.request.BaseRequest;
 import com.jalmetro.common.common.network.utils.NetWorkUtils;
 import com.jalmetro.common.common.utils.LogUtil;
+import com.jalmetro.common.common.utils.errorcodes.BaseMessageCodes;
 import com.alnelio.bean.TextBroadcastNetBean;
 import com.alnelio.network.NetWorkActions;
 import com.alnelio.utils.broadcastdata.BroadcastReadState;
@@ -68,14 +69,14 @@ public class BroadcastDataRepository implements IBroadcastSource {
             @Override
             public void onFailure(int errorCode, Request response) {
                 mNetRequestTagList.remove(tag);
-                // Transport error code 0 maps to 101, 1 maps to 100, and any other code maps to
-                // 102, always with a null message.
-                if (errorCode == 0) {
-                    broadcastDataListener.onFail(101, null);
-                } else if (errorCode == 1) {
-                    broadcastDataListener.onFail(100, null);
+                // A timeout maps to ERROR_NET_TIME_OUT, no active network to ERROR_NET_NOT_AVAILABLE
+                // and any other transport error to ERROR_NET_OTHER, always with a null message.
+                if (errorCode == BaseRequest.ERROR_TIME_OUT) {
+                    broadcastDataListener.onFail(BaseMessageCodes.ERROR_NET_TIME_OUT, null);
+                } else if (errorCode == BaseRequest.ERROR_NO_ACTIVE_NETWORK) {
+                    broadcastDataListener.onFail(BaseMessageCodes.ERROR_NET_NOT_AVAILABLE, null);
                 } else {
-                    broadcastDataListener.onFail(102, null);
+                    broadcastDataListener.onFail(BaseMessageCodes.ERROR_NET_OTHER, null);
                 }
             }
         }, this);

@@ -5,6 +5,7 @@ import android.support.annotation.NonNull;
 import com.jalmetro.common.common.broadcast.data.IBroadcastSource;
 import com.jalmetro.common.common.broadcast.data.bean.TextBroadcastBean;
 import com.jalmetro.common.common.broadcast.view.ITextBroadcastView;
+import com.jalmetro.common.common.utils.errorcodes.BaseMessageCodes;
 
 import java.util.Map;
 
@@ -72,8 +73,9 @@ public abstract class TextBroadcastPresenter implements ITextBroadcastPresenter 
     public void parseFullPagePath(String specificPageName, Map<String, String> fieldMap) {
         String fullPagePath = parseFullPagePath(specificPageName);
         if (isEmpty(fullPagePath)) {
-            // Code 300 with a null message is what the view receives when no path can be resolved.
-            mTextBroadcastView.showToast(300, null);
+            // ERROR_BROADCAST_PARSE_ERROR with a null message is what the view receives when no
+            // path can be resolved.
+            mTextBroadcastView.showToast(BaseMessageCodes.ERROR_BROADCAST_PARSE_ERROR, null);
         } else {
             mTextBroadcastView.gotoSpecificPage(fullPagePath, fieldMap);
         }
