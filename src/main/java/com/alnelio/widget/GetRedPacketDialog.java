@@ -63,7 +63,7 @@ public class GetRedPacketDialog extends Dialog {
         //实例化mMyYAnimation
         mMyYAnimation = new MyYAnimation();
         //设置重复执行的次数
-        mMyYAnimation.setRepeatCount(-1);
+        mMyYAnimation.setRepeatCount(Animation.INFINITE);
         //设置在最后展现的样式不走
         mMyYAnimation.setFillAfter(true);
     }
@@ -80,7 +80,7 @@ public class GetRedPacketDialog extends Dialog {
      * 点击按钮执行取消旋转的动画
      */
     public void cancleRotateAnimation() {
-        // The animation repeats -1 times, which means indefinitely, so this is the only way it
+        // The animation repeats indefinitely (Animation.INFINITE), so this is the only way it
         // stops. Fill-after keeps its last frame.
         mMyYAnimation.cancel();
     }

@@ -276,9 +276,9 @@ public class ShufflingTextView extends LinearLayout {
 		@Override
 		public void onPageScrollStateChanged(int arg0) {
 			switch (arg0) {
-			// 0 is the pager's idle state. Restarting the timer here keeps the rotation going
-			// after both swipes and timed switches.
-			case 0:
+			// Restarting the timer in the idle state keeps the rotation going after both swipes
+			// and timed switches.
+			case ViewPager.SCROLL_STATE_IDLE:
 				// 开始滚动
 				startTextTimerTask();
 				break;
