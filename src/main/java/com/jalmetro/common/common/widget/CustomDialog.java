@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Color;
 import android.support.annotation.ColorRes;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -60,14 +61,13 @@ public class CustomDialog extends Dialog {
         mTvTitle.setText(title);
     }
     /**
-     * Stretches the title to full width, fixes its height at 200 px and centres it (17 is
-     * Gravity.CENTER).
+     * Stretches the title to full width, fixes its height at 200 px and centres it.
      */
     public void setTitileMargn(){
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,LinearLayout.LayoutParams.WRAP_CONTENT);
         mTvTitle.setLayoutParams(params);
         mTvTitle.setHeight(200);
-        mTvTitle.setGravity(17);
+        mTvTitle.setGravity(Gravity.CENTER);
     }
     public void setMessage(CharSequence msg) {
         mTvMessage.setText(msg);

@@ -323,7 +323,7 @@ public class MonthPickerDialog extends Dialog {
                          long maxMonthTimestamp,
                          OnMonthSelectedListener onMonthSelectedListener) {
             if (months != null) {
-                if ((months.size() != 12) || (defaultSelectedPosition < 0) || (defaultSelectedPosition >= 12)) {
+                if ((months.size() != MONTH_COUNT_PER_YEAR) || (defaultSelectedPosition < 0) || (defaultSelectedPosition >= MONTH_COUNT_PER_YEAR)) {
                     throw new IllegalArgumentException("");
                 }
             } else {
@@ -344,7 +344,7 @@ public class MonthPickerDialog extends Dialog {
         }
 
         void replaceMonths(List<Long> months) {
-            if (months == null || months.size() != 12) {
+            if (months == null || months.size() != MONTH_COUNT_PER_YEAR) {
                 throw new IllegalArgumentException("months count of a year must be " + MONTH_COUNT_PER_YEAR);
             }
             // The list given at construction is modified in place.
