@@ -302,9 +302,9 @@ public class LinkBroadcastDetailActivity extends BaseActivity implements View.On
         mWebView.setWebViewClient(mWebViewClient);                                                  //set default webViewClient
         mWebView.setWebChromeClient(mWebChromeClient);
 
-        Object isInterfacer = BaseApplication.getAppContext().getJsInterface(mWebView);
-        if (null != isInterfacer && isInterfacer instanceof H5EditorJsInterface) {
-            mJsinterface = (H5EditorJsInterface) isInterfacer;
+        Object jsInterface = BaseApplication.getAppContext().getJsInterface(mWebView);
+        if (null != jsInterface && jsInterface instanceof H5EditorJsInterface) {
+            mJsinterface = (H5EditorJsInterface) jsInterface;
         }else{
             mJsinterface = new H5EditorJsInterface(mWebView);
         }

@@ -275,9 +275,9 @@ public class SubscribeMessageActivity extends BaseActivity implements RefreshLay
             @SensorsDataInstrumented
             public void onClick(View v) {
                 showLoading();
-                ArrayList<Long> tasksCollected = new ArrayList<>();
-                tasksCollected.add(broadcastId);
-                mBroadcastLoadDataHelper.deleteBroadcast(tasksCollected, new BroadcastLoadData.BroadcastDeleteDataListener() {
+                ArrayList<Long> ids = new ArrayList<>();
+                ids.add(broadcastId);
+                mBroadcastLoadDataHelper.deleteBroadcast(ids, new BroadcastLoadData.BroadcastDeleteDataListener() {
                     @Override
                     public void deleteSuccess() {
                         hindLoading();
@@ -473,15 +473,15 @@ public class SubscribeMessageActivity extends BaseActivity implements RefreshLay
      */
     private String getLastLoadMoreDataIdString(List<BroadcastMessageModel> broadcastMessageModelList) {
         // Returns null for a null or empty list. The only caller passes a non-empty list.
-        String md5 = null;
+        String idString = null;
         if (broadcastMessageModelList != null && !broadcastMessageModelList.isEmpty()) {
             StringBuilder stringBuilder = new StringBuilder();
             for (BroadcastMessageModel model : broadcastMessageModelList) {
                 stringBuilder.append(model.getId());
             }
-            md5 = stringBuilder.toString();
+            idString = stringBuilder.toString();
         }
-        return md5;
+        return idString;
     }
 
     @Override

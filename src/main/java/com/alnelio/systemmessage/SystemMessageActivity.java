@@ -467,17 +467,17 @@ public class SystemMessageActivity extends BaseActivity implements RefreshLayout
     private String getLastLoadMoreDataIdString(List<BroadcastMessageModel> models) {
         // The ids are joined with no separator, so ids 12 and 3 give "123". Returns null for a
         // null or empty list.
-        String md5;
+        String idString;
         if (models == null || models.isEmpty()) {
-            md5 = null;
+            idString = null;
         } else {
             StringBuilder builder = new StringBuilder();
             for (BroadcastMessageModel broadcastMessageModel : models) {
                 builder.append(broadcastMessageModel.getId());
             }
-            md5 = builder.toString();
+            idString = builder.toString();
         }
-        return md5;
+        return idString;
     }
 
     @Override
@@ -491,26 +491,26 @@ public class SystemMessageActivity extends BaseActivity implements RefreshLayout
     @Override
     public void onBeginRefreshing(RefreshLayout swipeRefreshLayout) {
         mRefreshBeginTime = System.currentTimeMillis();
-        long loadTime = 0;
+        long msgId = 0;
         // The refresh cursor is the msgId of the first shown item, or 0 when nothing is shown. It
         // also stays 0 if the first item is none of the five known types.
         if (mLinkedList.size() == 0) {
-            loadTime = 0;
+            msgId = 0;
         } else {
             Object firstDoc = mLinkedList.getFirst();
             if (firstDoc instanceof DocNewsBean) {
-                loadTime = ( ( DocNewsBean ) firstDoc ).getMsgId();
+                msgId = ( ( DocNewsBean ) firstDoc ).getMsgId();
             } else if (firstDoc instanceof OrderNewsBean) {
-                loadTime = ( ( OrderNewsBean ) firstDoc ).getMsgId();
+                msgId = ( ( OrderNewsBean ) firstDoc ).getMsgId();
             } else if (firstDoc instanceof LinkNewsBean) {
-                loadTime = ( ( LinkNewsBean ) firstDoc ).getMsgId();
+                msgId = ( ( LinkNewsBean ) firstDoc ).getMsgId();
             } else if (firstDoc instanceof TaskNewsBean) {
-                loadTime = ( ( TaskNewsBean ) firstDoc ).getMsgId();
+                msgId = ( ( TaskNewsBean ) firstDoc ).getMsgId();
             } else if (firstDoc instanceof ProprietaryOrderNewBean) {
-                loadTime = ( ( ProprietaryOrderNewBean ) firstDoc ).getMsgId();
+                msgId = ( ( ProprietaryOrderNewBean ) firstDoc ).getMsgId();
             }
         }
-        mBroadcastLoadDataHelper.refreshSystemMessageData(loadTime, MES_TYPE);
+        mBroadcastLoadDataHelper.refreshSystemMessageData(msgId, MES_TYPE);
     }
 
     @Override
@@ -521,19 +521,19 @@ public class SystemMessageActivity extends BaseActivity implements RefreshLayout
             return false;
         }
         Object lastDoc = mLinkedList.getLast();
-        long loadTime = 0;
+        long msgId = 0;
         if (lastDoc instanceof DocNewsBean) {
-            loadTime = ( ( DocNewsBean ) lastDoc ).getMsgId();
+            msgId = ( ( DocNewsBean ) lastDoc ).getMsgId();
         } else if (lastDoc instanceof OrderNewsBean) {
-            loadTime = ( ( OrderNewsBean ) lastDoc ).getMsgId();
+            msgId = ( ( OrderNewsBean ) lastDoc ).getMsgId();
         } else if (lastDoc instanceof LinkNewsBean) {
-            loadTime = ( ( LinkNewsBean ) lastDoc ).getMsgId();
+            msgId = ( ( LinkNewsBean ) lastDoc ).getMsgId();
         } else if (lastDoc instanceof TaskNewsBean) {
-            loadTime = ( ( TaskNewsBean ) lastDoc ).getMsgId();
+            msgId = ( ( TaskNewsBean ) lastDoc ).getMsgId();
         } else if (lastDoc instanceof ProprietaryOrderNewBean) {
-            loadTime = ( ( ProprietaryOrderNewBean ) lastDoc ).getMsgId();
+            msgId = ( ( ProprietaryOrderNewBean ) lastDoc ).getMsgId();
         }
-        mBroadcastLoadDataHelper.loadMoreSystemMessageData(loadTime, MES_TYPE);
+        mBroadcastLoadDataHelper.loadMoreSystemMessageData(msgId, MES_TYPE);
         // Always returns false, and the request is still sent.
         return false;
     }

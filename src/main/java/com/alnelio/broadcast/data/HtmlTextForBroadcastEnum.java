@@ -46,9 +46,9 @@ public enum HtmlTextForBroadcastEnum {
      */
     public static String getValueByName(String name) {
 
-        for (HtmlTextForBroadcastEnum temp : HtmlTextForBroadcastEnum.values()) {
-            if (temp.getName().equals(name)) {
-                return temp.getClassFullName();
+        for (HtmlTextForBroadcastEnum htmlTextEnum : HtmlTextForBroadcastEnum.values()) {
+            if (htmlTextEnum.getName().equals(name)) {
+                return htmlTextEnum.getClassFullName();
             }
         }
         return "";
