@@ -447,9 +447,9 @@ public class MainPersonFragment extends BaseFragment implements OnItemClickListe
 
 
     @Override
-    public void onItemClickLister(View v, int index, PersonalUserBean temp) {
+    public void onItemClickLister(View v, int index, PersonalUserBean item) {
         AccountInfo accountInfo = AccountInfo.getInstance();
-        int itemTag = temp.getItemTag();
+        int itemTag = item.getItemTag();
         RealNameAuthenticationStateEnum realNameAuthenticationState;
 
         // Each tag is tested separately, not with else-if; tags are distinct, so at most one

@@ -90,7 +90,7 @@ public class MainWorkFragment extends BaseFragment {
     mIvAdd.setVisibility(View.VISIBLE);
     mIvAdd.setOnClickListener(new View.OnClickListener() {
       @Override
-      public void onClick(View v1) {
+      public void onClick(View v) {
         // The add icon toggles the pop-up. A showing pop-up is dismissed and dropped. Otherwise a
         // new one is built, sized from the current display.
         if (mAddTaskPopupWindow != null && mAddTaskPopupWindow.isShowing()) {
@@ -102,7 +102,7 @@ public class MainWorkFragment extends BaseFragment {
           // offset is -540 + 80, minus dip2px(0). The pop-up's right edge then sits a third of the
           // icon width past the icon's right edge, 12 dp below it.
           mAddTaskPopupWindow.showAsDropDown(
-            v1,
+            v,
             -mAddTaskPopupWindowWidth
               + mIvAdd.getWidth() * 4 / 3
               - PhoneUtils.dip2px(0),
@@ -387,17 +387,17 @@ public class MainWorkFragment extends BaseFragment {
    * state must not be null, because switching on a null String throws NullPointerException.
    */
   private boolean checkUserState(String state) {
-    boolean docash = true;
+    boolean isPass = true;
     switch (state) {
       case "2":
-        docash = true;
+        isPass = true;
         break;
       default:
         CustomTools.showCerification(getContext());
-        docash = false;
+        isPass = false;
         break;
     }
-    return docash;
+    return isPass;
   }
 
   public void setmTitleDraw(String mStateTitle) {

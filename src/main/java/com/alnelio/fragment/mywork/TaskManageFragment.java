@@ -43,10 +43,10 @@ public class TaskManageFragment extends BaseFragment {
         mListFragment = new ArrayList<>();
         // Each call reads the size before the add, so the pages get taskState "0" to "3" in this
         // order.
-        mListFragment.add(getOrderFragment());
-        mListFragment.add(getOrderFragment());
-        mListFragment.add(getOrderFragment());
-        mListFragment.add(getOrderFragment());
+        mListFragment.add(getTaskFragment());
+        mListFragment.add(getTaskFragment());
+        mListFragment.add(getTaskFragment());
+        mListFragment.add(getTaskFragment());
         mListTitle = new ArrayList<>();
         // Titles come from R.array.tab_task. The fixed get(0) to get(3) below need at least four
         // entries or they throw.
@@ -79,7 +79,7 @@ public class TaskManageFragment extends BaseFragment {
      * The new page's state is the current list size, so mListFragment must exist first and pages
      * must be added in order.
      */
-    private synchronized WorkTaskFragment getOrderFragment() {
+    private synchronized WorkTaskFragment getTaskFragment() {
         Bundle bundle = new Bundle();
         bundle.putString("taskState", mListFragment.size() + "");
         WorkTaskFragment mWorkTaskFragment = new WorkTaskFragment();

@@ -72,7 +72,7 @@ public class WorkTaskFragment extends BaseFragment implements RefreshLayout.Refr
      * Same string as PASS_INTENT_KEY_TASK_STATE, so the saved state and the argument share one
      * key.
      */
-    private final static String INSTANCE_KEY_ORDER_STATE = "taskState";
+    private final static String INSTANCE_KEY_TASK_STATE = "taskState";
     public static final String REFRESH_TASK = "refreshTask";
 
     private ArrayList<Double> mRequestTagList = new ArrayList<>();
@@ -132,7 +132,7 @@ public class WorkTaskFragment extends BaseFragment implements RefreshLayout.Refr
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (savedInstanceState != null) {
-            savedInstanceState.getString(INSTANCE_KEY_ORDER_STATE);
+            savedInstanceState.getString(INSTANCE_KEY_TASK_STATE);
         }
     }
 
@@ -177,7 +177,7 @@ public class WorkTaskFragment extends BaseFragment implements RefreshLayout.Refr
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        outState.putString(INSTANCE_KEY_ORDER_STATE, mTaskState);
+        outState.putString(INSTANCE_KEY_TASK_STATE, mTaskState);
     }
 
     private void setAdapter() {
@@ -449,9 +449,9 @@ public class WorkTaskFragment extends BaseFragment implements RefreshLayout.Refr
     protected String getStatisticsName() {
         // -1 is passed as the fallback value and lands in the default case. For example, "2" gives
         // the class name plus "_unSettled".
-        int orderState = JavaTypesHelper.toInt(mTaskState, IS_NOT_SUBSCRIBE_ORDER);
+        int taskState = JavaTypesHelper.toInt(mTaskState, IS_NOT_SUBSCRIBE_ORDER);
         String statisticsName;
-        switch (orderState) {
+        switch (taskState) {
             case 0:
                 statisticsName = getClass().getName() + "_all";
                 break;

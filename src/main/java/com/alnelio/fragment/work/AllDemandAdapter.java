@@ -83,18 +83,18 @@ public class AllDemandAdapter extends RecyclerView.Adapter<AllDemandAdapter.View
             holder.order_item_plot_image.setImageResource(R.drawable.default_banner_small);
         }
 
-        // Despite the name, this holds the area in mu. An area of 3.5 becomes "3.5". Zero or
-        // negative areas pass null to CustomTools.checkPrice.
-        String price = null;
-        double mArea = myItemBean.getArea();
-        if (mArea > 0) {
-            price = String.valueOf(mArea);
+        // The area in mu. An area of 3.5 becomes "3.5". Zero or negative areas pass null to
+        // CustomTools.checkPrice.
+        String mu = null;
+        double area = myItemBean.getArea();
+        if (area > 0) {
+            mu = String.valueOf(area);
         }
-        String priceText = CustomTools.checkPrice(price);
+        String muText = CustomTools.checkPrice(mu);
 
         // Example: crops "水稻" with area 3.5 shows "水稻/" plus the checkPrice result for "3.5",
         // followed by "亩".
-        holder.cropsNoteText.setText(myItemBean.getCropsName() + "/" + priceText + "亩");
+        holder.cropsNoteText.setText(myItemBean.getCropsName() + "/" + muText + "亩");
 
         holder.orderNumber.setText(myItemBean.getOrderNumber());
         holder.orderAddressText.setText(myItemBean.getAddress());

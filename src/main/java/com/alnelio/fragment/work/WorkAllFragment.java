@@ -158,9 +158,9 @@ public class WorkAllFragment extends BaseFragment implements RefreshLayout.Refre
             // 设置 Task Adapter ，并添加 Listener
             mTaskAdapter = new AllTaskAdapter(getContext(), new OnItemClickListener<WorkAllDataBean.DatasEntity.TaskListEntity>(){
                 @Override
-                public void onItemClickLister(View view, int position, WorkAllDataBean.DatasEntity.TaskListEntity farmlandListEntity) {
+                public void onItemClickLister(View view, int position, WorkAllDataBean.DatasEntity.TaskListEntity taskListEntity) {
                     Bundle bundle = new Bundle();
-                    bundle.putString("taskId", farmlandListEntity.getOrderNumber());
+                    bundle.putString("taskId", taskListEntity.getOrderNumber());
                     gotoActivity(TaskDetailActivity.class, bundle);
                 }
             });

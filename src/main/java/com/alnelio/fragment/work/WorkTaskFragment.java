@@ -90,10 +90,10 @@ public class WorkTaskFragment extends BaseFragment implements RefreshLayout.Refr
     private void setAdapter(){
         mTaskAdapter = new TaskAdapter(getContext(), new OnItemClickListener<TaskBean.DatasEntity.TaskListEntity>() {
             @Override
-            public void onItemClickLister(View view, int position, TaskBean.DatasEntity.TaskListEntity farmlandListEntity) {
+            public void onItemClickLister(View view, int position, TaskBean.DatasEntity.TaskListEntity taskListEntity) {
                 Bundle bundle = new Bundle();
                 // The key "taskId" carries the entity's order number.
-                bundle.putString("taskId", farmlandListEntity.getOrderNumber());
+                bundle.putString("taskId", taskListEntity.getOrderNumber());
                 //设置跳转页面的
                 gotoActivity(TaskDetailActivity.class, bundle);
             }
@@ -128,9 +128,9 @@ public class WorkTaskFragment extends BaseFragment implements RefreshLayout.Refr
                     @Override
                     public void onResponse(TaskBean result, boolean isFromCache) {
                         if(result.getErrorCode() == 0){
-                            ArrayList<TaskBean.DatasEntity.TaskListEntity> orderBeanList = result.getDatas().getTaskList();
+                            ArrayList<TaskBean.DatasEntity.TaskListEntity> taskBeanList = result.getDatas().getTaskList();
                             refreshEndTime("");
-                            mTaskAdapter.setList(mCtx,orderBeanList);
+                            mTaskAdapter.setList(mCtx,taskBeanList);
                         }else {
                             // On a non-zero error code the list is kept and the info text is
                             // shown.

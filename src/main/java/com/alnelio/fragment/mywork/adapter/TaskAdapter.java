@@ -221,9 +221,9 @@ public class TaskAdapter extends RecyclerView.Adapter<TaskAdapter.ViewHolder> {
     public static final class TaskListVoTask extends TaskListVo {
         private TaskBean.DatasEntity.TaskListEntity mTask;
 
-        public TaskListVoTask(TaskBean.DatasEntity.TaskListEntity myField) {
+        public TaskListVoTask(TaskBean.DatasEntity.TaskListEntity task) {
             super(VO_TYPE_TASK);
-            mTask = myField;
+            mTask = task;
         }
 
         public TaskBean.DatasEntity.TaskListEntity getTask() {
