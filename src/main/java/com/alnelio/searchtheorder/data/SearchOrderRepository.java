@@ -71,10 +71,10 @@ public class SearchOrderRepository implements ISearchOrderRepository {
     }
 
     @Override
-    public void cancelRequest(Object deletionRequest) {
+    public void cancelRequest(Object identifier) {
         // A null identifier is ignored.
-        if (deletionRequest != null) {
-            NetWorkActions.cancelRequest(deletionRequest);
+        if (identifier != null) {
+            NetWorkActions.cancelRequest(identifier);
 
         }
     }

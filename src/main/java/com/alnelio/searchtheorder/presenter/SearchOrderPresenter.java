@@ -28,17 +28,17 @@ public class SearchOrderPresenter implements ISearchOrderPresenter {
      * Both arguments are required. The presenter registers itself with the view here, so the view
      * has a presenter as soon as this returns.
      */
-    public SearchOrderPresenter(@NonNull ISearchOrderView reportProgressView,
-                                @NonNull ISearchOrderRepository commitRepository) {
-        if (reportProgressView == null) {
+    public SearchOrderPresenter(@NonNull ISearchOrderView searchOrderView,
+                                @NonNull ISearchOrderRepository searchOrderRepository) {
+        if (searchOrderView == null) {
             throw new IllegalArgumentException("reportProgressView must not be empty!");
         }
-        if (commitRepository == null) {
+        if (searchOrderRepository == null) {
             throw new IllegalArgumentException("commitRepository must not be empty!");
         }
-        this.mSearchOrderView = reportProgressView;
-        this.mSearchOrderRepository = commitRepository;
-        reportProgressView.setPresenter(this);
+        this.mSearchOrderView = searchOrderView;
+        this.mSearchOrderRepository = searchOrderRepository;
+        searchOrderView.setPresenter(this);
     }
 
     @Override
@@ -70,7 +70,7 @@ public class SearchOrderPresenter implements ISearchOrderPresenter {
                     // A null bean hides the loading indicator but does not call showDataList.
                     if (orderBeanList!=null){
                         ArrayList<OrderListBean.OrderListInfo> orders2Append = orderBeanList.getOrderList();
-                        ArrayList<OrderTaskDigestBean> list = convertReportProgressOrderTaskListNetBean2OrderTaskDigestList(orders2Append);
+                        ArrayList<OrderTaskDigestBean> list = convertOrderTaskListNetBean2OrderTaskDigestList(orders2Append);
                         mSearchOrderView.showDataList(list);
                     }
                 }
@@ -90,7 +90,7 @@ public class SearchOrderPresenter implements ISearchOrderPresenter {
      * Returns null for null input; otherwise returns a new list in input order. Entries that throw
      * while converting are left out, so the result can be shorter than the input.
      */
-    private ArrayList<OrderTaskDigestBean> convertReportProgressOrderTaskListNetBean2OrderTaskDigestList(ArrayList<OrderListBean.OrderListInfo> result) {
+    private ArrayList<OrderTaskDigestBean> convertOrderTaskListNetBean2OrderTaskDigestList(ArrayList<OrderListBean.OrderListInfo> result) {
         ArrayList<OrderTaskDigestBean> list = null;
         if (result == null) {
             list = null;
