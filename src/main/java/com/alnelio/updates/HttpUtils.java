@@ -163,19 +163,19 @@ public class HttpUtils {
                 int length;
                 byte[] buffer = new byte[BUFFER_SIZE];
 
-                int p = 0;
+                int lastPercent = 0;
                 while ((length = in.read(buffer)) != -1) {
                     countSize += length;
 
                     out.write(buffer, 0, length);
                     // report only when the whole percentage changes
-                    int pro = totalSize > 0 ? (int) (100 * countSize / totalSize) : p;
-                    if (pro != p) {
+                    int percent = totalSize > 0 ? (int) (100 * countSize / totalSize) : lastPercent;
+                    if (percent != lastPercent) {
                         if (mProgressListener != null) {
                             mProgressListener.onProgress(countSize, totalSize, countSize == totalSize);
                         }
                     }
-                    p = pro;
+                    lastPercent = percent;
                 }
 
                 if (totalSize <= 0 && mProgressListener != null) {

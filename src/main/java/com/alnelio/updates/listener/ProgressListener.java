@@ -7,5 +7,5 @@ public interface ProgressListener {
     /**
      * Reports current against total; done flags that the transfer has finished.
      */
-    void onProgress(long total, long current, boolean done);
+    void onProgress(long current, long total, boolean done);
 }
