@@ -9,7 +9,7 @@ public interface IShufflingViewIndicator {
     /**
      * 初始化指示器布局
      */
-    void initIndicatorView(int imageResIds);
+    void initIndicatorView(int count);
 
     /**
      * 被选中条目的回调

@@ -274,8 +274,8 @@ public class ShufflingTextView extends LinearLayout {
      */
 	private final class GuidePageChangeListener implements ViewPager.OnPageChangeListener {
 		@Override
-		public void onPageScrollStateChanged(int arg0) {
-			switch (arg0) {
+		public void onPageScrollStateChanged(int state) {
+			switch (state) {
 			// Restarting the timer in the idle state keeps the rotation going after both swipes
 			// and timed switches.
 			case ViewPager.SCROLL_STATE_IDLE:

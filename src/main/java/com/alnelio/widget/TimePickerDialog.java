@@ -43,7 +43,7 @@ public class TimePickerDialog extends DialogFragment implements View.OnClickList
     /**
      * 时间选择器
      */
-    private TimePicker mDatePicker;
+    private TimePicker mTimePicker;
     /**
      * 当前选中的时间
      */
@@ -111,13 +111,13 @@ public class TimePickerDialog extends DialogFragment implements View.OnClickList
         window.setAttributes(wlp);
 
         //获取时间选择器对象
-        mDatePicker = (TimePicker) dialog.findViewById(R.id.dialog_dashboard_time_timePicker);
+        mTimePicker = (TimePicker) dialog.findViewById(R.id.dialog_dashboard_time_timePicker);
 
         mCancelBtn = (LinearLayout) dialog.findViewById(R.id.addressdialog_cancel);
         mAcceptBtn = (LinearLayout) dialog.findViewById(R.id.addressdialog_confirm);
 
         //时间选择器值改变的监听器
-        mDatePicker.setOnTimeChangedListener(new TimePicker.OnTimeChangedListener()
+        mTimePicker.setOnTimeChangedListener(new TimePicker.OnTimeChangedListener()
         {
             //时间改变的方法
             @Override
@@ -133,10 +133,10 @@ public class TimePickerDialog extends DialogFragment implements View.OnClickList
         {
             Calendar calendar = Calendar.getInstance();
             calendar.setTime(mSelDate);
-            mDatePicker.setCurrentHour(calendar.get(Calendar.HOUR_OF_DAY));
-            mDatePicker.setCurrentMinute(calendar.get(Calendar.MINUTE));
+            mTimePicker.setCurrentHour(calendar.get(Calendar.HOUR_OF_DAY));
+            mTimePicker.setCurrentMinute(calendar.get(Calendar.MINUTE));
             // With a preset time, the picker's inner fields are kept from taking focus.
-            mDatePicker.setDescendantFocusability(DatePicker.FOCUS_BLOCK_DESCENDANTS);
+            mTimePicker.setDescendantFocusability(DatePicker.FOCUS_BLOCK_DESCENDANTS);
         }
 
         mCancelBtn.setOnClickListener(this);//取消按钮的监听

@@ -130,23 +130,23 @@ public class WorkPopupWindow extends PopupWindow {
     private boolean mLevel1IsFirstCheck = true;
     private boolean mLeve21IsFirstCheck = true;
     /**
-     * Takes a level-two id, not a position, and returns its column within its category: first
+     * Takes a level-two id and returns its column within its category: first
      * state 1, second 2, third 3. For example, TASK_WEIWANCHEN gives 2. ALL and any other value
      * give 0.
      */
-    private int Level2CodeConversNetCode(int position){
+    private int Level2CodeConversNetCode(int levelId){
         int netCode = 0;
-        if(position == WorkTabState.ORDER_DAIZUOYE.getValue()||
-            position == WorkTabState.TASK_DAILINGQU.getValue()||
-            position == WorkTabState.DEMAND_DAISHENHE.getValue() ){
+        if(levelId == WorkTabState.ORDER_DAIZUOYE.getValue()||
+            levelId == WorkTabState.TASK_DAILINGQU.getValue()||
+            levelId == WorkTabState.DEMAND_DAISHENHE.getValue() ){
             netCode  = 1;
-        }else if(position == WorkTabState.ORDER_DAIJIESUAN.getValue()||
-                position == WorkTabState.TASK_WEIWANCHEN.getValue()||
-                position == WorkTabState.DEMAND_DAIJIEDAN.getValue() ){
+        }else if(levelId == WorkTabState.ORDER_DAIJIESUAN.getValue()||
+                levelId == WorkTabState.TASK_WEIWANCHEN.getValue()||
+                levelId == WorkTabState.DEMAND_DAIJIEDAN.getValue() ){
             netCode  = 2;
-        }else if(position == WorkTabState.ORDER_YIJIESUAN.getValue()||
-                position == WorkTabState.TASK_YIWANCHEN.getValue()||
-                position == WorkTabState.DEMAND_YIWANCHEN.getValue()){
+        }else if(levelId == WorkTabState.ORDER_YIJIESUAN.getValue()||
+                levelId == WorkTabState.TASK_YIWANCHEN.getValue()||
+                levelId == WorkTabState.DEMAND_YIWANCHEN.getValue()){
             netCode  = 3;
         }
         return netCode;
@@ -211,10 +211,10 @@ public class WorkPopupWindow extends PopupWindow {
                     notifyDataSetChanged();
                     // Returns null if no level-one item is checked; the first level-one bind marks
                     // item 0, which avoids that.
-                    LevelBean levelBean1 = mLevel1Adapter.getObtainSelectItem();
+                    LevelBean level1Bean = mLevel1Adapter.getObtainSelectItem();
                     // Sends the level-one id, the mapped code for the clicked state, and both
                     // names.
-                    EventBus.getDefault().post(new SendEventBusMsg(mCtx.getString(R.string.main_tab_label_work),levelBean1.getLevelId() ,Level2CodeConversNetCode(levelBean.getLevelId()),levelBean1.getLevelName(),levelBean.getLevelName()));
+                    EventBus.getDefault().post(new SendEventBusMsg(mCtx.getString(R.string.main_tab_label_work),level1Bean.getLevelId() ,Level2CodeConversNetCode(levelBean.getLevelId()),level1Bean.getLevelName(),levelBean.getLevelName()));
                     String info = mLevel1Adapter.getObtainSelectItem().getLevelId() + "-----" + Level2CodeConversNetCode(levelBean.getLevelId());
                     Log.i("+++++++WorkPopupWindow" , info);
 
