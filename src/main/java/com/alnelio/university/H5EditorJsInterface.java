@@ -140,7 +140,7 @@ public class H5EditorJsInterface {
             }
 
             @Override
-            public void onFailure(int message, Request response) {
+            public void onFailure(int errorCode, Request response) {
 
             }
         }, "");
