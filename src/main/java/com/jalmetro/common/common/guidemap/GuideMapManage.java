@@ -39,14 +39,14 @@ public class GuideMapManage {
         // order.
         List<GuideMapBean> list = new ArrayList<GuideMapBean>();
         //百度
-        boolean b1 = CustomTools.isAppInstalled(mContext, "com.baidu.BaiduMap");
+        boolean baiduInstalled = CustomTools.isAppInstalled(mContext, "com.baidu.BaiduMap");
         //高德
-        boolean b2 = CustomTools.isAppInstalled(mContext, "com.autonavi.minimap");
+        boolean amapInstalled = CustomTools.isAppInstalled(mContext, "com.autonavi.minimap");
         //腾讯
-        boolean b3 = CustomTools.isAppInstalled(mContext, "com.tencent.map");
+        boolean tencentInstalled = CustomTools.isAppInstalled(mContext, "com.tencent.map");
 
 
-        if (b1 ) {
+        if (baiduInstalled ) {
             GuideMapBean guideMapBean1 = new GuideMapBean("百度地图", R.drawable.baidu_icon, "com.baidu.BaiduMap",true);
             // Latitude comes before longitude. For example, latitude 30.5 and longitude 114.3 give
             // "latlng:30.5,114.3". The URL declares gcj02 coordinates.
@@ -54,15 +54,15 @@ public class GuideMapManage {
             list.add(guideMapBean1);
         }
 
-        if (b3) {
+        if (tencentInstalled) {
             GuideMapBean guideMapBean3 = new GuideMapBean("腾讯地图", R.drawable.tencent_icon, "com.tencent.map",true);
             guideMapBean3.setIntentUrl("qqmap://map/routeplan?type=drive&to=" + mAddress + "&tocoord=" + mLatitude + "," + mLongitude);
             list.add(guideMapBean3);
         }
 
         //高德 is also offered (for download) when no other map app is installed
-        if (b2 || (!b1 && !b3)) {
-            GuideMapBean guideMapBean2 = new GuideMapBean("高德地图", R.drawable.amp_icon, "com.autonavi.minimap",b2);
+        if (amapInstalled || (!baiduInstalled && !tencentInstalled)) {
+            GuideMapBean guideMapBean2 = new GuideMapBean("高德地图", R.drawable.amp_icon, "com.autonavi.minimap",amapInstalled);
             guideMapBean2.setIntentUrl("androidamap://route?sourceApplication=softname&dlat=" + mLatitude + "&dlon=" + mLongitude + "&dname=" + mAddress + "&dev=0&m=0&t=2");
             list.add(guideMapBean2);
         }

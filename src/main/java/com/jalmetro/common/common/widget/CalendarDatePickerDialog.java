@@ -263,17 +263,17 @@ public class CalendarDatePickerDialog extends Dialog {
         if (mRenderDate == null || v == null) {
             return;
         }
-        RenderDateBean tempDateBean = null;
+        RenderDateBean renderDateBean = null;
         // Linear scan on every cell bind, and the first match wins.
         for (RenderDateBean date : mRenderDate) {
             if (isSameDay(date, bean)) {
-                tempDateBean = date;
+                renderDateBean = date;
                 break;
             }
         }
 
-        if (tempDateBean != null) {
-            int sourceId = tempDateBean.getSourceId();
+        if (renderDateBean != null) {
+            int sourceId = renderDateBean.getSourceId();
             // -1 means no image for this day
             if (sourceId != -1) {
                 ImageView iv = (ImageView) v;

@@ -29,7 +29,7 @@ public class TimePickerDialog extends DialogFragment implements View.OnClickList
 
     static final String TAG = "TimePickerDialog";
 
-    private TimePicker mDatePicker;
+    private TimePicker mTimePicker;
     private OnDatePickerClickListener mOnDatePickerClickListener;
     private Calendar mCal;
     private Date mSelDate;
@@ -72,13 +72,13 @@ public class TimePickerDialog extends DialogFragment implements View.OnClickList
         window.setAttributes(wlp);
 
         //获取控件
-        mDatePicker = (TimePicker) dialog.findViewById(R.id.dialog_dashboard_time_timePicker);
+        mTimePicker = (TimePicker) dialog.findViewById(R.id.dialog_dashboard_time_timePicker);
         mCancelBtn = (LinearLayout) dialog.findViewById(R.id.addressdialog_cancel);
         mAcceptBtn = (LinearLayout) dialog.findViewById(R.id.addressdialog_confirm);
 
         // The listener is attached before setCurrentHour/setCurrentMinute below, so those calls
         // also update mHour and mMin.
-        mDatePicker.setOnTimeChangedListener(new TimePicker.OnTimeChangedListener() {
+        mTimePicker.setOnTimeChangedListener(new TimePicker.OnTimeChangedListener() {
             @Override
             public void onTimeChanged(TimePicker view, int hourOfDay, int minute) {
                 mHour = hourOfDay;
@@ -91,10 +91,10 @@ public class TimePickerDialog extends DialogFragment implements View.OnClickList
         if (mSelDate != null) {
             Calendar calendar = Calendar.getInstance();
             calendar.setTime(mSelDate);
-            mDatePicker.setCurrentHour(calendar.get(Calendar.HOUR_OF_DAY));
-            mDatePicker.setCurrentMinute(calendar.get(Calendar.MINUTE));
+            mTimePicker.setCurrentHour(calendar.get(Calendar.HOUR_OF_DAY));
+            mTimePicker.setCurrentMinute(calendar.get(Calendar.MINUTE));
             //禁用子控件焦点
-            mDatePicker.setDescendantFocusability(ViewGroup.FOCUS_BLOCK_DESCENDANTS);
+            mTimePicker.setDescendantFocusability(ViewGroup.FOCUS_BLOCK_DESCENDANTS);
         }
 
         //设置点击事件

@@ -47,10 +47,10 @@ public class CustomProgressDialog extends CustomPrtDialog {
     }
 
 
-    public CustomProgressDialog(Context context, String messageToShow, boolean autoDismiss, boolean isShow) {
+    public CustomProgressDialog(Context context, String messageToShow, boolean cancelable, boolean isShow) {
         super(context, R.style.CustomProgressDialog);
         mMessage = messageToShow;
-        mCancelable = autoDismiss;
+        mCancelable = cancelable;
         mContext = context;
         // show() triggers onCreate on first display, which reads mMessage and mCancelable, so both
         // are assigned before it.

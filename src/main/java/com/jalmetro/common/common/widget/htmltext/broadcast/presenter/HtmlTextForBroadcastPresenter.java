@@ -36,12 +36,12 @@ public class HtmlTextForBroadcastPresenter implements IHtmlTextForBroadcastPrese
     @Override
     public void clickHtmlUrl(String fullUri) {
         //parse string
-        FarmAppUri la = new FarmAppUri(fullUri);
+        FarmAppUri farmAppUri = new FarmAppUri(fullUri);
         // Any other scheme, including null, falls through to a plain view intent.
-        if(FARM_APP_SCHEME.equals(la.getScheme()) || REAPER_APP_SCHEME.equals(la.getScheme())){
+        if(FARM_APP_SCHEME.equals(farmAppUri.getScheme()) || REAPER_APP_SCHEME.equals(farmAppUri.getScheme())){
             // A matching scheme with another action, or a query lacking "activity", is dropped
             // without any result.
-            if(FARM_APP_AUTHORITY.equals(la.getAction())){
+            if(FARM_APP_AUTHORITY.equals(farmAppUri.getAction())){
                 Map<String, String> startActivityMap = CustomTools.getUrlQuery(fullUri);
                 if(startActivityMap != null && startActivityMap.containsKey(FARM_APP_START_ACTIVITY_FIELD)){
                     // "?activity=X" calls gotoSpecificPage("X", null); "?activity=X&id=5" calls it
