@@ -17,7 +17,6 @@ import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer;
-import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
@@ -118,7 +117,7 @@ public class ReportCropAdapter extends BaseAdapter {
                             .cacheOnDisk(true)
                             .displayer(new RoundedBitmapDisplayer(PhoneUtils.dip2px(4.5f)))
                             .build(),
-                    (ImageLoadingListener) null);
+                    null);
             imageViewWidget.setVisibility(View.VISIBLE);
             layoutViewWidget.setVisibility(View.GONE);
         } else {

@@ -509,9 +509,9 @@ public class TaskDetailBean {
         ArrayList<TeamTaskBean> taskBeen = new ArrayList<>();
         if (netBean.getTeamTaskList() != null) {
             for (int i = 0; i < netBean.getTeamTaskList().size(); i++) {
-                // Each element is cast to TeamTaskList. An element of any other type throws
+                // Each element is read as a TeamTaskList. An element of any other type throws
                 // ClassCastException and aborts the whole conversion.
-                TaskDetailNetBean.DatasBean.TaskDetailBean.TeamTaskList taskBean = (TaskDetailNetBean.DatasBean.TaskDetailBean.TeamTaskList) netBean.getTeamTaskList().get(i);
+                TaskDetailNetBean.DatasBean.TaskDetailBean.TeamTaskList taskBean = netBean.getTeamTaskList().get(i);
                 // Arguments follow the constructor's order: headUrl, liableName, teamId, state,
                 // userTaskId, area, teamName, sorting. The list keeps the source order, and
                 // sorting is copied without being applied.
