@@ -1300,8 +1300,7 @@ public class OrderDetailActivity extends BaseActivity implements ScreenTrackerAs
                         SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMdd");
                         Date date = sdf.parse(bean.getTime());
                         SimpleDateFormat dateToStr = new SimpleDateFormat("MM/dd");
-                        String str = dateToStr.format(date);
-                        mWeatherTime.setText(str);
+                        mWeatherTime.setText(dateToStr.format(date));
                     } catch (NumberFormatException e) {
                         e.printStackTrace();
                     } catch (ParseException e) {
@@ -4312,8 +4311,7 @@ public class OrderDetailActivity extends BaseActivity implements ScreenTrackerAs
         Preferences preferences = Preferences.build(getApplicationContext(), mOrderId + mPreUserId);
         // This defaults to false until hadCancle has stored true for this order and user, so true
         // means the countdown has already ended.
-        boolean isShow = preferences.getBoolean("orderIsShowCountDown", false);
-        return isShow;
+        return preferences.getBoolean("orderIsShowCountDown", false);
     }
 
     /**

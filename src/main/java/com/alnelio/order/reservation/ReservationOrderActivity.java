@@ -746,14 +746,12 @@ public class ReservationOrderActivity extends BaseActivity implements View.OnCli
      */
     private ArrayList<UavBean> getDefaultSelectedPlane() {
         final Object tag = mReservationPlane.getTag();
-        final ArrayList<UavBean> defaultSelectedPlaneList = tag != null ? (ArrayList<UavBean>) tag : null;
-        return defaultSelectedPlaneList;
+        return tag != null ? (ArrayList<UavBean>) tag : null;
     }
 
     private List<WorkRegionBean> getDefaultSelectWorkRegion() {
         final Object tag = mReservationAddress.getTag();
-        final List<WorkRegionBean> defaultSelectWorkRegionList = tag != null ? (List<WorkRegionBean>) tag : null;
-        return defaultSelectWorkRegionList;
+        return tag != null ? (List<WorkRegionBean>) tag : null;
     }
 
     private void setAddressView(List<WorkRegionBean> list) {

@@ -1506,8 +1506,7 @@ public class TaskDetailActivity extends BaseActivity implements ScreenTrackerAss
                 SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMdd");
                 Date date = sdf.parse(bean.getTime());
                 SimpleDateFormat dateToStr = new SimpleDateFormat("MM/dd");
-                String str = dateToStr.format(date);
-                mWeatherTime.setText(str);
+                mWeatherTime.setText(dateToStr.format(date));
             } catch (NumberFormatException e) {
                 e.printStackTrace();
             } catch (ParseException e) {

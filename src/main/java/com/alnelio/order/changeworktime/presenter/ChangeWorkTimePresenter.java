@@ -82,10 +82,8 @@ public class ChangeWorkTimePresenter implements IChangeWorkTimePresenter {
         } else {
             mList.add(new ChangeWorkTimeLabelNetBean.ChangeReasons(0, labelOhterStr, false));
         }
-        String json = "";
         Gson gson = new Gson();
-        json = gson.toJson(mList).toString();
-        return json;
+        return gson.toJson(mList).toString();
     }
 
     @Override

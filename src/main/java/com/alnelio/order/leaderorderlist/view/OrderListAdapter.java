@@ -169,8 +169,7 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.View
      */
     private String contactWorkTime(int startWorkTimeTamp, int cycleTime) {
         int workTimeStamp = startWorkTimeTamp;
-        int workEndTimeTamp = cycleTime;
-        long timeStamp = DateUtil.getAfterDaysStamp(workTimeStamp, workEndTimeTamp);
+        long timeStamp = DateUtil.getAfterDaysStamp(workTimeStamp, cycleTime);
         // 1000L forces long arithmetic so the seconds-to-milliseconds step cannot overflow int.
         // The end stamp is formatted as returned, without scaling.
         return mContext.getString(R.string.order_work_time_contact, DateUtil.formatDateYYYYMMDD(workTimeStamp * 1000L), DateUtil.formatDateYYYYMMDD(timeStamp));

@@ -432,8 +432,7 @@ public class WorkConfirmActivity extends BaseActivity implements ScreenTrackerAs
         mDrugInfoList = new ArrayList<>();
 
         // One blank entry serves as the default template the user fills in.
-        ReportCropDrugJsonBean.MedicalInformation np =  new ReportCropDrugJsonBean.MedicalInformation("", "", 0, 0);
-        mDrugInfoList.add(np);
+        mDrugInfoList.add(new ReportCropDrugJsonBean.MedicalInformation("", "", 0, 0));
 
         //设置用药信息默认模板
         mDrugAdapter.setList(mDrugInfoList);
@@ -661,8 +660,7 @@ public class WorkConfirmActivity extends BaseActivity implements ScreenTrackerAs
         // deleteEmptyDrugBean may have emptied the list. A blank template is put back so an upload
         // for position 0 has an entry to land in. A position with no entry is only logged.
         if (mDrugInfoList.isEmpty()) {
-            ReportCropDrugJsonBean.MedicalInformation np =  new ReportCropDrugJsonBean.MedicalInformation("", "", 0, 0);
-            mDrugInfoList.add(np);
+            mDrugInfoList.add(new ReportCropDrugJsonBean.MedicalInformation("", "", 0, 0));
         }
         ReportCropDrugJsonBean.MedicalInformation drugInfoBean = ListUtils.getItem(mDrugInfoList, mCurrentPosition);
         if (drugInfoBean != null) {

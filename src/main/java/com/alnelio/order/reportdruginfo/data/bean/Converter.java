@@ -38,7 +38,6 @@ public class Converter {
      * netBean must be non-null; its four fields are copied into a new bean.
      */
     public static ReportCropDrugTeamMemberBean.PersonnelListBean reportScropsDrugDto2To(final ReportCropDrugInfoNetBean.DatasEntity.PersonnelListBean netBean){
-        ReportCropDrugTeamMemberBean.PersonnelListBean bean=new ReportCropDrugTeamMemberBean.PersonnelListBean(netBean.getLiableName(),netBean.getState(),netBean.getTeamId(),netBean.getType());
-        return bean;
+        return new ReportCropDrugTeamMemberBean.PersonnelListBean(netBean.getLiableName(),netBean.getState(),netBean.getTeamId(),netBean.getType());
     }
 }
