@@ -61,8 +61,7 @@ public class WorkCarAdapter extends RecyclerView.Adapter<WorkCarAdapter.ViewHold
   @Override
   public WorkCarAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
     View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.work_car_item, parent, false);
-    ViewHolder carHolder = new ViewHolder(view);
-    return carHolder;
+    return new ViewHolder(view);
   }
 
   @Override

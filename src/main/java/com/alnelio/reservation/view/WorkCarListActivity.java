@@ -442,8 +442,7 @@ public class WorkCarListActivity extends BaseMelriNiaMapActivity implements IWor
         // A layout pass is required, or the drawing cache is empty or zero-sized.
         view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());
         view.buildDrawingCache();
-        Bitmap bitmap = view.getDrawingCache();
-        return bitmap;
+        return view.getDrawingCache();
     }
 
 

@@ -34,15 +34,13 @@ public class InfoWindowAdapter implements AMap.ImageInfoWindowAdapter {
     @Override
     public View getInfoWindow(Marker marker) {
         initData(marker);
-        View view = initView();
-        return view;
+        return initView();
     }
 
     @Override
     public View getInfoContents(Marker marker) {
         initData(marker);
-        View view = initView();
-        return view;
+        return initView();
     }
 
     /**
