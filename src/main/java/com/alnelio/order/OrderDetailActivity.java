@@ -53,6 +53,7 @@ import com.alnelio.order.bean.OrderReceivingPermissionNetBean;
 import com.alnelio.order.bean.ProprietaryOrderDetailNetBean;
 import com.alnelio.order.workconfirm.data.bean.OrderUpdateResultNetBean;
 import com.alnelio.utils.EspressoIdlingResource;
+import com.alnelio.utils.GlobalConstant;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import android.graphics.Bitmap;
 import android.util.DisplayMetrics;
@@ -792,7 +793,7 @@ public class OrderDetailActivity extends BaseActivity implements ScreenTrackerAs
                 } else {
                     mCancelDetailWholeLinearLayout.setVisibility(View.GONE);
                 }
-            } else if (600102 == result.getErrorCode()) {
+            } else if (GlobalConstant.BROADCAST_MSG_OVERDUE == result.getErrorCode()) {
                 hindLoading();
                 CustomDialog customDialog = new CustomDialog(getContext());
                 if (!StringUtil.isEmpty(result.getInfo()) && !"null".equals(result.getInfo()))
@@ -997,7 +998,7 @@ public class OrderDetailActivity extends BaseActivity implements ScreenTrackerAs
                 Integer.parseInt(mOrderBean.getState());
                 mCancelDetailWholeLinearLayout.setVisibility(View.GONE);
 
-            } else if (600102 == result.getErrorCode()) {
+            } else if (GlobalConstant.BROADCAST_MSG_OVERDUE == result.getErrorCode()) {
                 hindLoading();
                 final CustomDialog customDialog = new CustomDialog(getContext());
                 customDialog.setMessage("此订单消息过期，请查看最新消息。");
@@ -1119,7 +1120,7 @@ public class OrderDetailActivity extends BaseActivity implements ScreenTrackerAs
                         break;
                 }
 
-            } else if (result.getErrorCode() == 600100) {
+            } else if (result.getErrorCode() == GlobalConstant.ORDER_BE_TAKEN) {
                 CustomTools.showToast(result.getInfo(), false);
                 mWaitVerifyText.setText(getString(R.string.expired));
                 mIsRobedOrder = true;
@@ -1665,7 +1666,7 @@ public class OrderDetailActivity extends BaseActivity implements ScreenTrackerAs
                         intent.putExtras(bundle);
                         // MemberStateActivity is started with request code 2089, so any result
                         // handling must match that code.
-                        startActivityForResult(intent, 2089);
+                        startActivityForResult(intent, REQUEST_CODE_QUIT_COORDINATION);
                         SensorsDataAutoTrackHelper.trackListView(parent, view, position);
                     }
                 });
@@ -3043,7 +3044,7 @@ public class OrderDetailActivity extends BaseActivity implements ScreenTrackerAs
      */
     private void gotoAreaConfirmActivity() {
         Bundle bundle = new Bundle();
-        bundle.putInt("reportType", 1);
+        bundle.putInt("reportType", WorkConfirmActivity.MISSION_COMPLETENESS_REPORT_TYPE_ORDER);
         bundle.putString("orderId", mOrderBean.getOrder_number());
         bundle.putBoolean("selfOperatingOrder", isSelfOperatingOrder(mOrderBean));
         // The area must be a numeric string. Empty or malformed input throws here, because nothing
@@ -3507,7 +3508,7 @@ public class OrderDetailActivity extends BaseActivity implements ScreenTrackerAs
         Intent intent = new Intent(getContext(), AssignedTaskActivity.class);
         intent.putExtras(bundle);
         // The result for request code 2088 comes back through onActivityResult.
-        startActivityForResult(intent, 2088);
+        startActivityForResult(intent, REQUEST_CODE_ASSIGNMENT);
         // The unbind flag is passed once and then cleared, so later openings send false unless the
         // flag is set again. It is also saved with the instance state.
         mIsUnBindFlowmeterId = false;
@@ -3612,9 +3613,9 @@ public class OrderDetailActivity extends BaseActivity implements ScreenTrackerAs
         super.onActivityResult(requestCode, resultCode, data);
         // Both request codes reload the order detail, and only when the result is RESULT_OK. A
         // cancelled result leaves the screen as it is.
-        if (requestCode == 2088 && resultCode == RESULT_OK) {
+        if (requestCode == REQUEST_CODE_ASSIGNMENT && resultCode == RESULT_OK) {
             getOrderDetail();
-        } else if (requestCode == 2089 && resultCode == RESULT_OK) {
+        } else if (requestCode == REQUEST_CODE_QUIT_COORDINATION && resultCode == RESULT_OK) {
             getOrderDetail();
         }
 
