@@ -806,8 +806,7 @@ public class WorkConfirmActivity extends BaseActivity implements ScreenTrackerAs
                     break;
                 }
                 case REQUEST_CODE_SELECT_PHOTOS: {
-                    // -1 is RESULT_OK.
-                    if (-1 == resultCode && data != null && data.getExtras() != null) {
+                    if (RESULT_OK == resultCode && data != null && data.getExtras() != null) {
                         List<String> selectedLocalPaths = data.getExtras().getStringArrayList("newlySelectedImages");
                         // Selected plus shown pictures may not exceed mConfirmSheetMaxNumber, the
                         // same limit selectPhotos derives the picker limit from. Beyond it this
@@ -821,7 +820,7 @@ public class WorkConfirmActivity extends BaseActivity implements ScreenTrackerAs
                     break;
                 }
                 case REQUEST_CODE_ORDER_RATING: {
-                    if (-1 == resultCode) {
+                    if (RESULT_OK == resultCode) {
                         quitCurrentPage();
                     }
                     break;
