@@ -19,6 +19,7 @@ import com.alnelio.order.workconfirm.data.bean.OrderFinishCheck;
 import com.alnelio.order.workconfirm.view.IWorkConfirmView;
 import com.alnelio.utils.CustomTools;
 import com.alnelio.utils.EspressoIdlingResource;
+import com.alnelio.utils.errorcodes.ClientMessageCodes;
 import com.google.gson.Gson;
 
 import java.io.IOException;
@@ -129,22 +130,22 @@ public class WorkConfirmPresenter implements IWorkConfirmPresenter {
     @Override
     public void fetchMemberReports4Order(@NonNull String orderNumber, boolean isSelfOperating) {
         if(StringUtil.isEmpty(orderNumber)){
-            mWorkConfirmView.showToast(2301, null);
+            mWorkConfirmView.showToast(ClientMessageCodes.ERROR_WORK_CONFIRM_ORDER_NUMBER_EMPTY, null);
         }else{
             // 报告类型：36 自营订单，32 普通订单
-            fetchMemberReports(orderNumber, null, isSelfOperating? 36 : 32);
+            fetchMemberReports(orderNumber, null, isSelfOperating? IMemberCompletenessReportRepository.MISSION_TYPE_ORDER_PILOT_TEAM_SELF_OPERATED : IMemberCompletenessReportRepository.MISSION_TYPE_ORDER_JALMETRO_OPERATED);
         }
     }
 
     @Override
     public void fetchMemberReports4Task(@NonNull String orderNumber, @NonNull String taskNumber, boolean isAllianceTask) {
         if(StringUtil.isEmpty(orderNumber)){
-            mWorkConfirmView.showToast(2301, null);
+            mWorkConfirmView.showToast(ClientMessageCodes.ERROR_WORK_CONFIRM_ORDER_NUMBER_EMPTY, null);
         }else if (StringUtil.isEmpty(taskNumber)){
-            mWorkConfirmView.showToast(2302, null);
+            mWorkConfirmView.showToast(ClientMessageCodes.ERROR_WORK_CONFIRM_TASK_NUMBER_EMPTY, null);
         }else{
             // 报告类型：8 合作商任务，1 普通任务
-            fetchMemberReports(orderNumber, taskNumber, isAllianceTask? 8 : 1);
+            fetchMemberReports(orderNumber, taskNumber, isAllianceTask? IMemberCompletenessReportRepository.MISSION_TYPE_ALLIANCE_TASK : IMemberCompletenessReportRepository.MISSION_TYPE_NON_ALLIANCE_TASK);
         }
     }
 
@@ -161,29 +162,29 @@ public class WorkConfirmPresenter implements IWorkConfirmPresenter {
         // nothing is sent.
         int reportType;
         if (StringUtil.isEmpty(orderNumber)) {
-            mWorkConfirmView.showToast(2301, null);
+            mWorkConfirmView.showToast(ClientMessageCodes.ERROR_WORK_CONFIRM_ORDER_NUMBER_EMPTY, null);
             return;
         } else if (StringUtil.isEmpty(taskNumber)) {
-            mWorkConfirmView.showToast(2302, null);
+            mWorkConfirmView.showToast(ClientMessageCodes.ERROR_WORK_CONFIRM_TASK_NUMBER_EMPTY, null);
             return;
         } else if (currentUserAttendedWork && currentUserSprayedArea <= 0) {
-            mWorkConfirmView.showToast(2303, null);
+            mWorkConfirmView.showToast(ClientMessageCodes.ERROR_WORK_CONFIRM_CURRENT_USER_SPRAYED_AREA_EMPTY, null);
             return;
         } else if (!currentUserAttendedWork && currentUserSprayedArea > 0) {
-            mWorkConfirmView.showToast(2304, null);
+            mWorkConfirmView.showToast(ClientMessageCodes.ERROR_WORK_CONFIRM_CURRENT_USER_SPRAYED_AREA_SHOULD_BE_ZERO, null);
             return;
         } else if ((currentUserAttendedWork || isAllianceTask) && actualWorkStartTime <= 0) {
-            mWorkConfirmView.showToast(2314, null);
+            mWorkConfirmView.showToast(ClientMessageCodes.ERROR_WORK_CONFIRM_CURRENT_USER_WORK_START_TIME_EMPTY, null);
             return;
         } else if ((currentUserAttendedWork || isAllianceTask) && actualWorkEndTime <= 0) {
-            mWorkConfirmView.showToast(2315, null);
+            mWorkConfirmView.showToast(ClientMessageCodes.ERROR_WORK_CONFIRM_CURRENT_USER_WORK_END_TIME_EMPTY, null);
             return;
         } else if ((currentUserAttendedWork || isAllianceTask) && (actualWorkEndTime/60 < actualWorkStartTime/60)) {
-            mWorkConfirmView.showToast(2316, null);
+            mWorkConfirmView.showToast(ClientMessageCodes.ERROR_WORK_CONFIRM_CURRENT_USER_WORK_END_TIME_LARGE_THAN_START_TIME, null);
             return;
         } else if ( isAllianceTask && totalSprayedDays < 0) {
             // 合作商订单 实际作业天数不能小于0
-            mWorkConfirmView.showToast(2312, null);
+            mWorkConfirmView.showToast(ClientMessageCodes.ERROR_WORK_CONFIRM_START_LATER_THAN_END, null);
             return;
         } else {
             // When customerType is not "1", or the order is self-operating, a bound service farmer
@@ -191,16 +192,16 @@ public class WorkConfirmPresenter implements IWorkConfirmPresenter {
             // confirm sheet is required.
             if((isSelfOperatingOrder || !"1".equals(customerType))){ // 后付费 or 自营
                 if((currentUserAttendedWork || isAllianceTask) && !bindedServiceFarmer){ // 参与作业 或者  合作商 没有绑定
-                    mWorkConfirmView.showToast(2317, null);
+                    mWorkConfirmView.showToast(ClientMessageCodes.ERROR_WORK_CONFIRM_CURRENT_USER_WORK_UNBIND_FARMER, null);
                     return;
                 }
             } else if (TextUtils.isEmpty(serviceConfirmSheet)) { // 预付费订单的确认单
-                mWorkConfirmView.showToast(2309, null);
+                mWorkConfirmView.showToast(ClientMessageCodes.ERROR_WORK_CONFIRM_SHEET_EMPTY, null);
                 return;
             }
         }
 
-        reportType = isAllianceTask ? 8 : 1;
+        reportType = isAllianceTask ? IMemberCompletenessReportRepository.MISSION_TYPE_ALLIANCE_TASK : IMemberCompletenessReportRepository.MISSION_TYPE_NON_ALLIANCE_TASK;
         // Inside the plot region, only the order id and the two times are sent to the finish
         // check. The report itself is not submitted here. The finish check reply decides whether a
         // dialog is shown or the view completes the report.
@@ -232,52 +233,52 @@ public class WorkConfirmPresenter implements IWorkConfirmPresenter {
         int reportType;
 
         if (StringUtil.isEmpty(orderNumber)) {
-            mWorkConfirmView.showToast(2301, null);
+            mWorkConfirmView.showToast(ClientMessageCodes.ERROR_WORK_CONFIRM_ORDER_NUMBER_EMPTY, null);
             return;
         } else if (currentUserAttendedWork && currentUserSprayedArea <= 0) {
-            mWorkConfirmView.showToast(2303, null);
+            mWorkConfirmView.showToast(ClientMessageCodes.ERROR_WORK_CONFIRM_CURRENT_USER_SPRAYED_AREA_EMPTY, null);
             return;
         } else if (!currentUserAttendedWork && currentUserSprayedArea > 0) {
-            mWorkConfirmView.showToast(2304, null);
+            mWorkConfirmView.showToast(ClientMessageCodes.ERROR_WORK_CONFIRM_CURRENT_USER_SPRAYED_AREA_SHOULD_BE_ZERO, null);
             return;
         } else if (totalSprayedArea <= 0) {
-            mWorkConfirmView.showToast(2305, null);
+            mWorkConfirmView.showToast(ClientMessageCodes.ERROR_WORK_CONFIRM_TOTAL_SPRAYED_AREA_EMPTY, null);
             return;
         } else if (JavaTypesHelper.toInt(actualWorkStartTime,-1) <= 0) {
-            mWorkConfirmView.showToast(2310, null);
+            mWorkConfirmView.showToast(ClientMessageCodes.ERROR_WORK_CONFIRM_START_TIME_EMPTY, null);
             return;
         } else if (JavaTypesHelper.toInt(actualWorkEndTime,-1) <= 0) {
-            mWorkConfirmView.showToast(2311, null);
+            mWorkConfirmView.showToast(ClientMessageCodes.ERROR_WORK_CONFIRM_END_TIME_EMPTY, null);
             return;
         } else if (JavaTypesHelper.toInt(actualWorkEndTime,-1)/60 <= JavaTypesHelper.toInt(actualWorkStartTime,-1)/60){
-            mWorkConfirmView.showToast(2312, null);
+            mWorkConfirmView.showToast(ClientMessageCodes.ERROR_WORK_CONFIRM_START_LATER_THAN_END, null);
             return;
         } else if (isOrderOwner && totalSprayedDays <= 0) { // Owner订单 实际作业天数必填
-            mWorkConfirmView.showToast(2312, null);
+            mWorkConfirmView.showToast(ClientMessageCodes.ERROR_WORK_CONFIRM_START_LATER_THAN_END, null);
             return;
         } else {
             // For this path, a confirm sheet is not required on self-operating orders, but a bound
             // service farmer always is.
             if((isSelfOperatingOrder || !"1".equals(customerType))){ // 后付费 or 自营
                 if(!bindedServiceFarmer){ // 没有绑定服务农户
-                    mWorkConfirmView.showToast(2317, null);
+                    mWorkConfirmView.showToast(ClientMessageCodes.ERROR_WORK_CONFIRM_CURRENT_USER_WORK_UNBIND_FARMER, null);
                     return;
                 }else if( TextUtils.isEmpty(serviceConfirmSheet) && !isSelfOperatingOrder){ // 确认单 自营不强制
-                    mWorkConfirmView.showToast(2309, null);
+                    mWorkConfirmView.showToast(ClientMessageCodes.ERROR_WORK_CONFIRM_SHEET_EMPTY, null);
                     return;
                 }
                 // Both null and an empty JSON array "[]" count as missing drug information.
                 if(medicalInformationMandatory && (medicalInformation==null || "[]".equals(medicalInformation))){ //药品信息必填时强制要药品信息
-                    mWorkConfirmView.showToast(2313, null);
+                    mWorkConfirmView.showToast(ClientMessageCodes.ERROR_WORK_CONFIRM_DRUG_INFO_IS_EMPTY, null);
                     return;
                 }
             } else if (TextUtils.isEmpty(serviceConfirmSheet)) { // 预付费订单的确认单
-                mWorkConfirmView.showToast(2309, null);
+                mWorkConfirmView.showToast(ClientMessageCodes.ERROR_WORK_CONFIRM_SHEET_EMPTY, null);
                 return;
             }
         }
 
-        reportType = isSelfOperatingOrder ? 36 : 32;
+        reportType = isSelfOperatingOrder ? IMemberCompletenessReportRepository.MISSION_TYPE_ORDER_PILOT_TEAM_SELF_OPERATED : IMemberCompletenessReportRepository.MISSION_TYPE_ORDER_JALMETRO_OPERATED;
         if(isInPlotRegion){
             orderFinishCheck(orderNumber,actualWorkStartTime,actualWorkEndTime);
         }else{
@@ -350,9 +351,9 @@ public class WorkConfirmPresenter implements IWorkConfirmPresenter {
      */
     private void initUiContent(@NonNull final MissionCompletenessReportBean report, int reportType) {
         // 未完成队员任务单列表
-        if ((36 == reportType
-                || 32 == reportType
-                || 8 == reportType)
+        if ((IMemberCompletenessReportRepository.MISSION_TYPE_ORDER_PILOT_TEAM_SELF_OPERATED == reportType
+                || IMemberCompletenessReportRepository.MISSION_TYPE_ORDER_JALMETRO_OPERATED == reportType
+                || IMemberCompletenessReportRepository.MISSION_TYPE_ALLIANCE_TASK == reportType)
                 && report.getUnfinishedMemberCount() > 0) {
             List<MissionCompletenessReportBean.MemberTaskReport> unFinishedMembers = new ArrayList<MissionCompletenessReportBean.MemberTaskReport>();
             List<MissionCompletenessReportBean.MemberTaskReport> reports = report.getMemberTaskReports();
@@ -370,9 +371,9 @@ public class WorkConfirmPresenter implements IWorkConfirmPresenter {
 
         //显示无施工队员的提示界面（无施工队员提示+当前用户填写作业结果面板）
         if (0 == report.getMemberTaskReports().size()) {
-            if (8 == reportType) {
+            if (IMemberCompletenessReportRepository.MISSION_TYPE_ALLIANCE_TASK == reportType) {
                 mWorkConfirmView.showAllianceTaskCurrentUserReport();
-            } else if (1 == reportType) {
+            } else if (IMemberCompletenessReportRepository.MISSION_TYPE_NON_ALLIANCE_TASK == reportType) {
                 mWorkConfirmView.showNormalTaskCurrentUserReport();
             } else {
                 mWorkConfirmView.showOrderCurrentUserReport();
@@ -387,7 +388,7 @@ public class WorkConfirmPresenter implements IWorkConfirmPresenter {
             // The current user may report once every member has finished. On a plain task (type 1)
             // the user may report at any time.
             boolean canSubmitCurrentUserReport = ((0 == report.getUnfinishedMemberCount())
-                    || ((1 == reportType)));
+                    || ((IMemberCompletenessReportRepository.MISSION_TYPE_NON_ALLIANCE_TASK == reportType)));
 
             if (canSubmitCurrentUserReport) {
                 String currUserRole2Show = null;
@@ -406,7 +407,7 @@ public class WorkConfirmPresenter implements IWorkConfirmPresenter {
         mWorkConfirmView.showCurrentUserBoundFlowMeters(report.getCurrentUserReport().isHasBoundFlowCounter(), report.getBindPlaneNumber());
 
         // 是订单 owner  或者 是子任务 显示施工天数 无人机台数
-        if(report.getCurrentUserReport().isOrderOwner() || (8 == reportType)){
+        if(report.getCurrentUserReport().isOrderOwner() || (IMemberCompletenessReportRepository.MISSION_TYPE_ALLIANCE_TASK == reportType)){
             // Sprayed days and UAV count are shown only to the order owner or on an alliance task,
             // and only when no member is unfinished.
             if(0 == report.getUnfinishedMemberCount()){// 无未完成的子任务
@@ -480,18 +481,18 @@ public class WorkConfirmPresenter implements IWorkConfirmPresenter {
                         new IMemberCompletenessReportRepository.MemberCompletenessCreationListener() {
                             @Override
                             public void onMemberCompletenessCreationSuccess(boolean isOrderToRate) {
-                                mWorkConfirmView.showToast(2308, null);
+                                mWorkConfirmView.showToast(ClientMessageCodes.ERROR_WORK_CONFIRM_SUBMIT_SUCCESS, null);
                                 mWorkConfirmView.hideLoading4SubmitReport();
                                 mWorkConfirmView.sendWorkConfirmMessage();
                                 EspressoIdlingResource.decrement();
                                 // Task reports (1 and 8) always close the page. Only a normal
                                 // order (32) opens the rating page, and only when the server asks
                                 // for it. Self-operating orders (36) close the page.
-                                if ((8 == requestReportType)
-                                        || 1 == requestReportType) {
+                                if ((IMemberCompletenessReportRepository.MISSION_TYPE_ALLIANCE_TASK == requestReportType)
+                                        || IMemberCompletenessReportRepository.MISSION_TYPE_NON_ALLIANCE_TASK == requestReportType) {
                                     //提交任务单/子任务后返回上一级
                                     mWorkConfirmView.quitCurrentPage();
-                                } else if (32 == requestReportType && isOrderToRate) {
+                                } else if (IMemberCompletenessReportRepository.MISSION_TYPE_ORDER_JALMETRO_OPERATED == requestReportType && isOrderToRate) {
                                     mWorkConfirmView.launchOrderRatingPage(orderNumber);
                                 } else {
                                     mWorkConfirmView.quitCurrentPage();
