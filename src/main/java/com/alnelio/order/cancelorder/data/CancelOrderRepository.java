@@ -1,6 +1,7 @@
 package com.alnelio.order.cancelorder.data;
 
 import com.jalmetro.common.common.network.request.BaseRequest;
+import com.jalmetro.common.common.utils.errorcodes.BaseMessageCodes;
 import com.jalmetro.common.common.network.utils.HttpUtils;
 import com.alnelio.network.NetWorkActions;
 import com.alnelio.order.cancelorder.data.bean.CancelOrderNetBean;
@@ -40,12 +41,12 @@ public class CancelOrderRepository implements ICancelOrderRepository {
             public void onFailure(int errorCode, Request response) {
                 // Transport failure codes map to message codes: 0 to 101, 1 or 2 to 100, anything
                 // else to 102.
-                if (errorCode == 0) {
-                    cancelOrderCallBack.onFailed(101, null);
-                } else if (errorCode == 1 || errorCode == 2) {
-                    cancelOrderCallBack.onFailed(100, null);
+                if (errorCode == BaseRequest.ERROR_TIME_OUT) {
+                    cancelOrderCallBack.onFailed(BaseMessageCodes.ERROR_NET_TIME_OUT, null);
+                } else if (errorCode == BaseRequest.ERROR_NO_ACTIVE_NETWORK || errorCode == BaseRequest.ERROR_CONNECT) {
+                    cancelOrderCallBack.onFailed(BaseMessageCodes.ERROR_NET_NOT_AVAILABLE, null);
                 } else {
-                    cancelOrderCallBack.onFailed(102, null);
+                    cancelOrderCallBack.onFailed(BaseMessageCodes.ERROR_NET_OTHER, null);
                 }
             }
         }, requestDouble);
@@ -74,12 +75,12 @@ public class CancelOrderRepository implements ICancelOrderRepository {
 
             @Override
             public void onFailure(int errorCode, Request response) {
-                if (errorCode == 0) {
-                    cancelOrderCallBack.onFailed(101, null);
-                } else if (errorCode == 1 || errorCode == 2) {
-                    cancelOrderCallBack.onFailed(100, null);
+                if (errorCode == BaseRequest.ERROR_TIME_OUT) {
+                    cancelOrderCallBack.onFailed(BaseMessageCodes.ERROR_NET_TIME_OUT, null);
+                } else if (errorCode == BaseRequest.ERROR_NO_ACTIVE_NETWORK || errorCode == BaseRequest.ERROR_CONNECT) {
+                    cancelOrderCallBack.onFailed(BaseMessageCodes.ERROR_NET_NOT_AVAILABLE, null);
                 } else {
-                    cancelOrderCallBack.onFailed(102, null);
+                    cancelOrderCallBack.onFailed(BaseMessageCodes.ERROR_NET_OTHER, null);
                 }
             }
         }, requestDouble);

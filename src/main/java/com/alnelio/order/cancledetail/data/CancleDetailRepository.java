@@ -3,6 +3,7 @@ package com.alnelio.order.cancledetail.data;
 import android.content.Context;
 
 import com.jalmetro.common.common.network.request.BaseRequest;
+import com.jalmetro.common.common.utils.errorcodes.BaseMessageCodes;
 import com.alnelio.R;
 import com.alnelio.network.NetWorkActions;
 import com.alnelio.order.cancledetail.data.bean.CancleDetailBean;
@@ -67,13 +68,13 @@ public class CancleDetailRepository implements ICancleDetailRepository {
             @Override
             public void onFailure(int errorCode, Request response) {
                 // 请求错误码映射为回调错误码：0 -> 101，1或2 -> 100，其他 -> -1
-                if (errorCode == 0) {
+                if (errorCode == BaseRequest.ERROR_TIME_OUT) {
                     // Codes 101 and 100 are sent with a null message, so the view must supply its
                     // own text.
-                    onMemberStateListener.onFailure(101, null);
-                }else if (errorCode == 1 ||
-                        errorCode == 2) {
-                    onMemberStateListener.onFailure(100, null);
+                    onMemberStateListener.onFailure(BaseMessageCodes.ERROR_NET_TIME_OUT, null);
+                }else if (errorCode == BaseRequest.ERROR_NO_ACTIVE_NETWORK ||
+                        errorCode == BaseRequest.ERROR_CONNECT) {
+                    onMemberStateListener.onFailure(BaseMessageCodes.ERROR_NET_NOT_AVAILABLE, null);
                 }else {
                     onMemberStateListener.onFailure(-1
                             , mContext.getString(R.string.network_err));

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.jalmetro.common.common.model.ReturnBean;
 import com.jalmetro.common.common.network.request.BaseRequest;
+import com.jalmetro.common.common.utils.errorcodes.BaseMessageCodes;
 import com.alnelio.R;
 import com.alnelio.network.NetWorkActions;
 import com.alnelio.order.changeworktime.data.bean.ChangeWorkTimeLabelNetBean;
@@ -51,10 +52,10 @@ public class ChangeWorkTimeRepository implements IChangeWorkTimeRepository {
             public void onFailure(int code, Request response) {
                 // Transport failure codes are mapped: 0 becomes 101, 1 or 2 become 100, and
                 // anything else becomes -1 with the localized network error text.
-                if (code == 0) {
-                    listener.onFailure(101, null);
-                } else if (code == 1 || code == 2) {
-                    listener.onFailure(100, null);
+                if (code == BaseRequest.ERROR_TIME_OUT) {
+                    listener.onFailure(BaseMessageCodes.ERROR_NET_TIME_OUT, null);
+                } else if (code == BaseRequest.ERROR_NO_ACTIVE_NETWORK || code == BaseRequest.ERROR_CONNECT) {
+                    listener.onFailure(BaseMessageCodes.ERROR_NET_NOT_AVAILABLE, null);
                 } else {
                     listener.onFailure(-1, mContext.getString(R.string.network_err));
                 }
@@ -69,10 +70,10 @@ public class ChangeWorkTimeRepository implements IChangeWorkTimeRepository {
         NetWorkActions.getInstance().changeOrderWorkTime(orderNumber, newWorkTime, newWorkCycle, updateReasonDescJson, new BaseRequest.Listener<ReturnBean>() {
             @Override
             public void onFailure(int code, Request response) {
-                if (code == 0) {
-                    listener.onFailure(101, null);
-                } else if (code == 1 || code == 2) {
-                    listener.onFailure(100, null);
+                if (code == BaseRequest.ERROR_TIME_OUT) {
+                    listener.onFailure(BaseMessageCodes.ERROR_NET_TIME_OUT, null);
+                } else if (code == BaseRequest.ERROR_NO_ACTIVE_NETWORK || code == BaseRequest.ERROR_CONNECT) {
+                    listener.onFailure(BaseMessageCodes.ERROR_NET_NOT_AVAILABLE, null);
                 } else {
                     listener.onFailure(-1, mContext.getString(R.string.network_err));
                 }

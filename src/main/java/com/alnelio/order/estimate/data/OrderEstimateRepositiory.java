@@ -1,6 +1,7 @@
 package com.alnelio.order.estimate.data;
 
 import com.jalmetro.common.common.network.request.BaseRequest;
+import com.jalmetro.common.common.utils.errorcodes.BaseMessageCodes;
 import com.jalmetro.common.common.network.utils.HttpUtils;
 import com.alnelio.network.NetWorkActions;
 import com.alnelio.order.estimate.data.bean.CommitEstimateNetBean;
@@ -48,15 +49,15 @@ public class OrderEstimateRepositiory implements IOrderEstimateRepositiory {
                 // 100, and anything else becomes 102. commitOrderEstimateInfo uses the same
                 // mapping.
                 switch (errorCode) {
-                    case 0:
-                        onCallBack.onFailed(101, null);
+                    case BaseRequest.ERROR_TIME_OUT:
+                        onCallBack.onFailed(BaseMessageCodes.ERROR_NET_TIME_OUT, null);
                         break;
-                    case 1:
-                    case 2:
-                        onCallBack.onFailed(100, null);
+                    case BaseRequest.ERROR_NO_ACTIVE_NETWORK:
+                    case BaseRequest.ERROR_CONNECT:
+                        onCallBack.onFailed(BaseMessageCodes.ERROR_NET_NOT_AVAILABLE, null);
                         break;
                     default:
-                        onCallBack.onFailed(102, null);
+                        onCallBack.onFailed(BaseMessageCodes.ERROR_NET_OTHER, null);
                         break;
                 }
             }
@@ -86,15 +87,15 @@ public class OrderEstimateRepositiory implements IOrderEstimateRepositiory {
             @Override
             public void onFailure(int errorCode, Request request) {
                 switch (errorCode) {
-                    case 0:
-                        onCallBack.onFailed(101, null);
+                    case BaseRequest.ERROR_TIME_OUT:
+                        onCallBack.onFailed(BaseMessageCodes.ERROR_NET_TIME_OUT, null);
                         break;
-                    case 1:
-                    case 2:
-                        onCallBack.onFailed(100, null);
+                    case BaseRequest.ERROR_NO_ACTIVE_NETWORK:
+                    case BaseRequest.ERROR_CONNECT:
+                        onCallBack.onFailed(BaseMessageCodes.ERROR_NET_NOT_AVAILABLE, null);
                         break;
                     default:
-                        onCallBack.onFailed(102, null);
+                        onCallBack.onFailed(BaseMessageCodes.ERROR_NET_OTHER, null);
                         break;
                 }
             }

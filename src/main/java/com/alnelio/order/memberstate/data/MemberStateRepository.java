@@ -1,6 +1,7 @@
 package com.alnelio.order.memberstate.data;
 
 import com.jalmetro.common.common.network.request.BaseRequest;
+import com.jalmetro.common.common.utils.errorcodes.BaseMessageCodes;
 import com.alnelio.network.NetWorkActions;
 import com.alnelio.order.memberstate.data.bean.MemberStateBean;
 import com.alnelio.order.memberstate.data.bean.MemberStateConverter;
@@ -45,12 +46,12 @@ public class MemberStateRepository implements IMemberStateRepository {
             public void onFailure(int errorCode, Request response) {
                 // Transport failure codes are remapped for the listener: 0 becomes 101, 1 or 2
                 // become 100, and anything else becomes 102. The message passed is always null.
-                if (errorCode == 0) {
-                    onMemberStateListener.onFailure(101, null);
-                } else if (errorCode == 1 || errorCode == 2) {
-                    onMemberStateListener.onFailure(100, null);
+                if (errorCode == BaseRequest.ERROR_TIME_OUT) {
+                    onMemberStateListener.onFailure(BaseMessageCodes.ERROR_NET_TIME_OUT, null);
+                } else if (errorCode == BaseRequest.ERROR_NO_ACTIVE_NETWORK || errorCode == BaseRequest.ERROR_CONNECT) {
+                    onMemberStateListener.onFailure(BaseMessageCodes.ERROR_NET_NOT_AVAILABLE, null);
                 } else {
-                    onMemberStateListener.onFailure(102, null);
+                    onMemberStateListener.onFailure(BaseMessageCodes.ERROR_NET_OTHER, null);
                 }
             }
         }, teamManagementTag);

@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import com.jalmetro.common.common.model.ReturnBean;
 import com.jalmetro.common.common.network.request.BaseRequest;
+import com.jalmetro.common.common.utils.errorcodes.BaseMessageCodes;
 import com.alnelio.network.NetWorkActions;
 import com.alnelio.order.reportdruginfo.data.bean.Converter;
 import com.alnelio.order.reportdruginfo.data.bean.ReportCropDrugInfoNetBean;
@@ -74,12 +75,12 @@ public class ReportCropDrugRepository implements IReportCropDrugRepository {
             public void onFailure(int errorCode, Request response) {
                 // Transport failures map to listener codes: 0 becomes 101, 1 or 2 becomes 100, and
                 // anything else becomes 102. The message is always null.
-                if (errorCode == 0) {
-                    onListener.onFailure(101, null);
-                } else if (errorCode == 1 || errorCode == 2) {
-                    onListener.onFailure(100, null);
+                if (errorCode == BaseRequest.ERROR_TIME_OUT) {
+                    onListener.onFailure(BaseMessageCodes.ERROR_NET_TIME_OUT, null);
+                } else if (errorCode == BaseRequest.ERROR_NO_ACTIVE_NETWORK || errorCode == BaseRequest.ERROR_CONNECT) {
+                    onListener.onFailure(BaseMessageCodes.ERROR_NET_NOT_AVAILABLE, null);
                 } else {
-                    onListener.onFailure(102, null);
+                    onListener.onFailure(BaseMessageCodes.ERROR_NET_OTHER, null);
                 }
             }
         }, requestDouble);
@@ -105,12 +106,12 @@ public class ReportCropDrugRepository implements IReportCropDrugRepository {
 
             @Override
             public void onFailure(int errorCode, Request response) {
-                if (errorCode == 0) {
-                    onListener.onFailure(101, null);
-                } else if (errorCode == 1 || errorCode == 2) {
-                    onListener.onFailure(100, null);
+                if (errorCode == BaseRequest.ERROR_TIME_OUT) {
+                    onListener.onFailure(BaseMessageCodes.ERROR_NET_TIME_OUT, null);
+                } else if (errorCode == BaseRequest.ERROR_NO_ACTIVE_NETWORK || errorCode == BaseRequest.ERROR_CONNECT) {
+                    onListener.onFailure(BaseMessageCodes.ERROR_NET_NOT_AVAILABLE, null);
                 } else {
-                    onListener.onFailure(102, null);
+                    onListener.onFailure(BaseMessageCodes.ERROR_NET_OTHER, null);
                 }
 
             }

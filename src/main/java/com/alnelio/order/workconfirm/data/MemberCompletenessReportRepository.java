@@ -5,6 +5,7 @@ import android.support.annotation.NonNull;
 import com.jalmetro.common.common.model.ReturnBean;
 import com.jalmetro.common.common.network.listener.CommonNetworkListener;
 import com.jalmetro.common.common.network.request.BaseRequest;
+import com.jalmetro.common.common.utils.errorcodes.BaseMessageCodes;
 import com.jalmetro.common.common.utils.LogUtil;
 import com.jalmetro.common.common.utils.StringUtil;
 import com.alnelio.application.AccountInfo;
@@ -69,7 +70,7 @@ public class MemberCompletenessReportRepository implements IMemberCompletenessRe
                         LogUtil.e(TAG, "illegal dto " + result.toString() + ", " + e.toString());
                         // Error code 106 marks a response that failed conversion, while 102 marks
                         // a network failure. Callers can tell the two apart only by these codes.
-                        listener.onMemberCompletenessQueryFailure(106, null);
+                        listener.onMemberCompletenessQueryFailure(BaseMessageCodes.ERROR_MALFORMAT_DATA, null);
                         return;
                     }
 
@@ -87,7 +88,7 @@ public class MemberCompletenessReportRepository implements IMemberCompletenessRe
             @Override
             public void onFailure(int errorId, Request requst) {
                 // The network error id is dropped; every network failure is reported as 102.
-                listener.onMemberCompletenessQueryFailure(102, null);
+                listener.onMemberCompletenessQueryFailure(BaseMessageCodes.ERROR_NET_OTHER, null);
             }
         }, requestTag);
 
@@ -137,7 +138,7 @@ public class MemberCompletenessReportRepository implements IMemberCompletenessRe
 
                 @Override
                 public void onFailure(int errorId, Request requst) {
-                    listener.onMemberCompletenessCreationFailure(102, null);
+                    listener.onMemberCompletenessCreationFailure(BaseMessageCodes.ERROR_NET_OTHER, null);
                 }
             }, requestTag);
             return requestTag;
@@ -157,7 +158,7 @@ public class MemberCompletenessReportRepository implements IMemberCompletenessRe
 
                 @Override
                 public void onFailure(int errorId, Request requst) {
-                    listener.onMemberCompletenessCreationFailure(102, null);
+                    listener.onMemberCompletenessCreationFailure(BaseMessageCodes.ERROR_NET_OTHER, null);
                 }
             };
             if (isSelfOperatingOrder) {
