@@ -7,6 +7,7 @@ import com.alnelio.order.cancelorder.data.bean.CancelOrderNetBean;
 import com.alnelio.order.cancelorder.view.CancelReasonAdapter;
 import com.alnelio.order.cancelorder.view.ICancelOrderView;
 import com.google.gson.Gson;
+import com.alnelio.utils.errorcodes.ClientMessageCodes;
 
 import java.util.ArrayList;
 
@@ -78,7 +79,7 @@ public class CancelOrderPresenter implements ICancelOrderPresenter {
                 if (data != null && data.getErrno() == 0) {
                     mView.showCancelOrderSuccessPopupWindow();
                 } else {
-                    mView.showToast(2202, "");
+                    mView.showToast(ClientMessageCodes.ERROR_SERVER_INNER_ERROR, "");
                 }
             }
 

@@ -6,6 +6,7 @@ import com.alnelio.order.changeworktime.data.IChangeWorkTimeRepository;
 import com.alnelio.order.changeworktime.data.bean.ChangeWorkTimeLabelNetBean;
 import com.alnelio.order.changeworktime.view.IChangeWorkTimeView;
 import com.google.gson.Gson;
+import com.alnelio.utils.errorcodes.ClientMessageCodes;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -36,17 +37,17 @@ public class ChangeWorkTimePresenter implements IChangeWorkTimePresenter {
     public boolean checkInputValidity(List<ChangeWorkTimeLabelNetBean.ChangeReasons> list, boolean boolOhter, String etOther, String workTime, String workCycle) {
         boolean checkResult = false;
         if ((list == null || list.isEmpty()) && !boolOhter) {
-            mView.showPromptMsg(4902, null);
+            mView.showPromptMsg(ClientMessageCodes.ERROR_ORDER_CHANGE_REASON_IS_EMPTY, null);
         } else if (boolOhter && TextUtils.isEmpty(etOther)) {
-            mView.showPromptMsg(4905, null);
+            mView.showPromptMsg(ClientMessageCodes.ERROR_ORDER_CHANGE_OTHER_IS_EMPTY, null);
         } else if (TextUtils.isEmpty(workTime)) {
-            mView.showPromptMsg(4900, null);
+            mView.showPromptMsg(ClientMessageCodes.ERROR_ORDER_WORK_IS_EMPTY, null);
         } else if (TextUtils.isEmpty(workCycle)) {
-            mView.showPromptMsg(4901, null);
+            mView.showPromptMsg(ClientMessageCodes.ERROR_ORDER_CYCLE_IS_EMPTY, null);
         } else if ("0".equals(workCycle)) {
-            mView.showPromptMsg(4903, null);
+            mView.showPromptMsg(ClientMessageCodes.ERROR_ORDER_CHANGE_WORK_CYCLE_IS_ZERO, null);
         } else if (!TextUtils.isEmpty(workCycle) && Integer.parseInt(workCycle) > 30) {
-            mView.showPromptMsg(4906, null);
+            mView.showPromptMsg(ClientMessageCodes.ERROR_ORDER_CHANGE_CYCLER_MAX_DAY, null);
         } else {
             checkResult = true;
         }
@@ -119,7 +120,7 @@ public class ChangeWorkTimePresenter implements IChangeWorkTimePresenter {
                 // success value leaves it open with no prompt.
                 mView.hideLoading();
                 if ((changeWorkTimeLabelNetBeans).equals(200)) {
-                    mView.showPromptMsg(1108, "");
+                    mView.showPromptMsg(ClientMessageCodes.ERROR_CLIENT_SUCCEED, "");
                     mView.finishPage();
                 }
             }

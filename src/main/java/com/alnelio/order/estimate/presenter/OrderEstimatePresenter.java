@@ -6,6 +6,8 @@ import com.alnelio.order.estimate.data.IOrderEstimateRepositiory;
 import com.alnelio.order.estimate.data.bean.EstimateInfoBean;
 import com.alnelio.order.estimate.view.IOrderEstimateView;
 import com.alnelio.order.estimate.view.OrderEstimateActivity;
+import com.alnelio.utils.errorcodes.ClientMessageCodes;
+import com.jalmetro.common.common.utils.errorcodes.BaseMessageCodes;
 
 import java.util.List;
 
@@ -41,7 +43,7 @@ public class OrderEstimatePresenter implements IOrderEstimatePresenter {
                 } else {
                     // A null or empty list counts as failure; the empty message makes the view
                     // show the text mapped from code 106.
-                    mView.showToast(106, "");
+                    mView.showToast(BaseMessageCodes.ERROR_MALFORMAT_DATA, "");
                 }
             }
 
@@ -83,7 +85,7 @@ public class OrderEstimatePresenter implements IOrderEstimatePresenter {
         // at least one of them.
         if (position != OrderEstimateActivity.lastStars && TextUtils.isEmpty(markIdStr)
                 && TextUtils.isEmpty(otherText)) {
-            mView.showToast(2005, "");
+            mView.showToast(ClientMessageCodes.ERROR_ORDER_EVALUATION_COMMIT, "");
             istrue = false;
         }
         return istrue;

@@ -13,6 +13,7 @@ import com.alnelio.order.leaderorderlist.data.LeaderOrderListBean;
 import com.alnelio.order.leaderorderlist.data.bean.RelateOrderNetBean;
 import com.alnelio.order.leaderorderlist.view.ILeaderOrderListView;
 import com.google.gson.Gson;
+import com.alnelio.utils.errorcodes.ClientMessageCodes;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -68,7 +69,7 @@ public class LeaderOrderListPresenter implements ILeaderOrderListPresenter,ILead
                     public void onSuccess(CommonBean data) {
                         // On success the list is reloaded, so newly related orders show up.
                         mLeaderOrderListView.hideLoading();
-                        mLeaderOrderListView.showToast(2404,null);
+                        mLeaderOrderListView.showToast(ClientMessageCodes.ERROR_ALLIANCE_RELATE_ORDER_SUCCESS,null);
                         //刷新页面
                         getLeaderOrderListData();
                         //统计数据

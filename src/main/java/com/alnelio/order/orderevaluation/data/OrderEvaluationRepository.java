@@ -4,6 +4,7 @@ import java.io.IOException;
 
 import com.jalmetro.common.common.network.request.NetworkRequest;
 import com.alnelio.net.NetRequestManager;
+import com.alnelio.utils.errorcodes.ClientMessageCodes;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,7 +39,7 @@ public class OrderEvaluationRepository implements IOrderEvaluationRepository {
         @Override
         public void onFailure(int statusCode, IOException error) {
             // 网络异常时固定返回 2001
-            mOrderEvaluationInfoCallBack.onOrderEvaluationInfoFailed(2001, "");
+            mOrderEvaluationInfoCallBack.onOrderEvaluationInfoFailed(ClientMessageCodes.ERROR_ORDER_EVALUATION_NOT_NET, "");
         }
 
         @Override
