@@ -11,6 +11,7 @@ import com.alnelio.task.data.bean.TaskDetailBean;
 import com.alnelio.task.data.bean.TaskDetailNetBean;
 
 import okhttp3.Request;
+import com.alnelio.utils.errorcodes.ClientMessageCodes;
 
 /**
  * Holds one callback per request kind. A second call of the same kind before the first response
@@ -55,7 +56,7 @@ public class TaskDetailRepository implements ITaskDetailRepository {
                 OrderOneDayWeatherNetBean.DataBean resultData = result.getData();
                 if (resultData == null) {
                     // A success response without data is reported through the failure callback.
-                    mTaskOneDayWeatherCallback.onTaskOneDayWeatherFailed(1602, "");
+                    mTaskOneDayWeatherCallback.onTaskOneDayWeatherFailed(ClientMessageCodes.QUERY_ONRDAY_WEATHER_FAIL, "");
                     return;
                 }
                 OrderOneDayWeatherBean.DataBean bean = new OrderOneDayWeatherBean.DataBean(
@@ -71,7 +72,7 @@ public class TaskDetailRepository implements ITaskDetailRepository {
         public void onFailure(int errorCode, Request request) {
             // Reports fixed code 1602 with an empty message, and the request's own error code is
             // dropped.
-            mTaskOneDayWeatherCallback.onTaskOneDayWeatherFailed(1602, "");
+            mTaskOneDayWeatherCallback.onTaskOneDayWeatherFailed(ClientMessageCodes.QUERY_ONRDAY_WEATHER_FAIL, "");
         }
     };
 
@@ -83,13 +84,13 @@ public class TaskDetailRepository implements ITaskDetailRepository {
             } else {
                 // Server rejection and request failure both report 1601, so callers can tell them
                 // apart only by the message.
-                mUpdateCallback.onUpdateTaskDetailFailed(1601, result.getInfo());
+                mUpdateCallback.onUpdateTaskDetailFailed(ClientMessageCodes.UPDATE_TASK_STATE_FAIL, result.getInfo());
             }
         }
 
         @Override
         public void onFailure(int errorCode, Request request) {
-            mUpdateCallback.onUpdateTaskDetailFailed(1601, "");
+            mUpdateCallback.onUpdateTaskDetailFailed(ClientMessageCodes.UPDATE_TASK_STATE_FAIL, "");
         }
     };
 

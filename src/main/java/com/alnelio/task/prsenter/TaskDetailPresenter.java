@@ -17,6 +17,7 @@ import com.alnelio.task.data.ITaskDetailRepository;
 import com.alnelio.task.data.TaskEnum;
 import com.alnelio.task.data.bean.TaskDetailBean;
 import com.alnelio.task.view.ITaskDetailView;
+import com.alnelio.utils.errorcodes.ClientMessageCodes;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -303,7 +304,7 @@ public class TaskDetailPresenter implements ITaskDetailPresenter,
     @Override
     public void onUpdateTaskDetailCompleted(ReturnBean returnBean) {
         mTaskDetailView.hideLoading();
-        mTaskDetailView.showMessage(1600, "");
+        mTaskDetailView.showMessage(ClientMessageCodes.UPDATE_TASK_STATE_SUCCESS, "");
         mTaskDetailView.updateTaskState();
     }
 

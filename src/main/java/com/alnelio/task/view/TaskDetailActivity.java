@@ -81,6 +81,7 @@ import com.alnelio.task.prsenter.ITaskDetailPresenter;
 import com.alnelio.task.prsenter.TaskDetailPresenter;
 import com.alnelio.utils.CustomTools;
 import com.alnelio.utils.errorcodes.MessageCodeConverter;
+import com.alnelio.utils.errorcodes.ClientMessageCodes;
 import com.alnelio.widget.CustomDialog;
 import com.alnelio.widget.GuideMapSelectDialog;
 import com.alnelio.widget.OrderDetailScrollView;
@@ -481,7 +482,7 @@ public class TaskDetailActivity extends BaseActivity implements ScreenTrackerAss
                 if (NetWorkUtils.isNetworkAvailable()) {
                     gotoWeatherCaledarActivity();
                 } else {
-                    showMessage(2011, getString(R.string.network_err));
+                    showMessage(ClientMessageCodes.ERROR_TASK_NOT_NET, getString(R.string.network_err));
                 }
                 break;
             case R.id.order_detail_map_layout:
@@ -705,7 +706,7 @@ public class TaskDetailActivity extends BaseActivity implements ScreenTrackerAss
      */
     private void gotoAreaConfirmActivity() {
         Bundle bundle = new Bundle();
-        bundle.putInt("reportType", 2);
+        bundle.putInt("reportType", WorkConfirmActivity.MISSION_COMPLETENESS_REPORT_TYPE_TASK);
         bundle.putString("orderId", mTaskBean.getOrderNumber());
         bundle.putString("taskId", mTaskId);
         bundle.putBoolean("allianceTask", mTaskBean.isAllianceTask());
