@@ -281,9 +281,9 @@ public class AccountPaymentsActivity extends BaseActivity implements View.OnClic
                 public void onFailure(int error, Request request) {
                     hideLoading();
                     //0：超时，1：网络连接错误
-                    if (error == 0) {
+                    if (error == BaseRequest.ERROR_TIME_OUT) {
                         CustomTools.showToast(R.string.network_timeout, false);
-                    } else if (error == 1) {
+                    } else if (error == BaseRequest.ERROR_NO_ACTIVE_NETWORK) {
                         CustomTools.showToast(R.string.network_con_err, false);
                     } else {
                         CustomTools.showToast(R.string.result_err, false);

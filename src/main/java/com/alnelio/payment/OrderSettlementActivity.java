@@ -434,10 +434,10 @@ public class OrderSettlementActivity extends BaseActivity implements SwipeRefres
                 @Override
                 public void onFailure(int errorCode, Request request) {
                     hideLoadingDialog();
-                    if (errorCode == 0) {
+                    if (errorCode == BaseRequest.ERROR_TIME_OUT) {
                         // 网络超时
                         CustomTools.showToast(R.string.network_timeout, false);
-                    } else if (errorCode == 1) {
+                    } else if (errorCode == BaseRequest.ERROR_NO_ACTIVE_NETWORK) {
                         // 网络连接错误
                         CustomTools.showToast(R.string.network_con_err, false);
                     } else {

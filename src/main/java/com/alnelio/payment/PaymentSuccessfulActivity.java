@@ -168,9 +168,9 @@ public class PaymentSuccessfulActivity extends BaseActivity implements View.OnCl
                     hideLoading();
                     // errorCode 0 is shown as a timeout and 1 as a connection error; any other
                     // value gets the generic result error. In every case the screen stays open.
-                    if (errorCode == 0)
+                    if (errorCode == BaseRequest.ERROR_TIME_OUT)
                         CustomTools.showToast(R.string.network_timeout, false);
-                    else if (errorCode == 1)
+                    else if (errorCode == BaseRequest.ERROR_NO_ACTIVE_NETWORK)
                         CustomTools.showToast(R.string.network_con_err, false);
                     else
                         CustomTools.showToast(R.string.result_err, false);

@@ -162,9 +162,9 @@ public class QrCodePaymentActivity extends BaseActivity implements View.OnClickL
                 @Override
                 public void onFailure(int errorCode, Request request) {
                     hideLoading();
-                    if (errorCode == 0)
+                    if (errorCode == BaseRequest.ERROR_TIME_OUT)
                         CustomTools.showToast(R.string.network_timeout, false);
-                    else if (errorCode == 1)
+                    else if (errorCode == BaseRequest.ERROR_NO_ACTIVE_NETWORK)
                         CustomTools.showToast(R.string.network_con_err, false);
                     else
                         CustomTools.showToast(R.string.result_err, false);

@@ -399,9 +399,9 @@ public class WipeZeroDiscountActivity extends BaseActivity implements TextWatche
           hindLoading();
           // Code 0 is a timeout and 1 a connection error. Anything else gets the generic result
           // error.
-          if (errorCode == 0) {
+          if (errorCode == BaseRequest.ERROR_TIME_OUT) {
             CustomTools.showToast(R.string.network_timeout, false);
-          } else if (errorCode == 1) {
+          } else if (errorCode == BaseRequest.ERROR_NO_ACTIVE_NETWORK) {
             CustomTools.showToast(R.string.network_con_err, false);
           } else {
             CustomTools.showToast(R.string.result_err, false);
@@ -519,9 +519,9 @@ public class WipeZeroDiscountActivity extends BaseActivity implements TextWatche
         @Override
         public void onFailure(int errorCode, Request response) {
           hindLoading();
-          if (errorCode == 0) {
+          if (errorCode == BaseRequest.ERROR_TIME_OUT) {
             CustomTools.showToast(R.string.network_timeout, false);
-          } else if (errorCode == 1) {
+          } else if (errorCode == BaseRequest.ERROR_NO_ACTIVE_NETWORK) {
             CustomTools.showToast(R.string.network_con_err, false);
           } else {
             CustomTools.showToast(R.string.result_err, false);

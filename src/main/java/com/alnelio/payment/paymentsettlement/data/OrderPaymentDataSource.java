@@ -4,6 +4,7 @@ import android.os.AsyncTask;
 import android.text.TextUtils;
 
 import com.jalmetro.common.common.network.request.BaseRequest;
+import com.jalmetro.common.common.utils.errorcodes.BaseMessageCodes;
 import com.jalmetro.common.common.network.utils.NetWorkUtils;
 import com.jalmetro.common.common.payment.wechat.bean.WeChatPaymentNetBean;
 import com.jalmetro.common.common.payment.wechat.bean.WeChatPaymentParameterBean;
@@ -53,17 +54,17 @@ public class OrderPaymentDataSource implements IOrderPaymentDataSource {
 
                 @Override
                 public void onFailure(int errorCode, Request response) {
-                    if (errorCode == 0) {
-                        orderPaymentDataListener.onFail(101, null);
-                    } else if (errorCode == 1) {
-                        orderPaymentDataListener.onFail(100, null);
+                    if (errorCode == BaseRequest.ERROR_TIME_OUT) {
+                        orderPaymentDataListener.onFail(BaseMessageCodes.ERROR_NET_TIME_OUT, null);
+                    } else if (errorCode == BaseRequest.ERROR_NO_ACTIVE_NETWORK) {
+                        orderPaymentDataListener.onFail(BaseMessageCodes.ERROR_NET_NOT_AVAILABLE, null);
                     } else {
-                        orderPaymentDataListener.onFail(102, null);
+                        orderPaymentDataListener.onFail(BaseMessageCodes.ERROR_NET_OTHER, null);
                     }
                 }
             }, uuid);
         } else {
-            orderPaymentDataListener.onFail(100, null);
+            orderPaymentDataListener.onFail(BaseMessageCodes.ERROR_NET_NOT_AVAILABLE, null);
         }
     }
 
@@ -87,12 +88,12 @@ public class OrderPaymentDataSource implements IOrderPaymentDataSource {
 
                     @Override
                     public void onFailure(int errorCode, Request response) {
-                        if (errorCode == 0) {
-                            orderPaymentDataListener.onFail(101, null);
-                        } else if (errorCode == 1) {
-                            orderPaymentDataListener.onFail(100, null);
+                        if (errorCode == BaseRequest.ERROR_TIME_OUT) {
+                            orderPaymentDataListener.onFail(BaseMessageCodes.ERROR_NET_TIME_OUT, null);
+                        } else if (errorCode == BaseRequest.ERROR_NO_ACTIVE_NETWORK) {
+                            orderPaymentDataListener.onFail(BaseMessageCodes.ERROR_NET_NOT_AVAILABLE, null);
                         } else {
-                            orderPaymentDataListener.onFail(102, null);
+                            orderPaymentDataListener.onFail(BaseMessageCodes.ERROR_NET_OTHER, null);
                         }
                     }
                 }, generateUUid());
@@ -114,7 +115,7 @@ public class OrderPaymentDataSource implements IOrderPaymentDataSource {
                     try {
                         parameterBean = convertWeChatPaymentDto2Do(result.getData());
                     } catch (IllegalArgumentException e) {
-                        orderPaymentDataListener.onFail(105, null);
+                        orderPaymentDataListener.onFail(BaseMessageCodes.ERROR_NET_DATA_ILLEGAL, null);
                         return;
                     }
                     orderPaymentDataListener.onSuccess(parameterBean);
@@ -126,12 +127,12 @@ public class OrderPaymentDataSource implements IOrderPaymentDataSource {
 
             @Override
             public void onFailure(int errorCode, Request response) {
-                if (errorCode == 0) {
-                    orderPaymentDataListener.onFail(101, null);
-                } else if (errorCode == 1) {
-                    orderPaymentDataListener.onFail(100, null);
+                if (errorCode == BaseRequest.ERROR_TIME_OUT) {
+                    orderPaymentDataListener.onFail(BaseMessageCodes.ERROR_NET_TIME_OUT, null);
+                } else if (errorCode == BaseRequest.ERROR_NO_ACTIVE_NETWORK) {
+                    orderPaymentDataListener.onFail(BaseMessageCodes.ERROR_NET_NOT_AVAILABLE, null);
                 } else {
-                    orderPaymentDataListener.onFail(102, null);
+                    orderPaymentDataListener.onFail(BaseMessageCodes.ERROR_NET_OTHER, null);
                 }
             }
         }, generateUUid());

@@ -7,6 +7,8 @@ import com.alnelio.payment.ordersettlement.data.AlipayPaySignatureBean;
 import com.alnelio.payment.paymentsettlement.data.IOrderPaymentDataSource;
 import com.alnelio.payment.paymentsettlement.data.bean.PaySettlementBean;
 import com.alnelio.payment.paymentsettlement.view.IPaymentSettlementView;
+import com.alnelio.utils.errorcodes.ClientMessageCodes;
+import com.jalmetro.common.common.utils.errorcodes.BaseMessageCodes;
 
 public class PaymentSettlementPresenter implements IPaymentSettlementPresenter {
     private IPaymentSettlementView mPaymentSettlementView;
@@ -39,7 +41,7 @@ public class PaymentSettlementPresenter implements IPaymentSettlementPresenter {
                     // as prompt 105.
                     mPaymentSettlementView.hideLoadingProgress();
                     //未获取到结算信息
-                    mPaymentSettlementView.showPromptMsg(105, null);
+                    mPaymentSettlementView.showPromptMsg(BaseMessageCodes.ERROR_NET_DATA_ILLEGAL, null);
                 }
             }
 
@@ -56,7 +58,7 @@ public class PaymentSettlementPresenter implements IPaymentSettlementPresenter {
         // An empty order number shows prompt 3900 and closes the screen without sending any
         // request.
         if(TextUtils.isEmpty(orderNumber)) {
-            mPaymentSettlementView.showPromptMsg(3900,"");
+            mPaymentSettlementView.showPromptMsg(ClientMessageCodes.ERROR_ORDER_ORDER_IS_EMPTY,"");
             mPaymentSettlementView.finshActivity();
             return;
         }
