@@ -3,6 +3,7 @@ package com.alnelio.reservation.data;
 import com.jalmetro.common.common.aircraft.data.bean.UavBean;
 import com.jalmetro.common.common.model.ReturnBean;
 import com.jalmetro.common.common.network.request.BaseRequest;
+import com.jalmetro.common.common.utils.errorcodes.BaseMessageCodes;
 import com.jalmetro.common.common.utils.JavaTypesHelper;
 import com.jalmetro.common.common.utils.ListUtils;
 import com.alnelio.bean.WorkRegionBean;
@@ -69,13 +70,13 @@ public class WorkCarRepository implements IWorkCarRepository {
                     // Transport error codes are mapped to the codes the caller expects: 0 becomes
                     // 101, 1 or 2 becomes 100, and any other value becomes 102. The Request is not
                     // passed on.
-                    if (errorCode == 0) {
-                        workCarCallBack.onFailed(101, null);
-                    } else if (errorCode == 1
-                            || errorCode == 2) {
-                        workCarCallBack.onFailed(100, null);
+                    if (errorCode == BaseRequest.ERROR_TIME_OUT) {
+                        workCarCallBack.onFailed(BaseMessageCodes.ERROR_NET_TIME_OUT, null);
+                    } else if (errorCode == BaseRequest.ERROR_NO_ACTIVE_NETWORK
+                            || errorCode == BaseRequest.ERROR_CONNECT) {
+                        workCarCallBack.onFailed(BaseMessageCodes.ERROR_NET_NOT_AVAILABLE, null);
                     } else {
-                        workCarCallBack.onFailed(102, null);
+                        workCarCallBack.onFailed(BaseMessageCodes.ERROR_NET_OTHER, null);
                     }
                 }
             }
@@ -110,13 +111,13 @@ public class WorkCarRepository implements IWorkCarRepository {
             public void onFailure(int errorCode, Request request) {
                 if (mRequestTagList.contains(requestDouble)) {
                     mRequestTagList.remove(requestDouble);
-                    if (errorCode == 0) {
-                        workCarCallBack.onFailed(101, null);
-                    } else if (errorCode == 1
-                            || errorCode == 2) {
-                        workCarCallBack.onFailed(100, null);
+                    if (errorCode == BaseRequest.ERROR_TIME_OUT) {
+                        workCarCallBack.onFailed(BaseMessageCodes.ERROR_NET_TIME_OUT, null);
+                    } else if (errorCode == BaseRequest.ERROR_NO_ACTIVE_NETWORK
+                            || errorCode == BaseRequest.ERROR_CONNECT) {
+                        workCarCallBack.onFailed(BaseMessageCodes.ERROR_NET_NOT_AVAILABLE, null);
                     } else {
-                        workCarCallBack.onFailed(102, null);
+                        workCarCallBack.onFailed(BaseMessageCodes.ERROR_NET_OTHER, null);
                     }
                 }
             }
