@@ -141,17 +141,17 @@ public class WorkCarAdapter extends RecyclerView.Adapter<WorkCarAdapter.ViewHold
     holder.mItemView.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
-        // A car not reserving opens page type 19, and any other state opens 18. Both pass the car
-        // id and the reservation id.
+        // A car not reserving opens the no-reservation detail page, and any other state opens the
+        // in-reservation one. Both pass the car id and the reservation id.
         if (workCarBean.getWorkCarState() == WORK_CAR_STATE_NOT_RESERVATION) {
           Intent intent = new Intent(mCtx, ReservationOrderActivity.class);
-          intent.putExtra("intent_page_type", 19);
+          intent.putExtra("intent_page_type", ReservationOrderActivity.RESERVATION_ORDER_DETAIL_NO_RESERVATION);
           intent.putExtra("intent_work_car_id", workCarBean.getWorkCarId());
           intent.putExtra("intent_reservation_id", workCarBean.getReservationId());
           mCtx.startActivity(intent);
         } else {
           Intent intent = new Intent(mCtx, ReservationOrderActivity.class);
-          intent.putExtra("intent_page_type", 18);
+          intent.putExtra("intent_page_type", ReservationOrderActivity.RESERVATION_ORDER_DETAIL_IN_RESERVATION);
           intent.putExtra("intent_work_car_id", workCarBean.getWorkCarId());
           intent.putExtra("intent_reservation_id", workCarBean.getReservationId());
           mCtx.startActivity(intent);

@@ -239,7 +239,7 @@ public class WorkCarListActivity extends BaseMelriNiaMapActivity implements IWor
             case R.id.tvComplete:
             case R.id.mBtnAddWorkCar:
                 Intent intent = new Intent(WorkCarListActivity.this, ReservationOrderActivity.class);
-                intent.putExtra("intent_page_type", 17);
+                intent.putExtra("intent_page_type", ReservationOrderActivity.ADD_RESERVATION_ORDER);
                 startActivity(intent);
                 break;
             case R.id.mLlOffSeason:
