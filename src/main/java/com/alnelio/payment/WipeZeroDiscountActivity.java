@@ -180,7 +180,7 @@ public class WipeZeroDiscountActivity extends BaseActivity implements TextWatche
       getWipeZeroDiscountReviewProgressFromNetAndShow();
     } else {
       setTextViewValue(mTvAmountReceivable, R.string.reward, CustomTools.formatCropArea(mOrderAmountReceivable.doubleValue()));
-      initViewByReviewProgress(0);
+      initViewByReviewProgress(OrderSettlementActivity.REVIEW_PROGRESS_NOT_APPLY);
     }
   }
 
@@ -194,7 +194,7 @@ public class WipeZeroDiscountActivity extends BaseActivity implements TextWatche
     // value keep editing enabled and attach the text watcher.
     mEtDiscountedPrice.removeTextChangedListener(this);
     switch (reviewProgress) {
-      case 1:
+      case OrderSettlementActivity.REVIEW_PROGRESS_UNDER_REVIEW:
         mLlWipeZeroReviewProgress.setVisibility(View.VISIBLE);
         mTvWipeZeroReviewProgress.setText(R.string.apply_ingg);
         mEtDiscountedPrice.setEnabled(false);
@@ -202,7 +202,7 @@ public class WipeZeroDiscountActivity extends BaseActivity implements TextWatche
         mTvDiscountWipeZeroTip.setTextColor(getResources().getColor(R.color.text_emphasis));
         mSubmit.setEnabled(false);
         break;
-      case 2:
+      case OrderSettlementActivity.REVIEW_PROGRESS_SUCCESS:
         mLlWipeZeroReviewProgress.setVisibility(View.VISIBLE);
         mTvWipeZeroReviewProgress.setText(R.string.apply_pass);
         mTvDiscountWipeZeroTip.setText(R.string.apply_discount_wipe_zero_success_tip);
@@ -211,7 +211,7 @@ public class WipeZeroDiscountActivity extends BaseActivity implements TextWatche
         mEtDiscountedPrice.addTextChangedListener(this);
         mSubmit.setEnabled(true);
         break;
-      case 3:
+      case OrderSettlementActivity.REVIEW_PROGRESS_FAIL:
         mLlWipeZeroReviewProgress.setVisibility(View.VISIBLE);
         mTvWipeZeroReviewProgress.setText(R.string.apply_back);
         mTvDiscountWipeZeroTip.setText(R.string.apply_discount_wipe_zero_fail_tip);
@@ -544,7 +544,7 @@ public class WipeZeroDiscountActivity extends BaseActivity implements TextWatche
     }
 
     // 3：审批驳回
-    if (3 == orderSettlementBean.getReviewProgress()) {
+    if (OrderSettlementActivity.REVIEW_PROGRESS_FAIL == orderSettlementBean.getReviewProgress()) {
       orderSettlementBean.setPendingPayment(orderSettlementBean.getAmountReceivable()
               - orderSettlementBean.getDiscountedPrice());
     }
