@@ -1966,9 +1966,9 @@ public class OrderDetailActivity extends BaseActivity implements ScreenTrackerAs
             }
             case R.id.mCancleDetailRelativeLayout:
                 //退款详情
-                Bundle bundle1 = new Bundle();
-                bundle1.putString("save_ordernumber", mOrderId);
-                gotoActivity(CancleDetailActivity.class, bundle1);
+                Bundle cancelDetailBundle = new Bundle();
+                cancelDetailBundle.putString("save_ordernumber", mOrderId);
+                gotoActivity(CancleDetailActivity.class, cancelDetailBundle);
                 break;
             case R.id.mOperationStandardRelativeLayout:
                 BaiDuStatisticsTool.getInstance(this).addEventPoint(getString(R.string.bdstatistics_order_detail_work_standard));
@@ -2146,7 +2146,7 @@ public class OrderDetailActivity extends BaseActivity implements ScreenTrackerAs
     }
 
     /*初始化地图选择信息项*/
-    private List<GuideMapBean> initMapInfo(AddressBean orderMapBean) {
+    private List<GuideMapBean> initMapInfo(AddressBean addressBean) {
         List<GuideMapBean> list = new ArrayList<>();
         boolean appInstalledBaidu = isAppInstalled(this, "com.baidu.BaiduMap");//百度地图
         boolean appInstalledAmp = isAppInstalled(this, "com.autonavi.minimap");//高德地图
@@ -2164,8 +2164,8 @@ public class OrderDetailActivity extends BaseActivity implements ScreenTrackerAs
             // coordinates.
             guideMapBean.setIntentUrl(
                     "intent://map/direction?destination=latlng:"
-                            + orderMapBean.getAssembledAddressLatitude() + ","
-                            + orderMapBean.getAssembledAddressLongitude() + "|name:11  "
+                            + addressBean.getAssembledAddressLatitude() + ","
+                            + addressBean.getAssembledAddressLongitude() + "|name:11  "
                             + "&mode=driving&coord_type=gcj02#Intent;scheme=bdapp;package=com.baidu.BaiduMap;end"
             );
             list.add(guideMapBean);
@@ -2181,9 +2181,9 @@ public class OrderDetailActivity extends BaseActivity implements ScreenTrackerAs
             // The destination name is the raw address text, followed by latitude then longitude.
             guideMapBean.setIntentUrl(
                     "qqmap://map/routeplan?type=drive&to="
-                            + orderMapBean.getAssembledAddress()
-                            + "&tocoord=" + orderMapBean.getAssembledAddressLatitude() + ","
-                            + orderMapBean.getAssembledAddressLongitude()
+                            + addressBean.getAssembledAddress()
+                            + "&tocoord=" + addressBean.getAssembledAddressLatitude() + ","
+                            + addressBean.getAssembledAddressLongitude()
             );
             list.add(guideMapBean);
         }
@@ -2201,9 +2201,9 @@ public class OrderDetailActivity extends BaseActivity implements ScreenTrackerAs
             // dlat and dlon carry the stored latitude and longitude strings as they are.
             guideMapBean.setIntentUrl(
                     "androidamap://route?sourceApplication=softname"
-                            + "&dlat=" + orderMapBean.getAssembledAddressLatitude()
-                            + "&dlon=" + orderMapBean.getAssembledAddressLongitude()
-                            + "&dname=" + orderMapBean.getAssembledAddress()
+                            + "&dlat=" + addressBean.getAssembledAddressLatitude()
+                            + "&dlon=" + addressBean.getAssembledAddressLongitude()
+                            + "&dname=" + addressBean.getAssembledAddress()
                             + "&dev=0&m=0&t=2"
             );
             list.add(guideMapBean);
@@ -2432,15 +2432,15 @@ public class OrderDetailActivity extends BaseActivity implements ScreenTrackerAs
     /**
      * 获取订单状态
      *
-     * @param memberList 订单状态值
+     * @param orderStateStr 订单状态值
      * @return 执行人状态码，无法识别时为 null
      */
-    private String getMemberState(String memberList) {
+    private String getMemberState(String orderStateStr) {
         // Maps a numeric order state to the executor status code shown for team members.
         // Self-operated orders map to 1, 2, 3 or 4, and other orders to 1, 2, 3, 7 or 8. A
         // non-numeric value, or a state with no case here, yields null.
         try {
-            int orderState = Integer.parseInt(memberList);
+            int orderState = Integer.parseInt(orderStateStr);
             OrderStateEnum orderStateEnum = OrderStateEnum.getEnum(orderState);
             ProprietaryOrderStateEnum proprietaryOrderStateEnum = ProprietaryOrderStateEnum.getEnum(orderState);
             // The same number is looked up in both enums, and only the one matching the order type
@@ -2638,14 +2638,14 @@ public class OrderDetailActivity extends BaseActivity implements ScreenTrackerAs
     private void orderChapter() {
         LogUtil.v("OrderDetailActivity", "orderChapter stampType=" + mOrderBean.getStampType());
         //订单状态
-        String getState = mOrderBean.getState();
+        String stateStr = mOrderBean.getState();
         // If the state is not numeric, orderState stays 0 and orderStateEnum stays null for the
         // switch below.
         int orderState = 0;
         OrderStateEnum orderStateEnum = null;
         //订单状态的判断
         try {
-            orderState = Integer.parseInt(getState);
+            orderState = Integer.parseInt(stateStr);
             orderStateEnum = OrderStateEnum.getEnum(orderState);
             mWaitVerifyText01.setText(PilotOrderStateHelper.getNextOperationName(orderStateEnum,
                     TextUtils.isEmpty(mOrderBean.getOrderPayPercentage()) ? 0 : Double.parseDouble(mOrderBean.getOrderPayPercentage())));
@@ -3341,20 +3341,20 @@ public class OrderDetailActivity extends BaseActivity implements ScreenTrackerAs
                 OrderDetailNetBean.DatasBean.OrderBean.ReserveInfoBean reserveInfoBean = reserveInfoBeanList.get(0);
                 OrderDetailNetBean.DatasBean.OrderBean.ReserveInfoBean.FlyReserveQueryBean flyReserveQueryBean = reserveInfoBean.getFlyReserveQueryBean();
                 String carNumberPlate =reserveInfoBean.getFleetName();
-                int mUnionnum = flyReserveQueryBean.getSubscribeUavNumber();
-                double unionWorkArea = mOrderBean.getSubscribeDistance();
+                int subscribeUavNumber = flyReserveQueryBean.getSubscribeUavNumber();
+                double subscribeDistance = mOrderBean.getSubscribeDistance();
                 String carCaptain = reserveInfoBean.getFleetCaptainName();
                 // Any exception while building the text hides the tip instead of propagating.
                 try {
                     // Hide the tip unless fleet, captain, drone count and a positive distance are all present
                     if (TextUtils.isEmpty(carNumberPlate)
                             || TextUtils.isEmpty(carCaptain)
-                            || mUnionnum<=0
-                            || (unionWorkArea-0)<=1e-9){
+                            || subscribeUavNumber<=0
+                            || (subscribeDistance-0)<=1e-9){
                         mFitCaptainRelativeLayout.setVisibility(View.GONE);
                     }else{
                         mFitCaptainRelativeLayout.setVisibility(View.VISIBLE);
-                        mFitCaptain.setText(this.getString(R.string.orderdetail_show_countdown_new, carNumberPlate,mUnionnum+"",carCaptain,carNumberPlate));
+                        mFitCaptain.setText(this.getString(R.string.orderdetail_show_countdown_new, carNumberPlate,subscribeUavNumber+"",carCaptain,carNumberPlate));
                     }
                 }catch (Exception e){
                     e.fillInStackTrace();
@@ -4291,8 +4291,8 @@ public class OrderDetailActivity extends BaseActivity implements ScreenTrackerAs
     @Override
     public void hadCancle() {
         // 记录该订单倒计时已结束
-        Preferences lg = Preferences.build(getApplicationContext(), mOrderId + mPreUserId);
-        lg.putBoolean("orderIsShowCountDown", true);
+        Preferences preferences = Preferences.build(getApplicationContext(), mOrderId + mPreUserId);
+        preferences.putBoolean("orderIsShowCountDown", true);
         // The flag is saved first, then the accept layout is re-enabled and given its click
         // handler.
         confirmationPlatformOrder();

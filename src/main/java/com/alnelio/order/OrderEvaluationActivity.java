@@ -177,7 +177,7 @@ public class OrderEvaluationActivity extends BaseActivity implements View.OnClic
             CustomTools.showToast("请先对订单进行评价", false);
         } else if (evaluationBean != null) {
             List<Integer> keys = new ArrayList<Integer>();
-            List<Integer> tmp = new ArrayList<Integer>();
+            List<Integer> questionIndexes = new ArrayList<Integer>();
             if (answers.size() < evaluationBean(evaluationBean)) {
                 for (Map.Entry<String, String> entry : answers.entrySet()) {
                     String key = entry.getKey();
@@ -187,10 +187,10 @@ public class OrderEvaluationActivity extends BaseActivity implements View.OnClic
                     LogUtil.d("OrderEvaluationAdapter", "val是:" + val);
                 }
                 for (int j = 0; j < evaluationBean(evaluationBean); j++) {
-                    tmp.add(j);
+                    questionIndexes.add(j);
                 }
-                for (int k = 0; k < tmp.size(); k++) {
-                    if (!keys.contains(tmp.get(k))) {
+                for (int k = 0; k < questionIndexes.size(); k++) {
+                    if (!keys.contains(questionIndexes.get(k))) {
                         CustomTools.showToast("第" + (k + 1) + "项没选,请选择~~~~", false);
                         break;
                     }
@@ -250,9 +250,9 @@ public class OrderEvaluationActivity extends BaseActivity implements View.OnClic
      */
     public String collectOtherInfo() {
         otherInfo = "";
-        String tmp = mOrderEvaluationOther.getText().toString();
-        if (!TextUtils.isEmpty(tmp)) {
-            otherInfo = tmp;
+        String inputText = mOrderEvaluationOther.getText().toString();
+        if (!TextUtils.isEmpty(inputText)) {
+            otherInfo = inputText;
         }
         return otherInfo;
     }

@@ -274,30 +274,30 @@ public class TeamMemberStatusActivity extends BaseActivity implements View.OnCli
     /**
      * 判断数据有无变化再进行写入view
      *
-     * @param OrderCorrelationTeamMemeberBean
+     * @param teamMemberBean
      */
-    private void setTeamMemeberInfo(OrderCorrelationTeamMemeberBean OrderCorrelationTeamMemeberBean) {
-        if (!TextUtils.isEmpty(OrderCorrelationTeamMemeberBean.getmHeadUrl())) {
-            ImageLoader.getInstance().displayImage(OrderCorrelationTeamMemeberBean.getmHeadUrl(), mAvatar,
+    private void setTeamMemeberInfo(OrderCorrelationTeamMemeberBean teamMemberBean) {
+        if (!TextUtils.isEmpty(teamMemberBean.getmHeadUrl())) {
+            ImageLoader.getInstance().displayImage(teamMemberBean.getmHeadUrl(), mAvatar,
                     mDisplayImageOptions);
         }
 
-        if (!TextUtils.isEmpty(OrderCorrelationTeamMemeberBean.getmLiableName())) {
-            mTeamMemberName.setText(OrderCorrelationTeamMemeberBean.getmLiableName());
+        if (!TextUtils.isEmpty(teamMemberBean.getmLiableName())) {
+            mTeamMemberName.setText(teamMemberBean.getmLiableName());
         }
 
         // The phone is stored as a number, so only positive values are shown; the same rule gates
         // the call button.
-        if (OrderCorrelationTeamMemeberBean.getmPhone() > 0) {
-            mTeamMemberPhone.setText(String.valueOf(OrderCorrelationTeamMemeberBean.getmPhone()));
+        if (teamMemberBean.getmPhone() > 0) {
+            mTeamMemberPhone.setText(String.valueOf(teamMemberBean.getmPhone()));
         }
 
-        LogUtil.d(TAG,"state:" + OrderCorrelationTeamMemeberBean.getmState());
+        LogUtil.d(TAG,"state:" + teamMemberBean.getmState());
         //队员状态信息
-        if(!TextUtils.isEmpty(String.valueOf(OrderCorrelationTeamMemeberBean.getmState()))){
+        if(!TextUtils.isEmpty(String.valueOf(teamMemberBean.getmState()))){
             // State codes are matched as strings against the ONE to SIX constants; 2 and 3 show
             // the same text, and any other code leaves the status text as it was.
-            switch (String.valueOf(OrderCorrelationTeamMemeberBean.getmState())){
+            switch (String.valueOf(teamMemberBean.getmState())){
                 case ONE:
                     mAlreadyReceiveText.setText("未加入");
                     break;
@@ -322,8 +322,8 @@ public class TeamMemberStatusActivity extends BaseActivity implements View.OnCli
         }
 
         //已加入的时间
-        if (!TextUtils.isEmpty(OrderCorrelationTeamMemeberBean.getmGetTime())) {
-            mAlreadyReceiveTime.setText(OrderCorrelationTeamMemeberBean.getmGetTime());
+        if (!TextUtils.isEmpty(teamMemberBean.getmGetTime())) {
+            mAlreadyReceiveTime.setText(teamMemberBean.getmGetTime());
         }
 
         // Both dates start as "now", so when no start time is sent, startTime is never later than
@@ -334,8 +334,8 @@ public class TeamMemberStatusActivity extends BaseActivity implements View.OnCli
         /**
          * 作业开始的时间与当前时间做比较，作业开始时间不早于当前时间时显示作业时间
          */
-        if (!TextUtils.isEmpty(OrderCorrelationTeamMemeberBean.getmStartTime())) {
-            startTime = DateUtil.string2Date(OrderCorrelationTeamMemeberBean.getmStartTime(),
+        if (!TextUtils.isEmpty(teamMemberBean.getmStartTime())) {
+            startTime = DateUtil.string2Date(teamMemberBean.getmStartTime(),
                     "yyyy-MM-dd HH:mm");
         } else {
             //获取不了作业进行的时间的时候先设为空
@@ -345,12 +345,12 @@ public class TeamMemberStatusActivity extends BaseActivity implements View.OnCli
 
         // The operation-cycle row is shown only for states 2 and 3 (both "已加入") and only when the
         // parsed start time is not earlier than the moment this method runs.
-        if ((TWO.equals(String.valueOf(OrderCorrelationTeamMemeberBean.getmState())) || THREE.equals
-                (String.valueOf(OrderCorrelationTeamMemeberBean.getmState()))) && startTime.getTime() >=
+        if ((TWO.equals(String.valueOf(teamMemberBean.getmState())) || THREE.equals
+                (String.valueOf(teamMemberBean.getmState()))) && startTime.getTime() >=
                 currentTime.getTime()) {
             //当前状态为已加入
             //作业进度时间的显示
-            mWorkStartTtimeText.setText(OrderCorrelationTeamMemeberBean.getmStartTime());
+            mWorkStartTtimeText.setText(teamMemberBean.getmStartTime());
             mOperationCycleImage.setVisibility(View.VISIBLE);
             mGotoOperationCycleRl.setVisibility(View.VISIBLE);
         }
@@ -358,15 +358,15 @@ public class TeamMemberStatusActivity extends BaseActivity implements View.OnCli
         /**
          * 任务完成时间
          */
-        if (!TextUtils.isEmpty(OrderCorrelationTeamMemeberBean.getmCompletionTime())) {
+        if (!TextUtils.isEmpty(teamMemberBean.getmCompletionTime())) {
             // The completion row and its icon appear only once a completion time exists; the area
             // is then shown if it is not negative and hidden otherwise.
-            mWorkCompletedTime.setText(OrderCorrelationTeamMemeberBean.getmCompletionTime());
+            mWorkCompletedTime.setText(teamMemberBean.getmCompletionTime());
             mWorkCompletedTimeRl.setVisibility(View.VISIBLE);
             mCompleteWorkImage.setVisibility(View.VISIBLE);
-            if (OrderCorrelationTeamMemeberBean.getmArea()>= 0) {
+            if (teamMemberBean.getmArea()>= 0) {
                 // A double is concatenated here, so 12 mu is shown as "12.0亩".
-                setUavTextColorSpan(OrderCorrelationTeamMemeberBean.getmArea() + "亩");
+                setUavTextColorSpan(teamMemberBean.getmArea() + "亩");
             } else {
                 mWorkCompletedArea.setVisibility(View.INVISIBLE);
             }
