@@ -27,7 +27,7 @@ public class CancleDetailRepository implements ICancleDetailRepository {
     }
 
     @Override
-    public void getCancleDetailInfo(String orderNumber, final OnCancleDetailListener onMemberStateListener) {
+    public void getCancleDetailInfo(String orderNumber, final OnCancleDetailListener listener) {
         // A random tag is recorded so cancelRequest can cancel this request later. Tags are only
         // ever added.
         double requestDouble = Math.random();
@@ -53,15 +53,15 @@ public class CancleDetailRepository implements ICancleDetailRepository {
                             dtoList.add(bean);
                         }
                         CancleDetailBean cancleDetailBean = new CancleDetailBean(dtoList);
-                        onMemberStateListener.onSuccess(cancleDetailBean);
+                        listener.onSuccess(cancleDetailBean);
                     } else {
                         // A successful reply with no data is reported as failure -1 with the
                         // network error text.
-                        onMemberStateListener.onFailure(-1,
+                        listener.onFailure(-1,
                                 mContext.getString(R.string.network_err));
                     }
                 } else {
-                    onMemberStateListener.onFailure(result.getErrno(), result.getMessage());
+                    listener.onFailure(result.getErrno(), result.getMessage());
                 }
             }
 
@@ -71,12 +71,12 @@ public class CancleDetailRepository implements ICancleDetailRepository {
                 if (errorCode == BaseRequest.ERROR_TIME_OUT) {
                     // Codes 101 and 100 are sent with a null message, so the view must supply its
                     // own text.
-                    onMemberStateListener.onFailure(BaseMessageCodes.ERROR_NET_TIME_OUT, null);
+                    listener.onFailure(BaseMessageCodes.ERROR_NET_TIME_OUT, null);
                 }else if (errorCode == BaseRequest.ERROR_NO_ACTIVE_NETWORK ||
                         errorCode == BaseRequest.ERROR_CONNECT) {
-                    onMemberStateListener.onFailure(BaseMessageCodes.ERROR_NET_NOT_AVAILABLE, null);
+                    listener.onFailure(BaseMessageCodes.ERROR_NET_NOT_AVAILABLE, null);
                 }else {
-                    onMemberStateListener.onFailure(-1
+                    listener.onFailure(-1
                             , mContext.getString(R.string.network_err));
                 }
             }

@@ -115,11 +115,11 @@ public class ChangeWorkTimePresenter implements IChangeWorkTimePresenter {
     public void updateWorkTime(String orderNumber, long newWorkTime, String newWorkCycle, String reasonJsonStr) {
         mData.changeWorkTime(orderNumber, newWorkTime, newWorkCycle, reasonJsonStr, new IChangeWorkTimeRepository.OnChangeWorkTimeListener() {
             @Override
-            public void onSucceed(Object changeWorkTimeLabelNetBeans) {
+            public void onSucceed(Object result) {
                 // The page closes only when the success payload equals the Integer 200. Any other
                 // success value leaves it open with no prompt.
                 mView.hideLoading();
-                if ((changeWorkTimeLabelNetBeans).equals(200)) {
+                if ((result).equals(200)) {
                     mView.showPromptMsg(ClientMessageCodes.ERROR_CLIENT_SUCCEED, "");
                     mView.finishPage();
                 }

@@ -16,13 +16,13 @@ public class LeaderOrderListRepository implements ILeaderOrderListRepository {
     private ArrayList<Double> mRequestTagList = new ArrayList<>();
 
     @Override
-    public Object getLeaderOrderList(String variable, final ILeaderOrderListListener leaderOrderListListener) {
+    public Object getLeaderOrderList(String unionNumber, final ILeaderOrderListListener leaderOrderListListener) {
         // A random double tags this request in NetWorkActions, is also kept in mRequestTagList,
         // and becomes the returned tag.
         final Double taskRequest = Math.random();
         mLeaderOrderListObject = taskRequest;
         mRequestTagList.add(taskRequest);
-        NetWorkActions.getInstance().queryUnionOrderList(variable, new BaseRequest.Listener<LeaderOrderListNetBean>() {
+        NetWorkActions.getInstance().queryUnionOrderList(unionNumber, new BaseRequest.Listener<LeaderOrderListNetBean>() {
 
             @Override
             public void onResponse(LeaderOrderListNetBean response, boolean cache) {

@@ -323,14 +323,14 @@ public class LeaderOrderListActivity extends BaseActivity implements RefreshLayo
                 // orderState and area must be numeric strings, or parseInt or parseDouble throws
                 // NumberFormatException. A user order type of "2" marks a platform order, the same
                 // code RelateOrderNetBean uses.
-                OrderTaskDigestBean temp = new OrderTaskDigestBean(bean.getOrderId(), getOrderTaskType(), IS_NOT_SUBSCRIBE_ORDER, bean.getPlotImageUrl(),
+                OrderTaskDigestBean orderTaskDigestBean = new OrderTaskDigestBean(bean.getOrderId(), getOrderTaskType(), IS_NOT_SUBSCRIBE_ORDER, bean.getPlotImageUrl(),
                         bean.getAddress(), bean.getCropsName(), Integer.parseInt(bean.getOrderState()), Double.parseDouble(bean
                         .getArea()), bean.getUnitPrice(), bean.getTotalPrice(), bean.getWorkTime(), bean.getWorkData(),
                         "2".equals(bean.getUserOrderType()), bean.getOrderPayPercentage(), bean.getCashSubsidies(), bean.getIsShowFlag(),
                         bean.getDesignatedPerson(), bean.getCity(), bean.getCounty(), bean.getProvince(), bean
                         .getDetailsAddress(), bean.getUserForOrderPermiss(), bean.getCompleteAreaPercentage(),
                         bean.isSubscribeOrder());
-                OrderTaskAdapter.OrderTaskDigestBeanWrapper orderTaskDigestBeanWrapper = new OrderTaskAdapter.OrderTaskDigestBeanWrapper(false, temp);
+                OrderTaskAdapter.OrderTaskDigestBeanWrapper orderTaskDigestBeanWrapper = new OrderTaskAdapter.OrderTaskDigestBeanWrapper(false, orderTaskDigestBean);
                 list.add(orderTaskDigestBeanWrapper);
             }
             // Replaces the adapter's contents with the freshly built rows.

@@ -61,8 +61,8 @@ public class MemberStateRepository implements IMemberStateRepository {
     public void cancelTeamManagementRequest() {
         // Tags are never removed from the list, so this also passes the tags of requests that have
         // already finished.
-        for (double eventCode : mRequestTagList) {
-            NetWorkActions.cancelRequest(eventCode);
+        for (double requestTag : mRequestTagList) {
+            NetWorkActions.cancelRequest(requestTag);
         }
     }
 }

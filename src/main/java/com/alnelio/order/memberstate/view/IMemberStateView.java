@@ -31,7 +31,7 @@ public interface IMemberStateView extends IBaseView<IMemberStatePresenter> {
     void showWorkInfo(ArrayList<MemberStateBean.WorkInfo> workInfoList);
 
     /**
-     * It is called only after the bean has been null-checked, so nm is non-null here.
+     * It is called only after the bean has been null-checked, so memberStateBean is non-null here.
      */
-    void showNoDataViewText(MemberStateBean nm);
+    void showNoDataViewText(MemberStateBean memberStateBean);
 }

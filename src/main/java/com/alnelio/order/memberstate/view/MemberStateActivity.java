@@ -250,12 +250,12 @@ public class MemberStateActivity extends BaseActivity implements IMemberStateVie
 
     /**
      * 在没有数据时将姓名显示到提示中
-     * @param nm
+     * @param memberStateBean
      */
     @Override
-    public void showNoDataViewText(MemberStateBean nm) {
+    public void showNoDataViewText(MemberStateBean memberStateBean) {
         mMemberStateNodataText.setText(String.format(getString(R.string.member_state_name_no_data)
-                ,TextUtils.isEmpty(nm.getName()) ? "":nm.getName()));
+                ,TextUtils.isEmpty(memberStateBean.getName()) ? "":memberStateBean.getName()));
     }
 
     @Override

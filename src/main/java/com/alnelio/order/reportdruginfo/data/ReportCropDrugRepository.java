@@ -122,9 +122,9 @@ public class ReportCropDrugRepository implements IReportCropDrugRepository {
     public void cancelReportCropDrugRequest() {
         // Cancels every tag recorded since construction, including requests that have already
         // finished.
-        for (Double data:mRequestTagList
+        for (Double requestTag:mRequestTagList
              ) {
-            NetWorkActions.cancelRequest(data);
+            NetWorkActions.cancelRequest(requestTag);
         }
     }
 }

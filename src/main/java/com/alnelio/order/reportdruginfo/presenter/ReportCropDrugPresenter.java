@@ -72,12 +72,12 @@ public class ReportCropDrugPresenter implements IReportCropDrugPresenter{
         // status. The two signatures order these arguments differently.
         mData.reportOrderCropDrugInfo(orderId, safetyStatus, isSelfOperating, resultJsonStr, new IReportCropDrugRepository.OnListener<String,ReportCropDrugTeamMemberBean>() {
             @Override
-            public void onSuccess(String o,ReportCropDrugTeamMemberBean reportCropDrugTeamMemberBeen) {
+            public void onSuccess(String message,ReportCropDrugTeamMemberBean reportCropDrugTeamMemberBeen) {
                 mView.hindloading();
                 // The activity is finished before the toast, which uses code 0 and the
                 // repository's fixed success message.
                 mView.finishActivity();
-                mView.showToast(0,o);
+                mView.showToast(0,message);
             }
 
             @Override
@@ -93,7 +93,7 @@ public class ReportCropDrugPresenter implements IReportCropDrugPresenter{
         mView.showLoading();
         mData.reportOrderCropDrugInfo(orderId, safetyStatus, isSelfOperating, resultJsonStr, new IReportCropDrugRepository.OnListener<String,ReportCropDrugTeamMemberBean>() {
             @Override
-            public void onSuccess(String o,ReportCropDrugTeamMemberBean reportCropDrugTeamMemberBeen) {
+            public void onSuccess(String message,ReportCropDrugTeamMemberBean reportCropDrugTeamMemberBeen) {
                 // On success the view shows code 2900 and then showDeleteSuccess.
                 mView.showToast(2900, "");
                 mView.showDeleteSuccess();
@@ -151,10 +151,10 @@ public class ReportCropDrugPresenter implements IReportCropDrugPresenter{
             }
 
             @Override
-            protected void onPostExecute(String string) {
-                super.onPostExecute(string);
-                if (string != null) {
-                    photolist.set(0, string);
+            protected void onPostExecute(String compressedPath) {
+                super.onPostExecute(compressedPath);
+                if (compressedPath != null) {
+                    photolist.set(0, compressedPath);
                 }
                 mUploadImageHelper.uploadImage(photolist, new UIUploadImageCallBack() {
                     @Override

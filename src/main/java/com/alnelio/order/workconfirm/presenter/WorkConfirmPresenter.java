@@ -437,8 +437,8 @@ public class WorkConfirmPresenter implements IWorkConfirmPresenter {
                 // If parsing fails partway, the strings read so far are still shown.
                 JSONArray jsonArray = new JSONArray(serviceConfirmSheetJson);
                 for (int i = 0; i < jsonArray.length(); i++) {
-                    String sss = jsonArray.getString(i);
-                    confirmSheetList.add(sss);
+                    String sheetUrl = jsonArray.getString(i);
+                    confirmSheetList.add(sheetUrl);
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -454,9 +454,9 @@ public class WorkConfirmPresenter implements IWorkConfirmPresenter {
                 // The drug view is always shown, even with an empty list.
                 JSONArray jsonArray = new JSONArray(medicalInformationJson);
                 for (int i = 0; i < jsonArray.length(); i++) {
-                    String sss = jsonArray.getString(i);
-                    ReportCropDrugJsonBean.MedicalInformation b = new Gson().fromJson(sss,ReportCropDrugJsonBean.MedicalInformation.class);
-                    drugList.add(b);
+                    String drugInfoJson = jsonArray.getString(i);
+                    ReportCropDrugJsonBean.MedicalInformation drugInfo = new Gson().fromJson(drugInfoJson,ReportCropDrugJsonBean.MedicalInformation.class);
+                    drugList.add(drugInfo);
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -538,20 +538,20 @@ public class WorkConfirmPresenter implements IWorkConfirmPresenter {
         new AsyncTask<String, Integer, String>() {
             @Override
             protected String doInBackground(String... params) {
-                String s = null;
+                String compressedPath = null;
                 try {
-                    s = CustomTools.compressImage(params[0], PHOTO_WIDTH, PHOTO_HEIGHT, PHOTO_SIZE);
+                    compressedPath = CustomTools.compressImage(params[0], PHOTO_WIDTH, PHOTO_HEIGHT, PHOTO_SIZE);
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
-                return s;
+                return compressedPath;
             }
 
             @Override
-            protected void onPostExecute(String string) {
-                super.onPostExecute(string);
-                if (string != null) {
-                    uploadImages.set(0, string);
+            protected void onPostExecute(String compressedPath) {
+                super.onPostExecute(compressedPath);
+                if (compressedPath != null) {
+                    uploadImages.set(0, compressedPath);
                 }
 
                 mUploadImageHelper.uploadImage(uploadImages, new UIUploadImageCallBack() {
