@@ -330,10 +330,10 @@ public class CalendarMultiplePickerActivity extends BaseActivity {
     }
 
     private void setCalendarView() {
-        Calendar market = Calendar.getInstance();
-        market.add(Calendar.DAY_OF_MONTH, 1);
+        Calendar tomorrow = Calendar.getInstance();
+        tomorrow.add(Calendar.DAY_OF_MONTH, 1);
         // 从明天开始
-        final long firstSelected = market.getTimeInMillis();
+        final long firstSelected = tomorrow.getTimeInMillis();
         final Calendar now = Calendar.getInstance();
         Date currentDate = now.getTime();
         int[] ymd = CalendarUtil.getYmd(currentDate);
@@ -492,15 +492,15 @@ public class CalendarMultiplePickerActivity extends BaseActivity {
      */
     private void removeFromUniqueSelectedDays(CalendarBean calendarBean) {
         if (mUniqueSelectedDays != null && calendarBean != null) {
-            CalendarBean tmpCalendar = null;
+            CalendarBean matchedDay = null;
             for (CalendarBean data : mUniqueSelectedDays) {
                 if (data.year == calendarBean.year && data.moth == calendarBean.moth && data.day == calendarBean.day) {
-                    tmpCalendar = data;
+                    matchedDay = data;
                     break;
                 }
             }
             // If the day was not found, remove(null) leaves the list unchanged.
-            mUniqueSelectedDays.remove(tmpCalendar);
+            mUniqueSelectedDays.remove(matchedDay);
         }
     }
 

@@ -1022,7 +1022,7 @@ public class ReservationOrderActivity extends BaseActivity implements View.OnCli
             showToast(-1, "请选择可作业区域");
         } else if (StringUtil.isEmpty(mReservationPlane.getText().toString())) {
             showToast(-1, "请选择空闲飞机数");
-        } else if (!inputPriceIsEmpty(mCommitBean.getPriceData())) {
+        } else if (!isInputPriceFilled(mCommitBean.getPriceData())) {
             showToast(-1, "请填写作业价格");
         } else {
             return true;
@@ -1031,12 +1031,12 @@ public class ReservationOrderActivity extends BaseActivity implements View.OnCli
     }
 
     /**
-     * 价格是否为空
+     * 价格是否都已填写
      *
      * @param priceData
      * @return
      */
-    private boolean inputPriceIsEmpty(Map<Integer, List<CropPriceBean>> priceData) {
+    private boolean isInputPriceFilled(Map<Integer, List<CropPriceBean>> priceData) {
         // Returns true when there is no price data or every crop has an entered price above 0. It
         // returns false on the first empty list or price of zero or less.
         if (priceData == null || priceData.isEmpty()) {

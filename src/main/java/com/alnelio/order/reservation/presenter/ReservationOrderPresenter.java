@@ -37,9 +37,9 @@ public class ReservationOrderPresenter implements IReservationOrderPresenter{
      * The presenter registers itself with the view here, so constructing it is enough to wire both
      * sides.
      */
-    public ReservationOrderPresenter(Context context, IReservationOrderView iBuyFodderView, IWorkCarRepository repository) {
+    public ReservationOrderPresenter(Context context, IReservationOrderView view, IWorkCarRepository repository) {
         this.mContext = context;
-        mView = iBuyFodderView;
+        mView = view;
         mRepository = repository;
         mView.setPresenter(this);
     }

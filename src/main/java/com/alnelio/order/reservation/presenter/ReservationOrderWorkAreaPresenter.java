@@ -19,8 +19,8 @@ public class ReservationOrderWorkAreaPresenter implements IReservationOrderWorkA
     /**
      * Unlike ReservationOrderPresenter, this presenter does not register itself with the view.
      */
-    public ReservationOrderWorkAreaPresenter(IWorkCarRepository repository, IReservationOrderWorkAreaView addPlanesView) {
-        mView = addPlanesView;
+    public ReservationOrderWorkAreaPresenter(IWorkCarRepository repository, IReservationOrderWorkAreaView view) {
+        mView = view;
         mRepository = repository;
     }
 
