@@ -42,7 +42,7 @@ public interface ITaskDetailView extends IBaseView<ITaskDetailPresenter> {
 
     void hideAssembledAddress();
 
-    boolean assembledAddressOnclick(String latlongStr, String itemAddress, String alias_name);
+    boolean assembledAddressOnclick(String assembledAddressLatitude, String assembledAddressLongitude, String assembledAddress);
 
     void onItemClick();
 

@@ -428,16 +428,16 @@ public class TaskDetailActivity extends BaseActivity implements ScreenTrackerAss
                     // becomes 0, and a non-numeric one makes parseInt throw. The catch below then
                     // skips the navigation. The task address falls back to the general address
                     // when it is null.
-                    OrderTaskDigestBean bean1 = new OrderTaskDigestBean(mTaskBean.getOrderNumber(), (mTaskBean.isAllianceTask() ? 3 : 2), TextUtils.isEmpty(mIncreaseTaskId) ?
+                    OrderTaskDigestBean digestBean = new OrderTaskDigestBean(mTaskBean.getOrderNumber(), (mTaskBean.isAllianceTask() ? 3 : 2), TextUtils.isEmpty(mIncreaseTaskId) ?
                             0 : Integer.parseInt(mIncreaseTaskId), mTaskBean.getTaskAddress() != null ? mTaskBean.getTaskAddress() : mTaskBean.getAddress(),
                             !(mTaskBean.getUserOrderType() == 1), mTaskBean.getArea(),
                             mTaskBean.getCropsName(), mTaskBean.getSprayingTime() + "至" + mTaskBean.getEndTime());
-                    bean1.setFlyUserType(mTaskBean.getFlyUserType());
-                    LogUtil.i("task", bean1.toString());
-                    Bundle bundle1 = new Bundle();
-                    bundle1.putParcelable("intent_resouce", bean1);
-                    bundle1.putBoolean("isShowBottomButton", isShowBottomButton);
-                    gotoActivity(ReportingProgressActivity.class, bundle1);
+                    digestBean.setFlyUserType(mTaskBean.getFlyUserType());
+                    LogUtil.i("task", digestBean.toString());
+                    Bundle bundleProgress = new Bundle();
+                    bundleProgress.putParcelable("intent_resouce", digestBean);
+                    bundleProgress.putBoolean("isShowBottomButton", isShowBottomButton);
+                    gotoActivity(ReportingProgressActivity.class, bundleProgress);
                 } catch (NumberFormatException e) {
                     e.printStackTrace();
                 }
@@ -456,24 +456,24 @@ public class TaskDetailActivity extends BaseActivity implements ScreenTrackerAss
 
             case R.id.mLl_add_drug_scop:
                 BaiDuStatisticsTool.getInstance(getContext()).addEventPoint(getString(R.string.bdstatistics_click_task_report_plot_and_pesticide));
-                Bundle bundle2 = new Bundle();
-                bundle2.putString("orderNumber", mTaskBean.getOrderNumber());
-                bundle2.putBoolean("isSelfOperating", mIsSelfOperatingOrder.equals(String.valueOf(OrderEnum.SELF_ORDER.getValue())));
+                Bundle drugBundle = new Bundle();
+                drugBundle.putString("orderNumber", mTaskBean.getOrderNumber());
+                drugBundle.putBoolean("isSelfOperating", mIsSelfOperatingOrder.equals(String.valueOf(OrderEnum.SELF_ORDER.getValue())));
 
                 //平台任务时
-                bundle2.putString("state", "2".equals(mTaskBean.getTaskType()) ? "3" : "2");
+                drugBundle.putString("state", "2".equals(mTaskBean.getTaskType()) ? "3" : "2");
                 // The team is passed as JSON. An empty string, not an omitted key, means no team
                 // members.
                 if (mInientList != null && !mInientList.isEmpty()) {
                     Gson gson = new Gson();
                     String assignedTeamMemberInfo = gson.toJson(mInientList);
                     LogUtil.i(TAG, "assignedTeamMemberInfo:" + assignedTeamMemberInfo);
-                    bundle2.putString("AssignedTeamMemberInfo", assignedTeamMemberInfo);
+                    drugBundle.putString("AssignedTeamMemberInfo", assignedTeamMemberInfo);
                 } else {
-                    bundle2.putString("AssignedTeamMemberInfo", "");
+                    drugBundle.putString("AssignedTeamMemberInfo", "");
                 }
-                bundle2.putBoolean("isEnable", true);
-                gotoActivity(ReportCropDrugInfoActivity.class, bundle2);
+                drugBundle.putBoolean("isEnable", true);
+                gotoActivity(ReportCropDrugInfoActivity.class, drugBundle);
                 break;
 
             case R.id.weatherLinearLayout:
@@ -1626,7 +1626,7 @@ public class TaskDetailActivity extends BaseActivity implements ScreenTrackerAss
      * third package is also added when neither of the first two is installed, with its installed
      * flag false. The returned list is therefore never empty.
      */
-    private List<GuideMapBean> initMapInfo(AddressBean orderMapBean) {
+    private List<GuideMapBean> initMapInfo(AddressBean addressBean) {
         List<GuideMapBean> list = new ArrayList<>();
         boolean baiDu = isAppInstalled(this, "com.baidu.BaiduMap");
         boolean gaode = isAppInstalled(this, "com.autonavi.minimap");
@@ -1635,17 +1635,17 @@ public class TaskDetailActivity extends BaseActivity implements ScreenTrackerAss
             GuideMapBean guideMapBean = new GuideMapBean("百度地图", R.drawable.baidu_icon, "com.baidu.BaiduMap", baiDu);
             // This intent declares gcj02 coordinates, so the assembled latitude/longitude must
             // already be in that system.
-            guideMapBean.setIntentUrl("intent://map/direction?destination=latlng:" + orderMapBean.getAssembledAddressLatitude() + "," + orderMapBean.getAssembledAddressLongitude() + "|name:11  &mode=driving&coord_type=gcj02#Intent;scheme=bdapp;package=com.baidu.BaiduMap;end");
+            guideMapBean.setIntentUrl("intent://map/direction?destination=latlng:" + addressBean.getAssembledAddressLatitude() + "," + addressBean.getAssembledAddressLongitude() + "|name:11  &mode=driving&coord_type=gcj02#Intent;scheme=bdapp;package=com.baidu.BaiduMap;end");
             list.add(guideMapBean);
         }
         if (tencent) {
             GuideMapBean guideMapBean = new GuideMapBean("腾讯地图", R.drawable.tencent_icon, "com.tencent.map", tencent);
-            guideMapBean.setIntentUrl("qqmap://map/routeplan?type=drive&to=" + orderMapBean.getAssembledAddress() + "&tocoord=" + orderMapBean.getAssembledAddressLatitude() + "," + orderMapBean.getAssembledAddressLongitude());
+            guideMapBean.setIntentUrl("qqmap://map/routeplan?type=drive&to=" + addressBean.getAssembledAddress() + "&tocoord=" + addressBean.getAssembledAddressLatitude() + "," + addressBean.getAssembledAddressLongitude());
             list.add(guideMapBean);
         }
         if (gaode || ((!baiDu) && (!tencent))) {
             GuideMapBean guideMapBean = new GuideMapBean("高德地图", R.drawable.amp_icon, "com.autonavi.minimap", gaode);
-            guideMapBean.setIntentUrl("androidamap://route?sourceApplication=softname" + "&dlat=" + orderMapBean.getAssembledAddressLatitude() + "&dlon=" + orderMapBean.getAssembledAddressLongitude() + "&dname=" + orderMapBean.getAssembledAddress() + "&dev=0&m=0&t=2");
+            guideMapBean.setIntentUrl("androidamap://route?sourceApplication=softname" + "&dlat=" + addressBean.getAssembledAddressLatitude() + "&dlon=" + addressBean.getAssembledAddressLongitude() + "&dname=" + addressBean.getAssembledAddress() + "&dev=0&m=0&t=2");
             list.add(guideMapBean);
         }
         return list;
