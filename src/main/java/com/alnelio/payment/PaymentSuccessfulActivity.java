@@ -145,12 +145,12 @@ public class PaymentSuccessfulActivity extends BaseActivity implements View.OnCl
                         // errorCode 0 means success. Any other code shows the server's info text
                         // and leaves the screen open.
                         if (queryPaymentSuccessInfoNetBean.getErrorCode() == 0) {
-                            PaymentSuccessBean anlInfoBean = transPaymentSuccessReturnBean2PaymentSuccessShowBean(queryPaymentSuccessInfoNetBean);
+                            PaymentSuccessBean paymentSuccessBean = transPaymentSuccessReturnBean2PaymentSuccessShowBean(queryPaymentSuccessInfoNetBean);
                             // A null bean means data or paySuccess was missing or could not be
                             // converted. The screen then shows a toast and closes rather than show
                             // blank fields.
-                            if (anlInfoBean != null) {
-                                setViewValue(anlInfoBean);
+                            if (paymentSuccessBean != null) {
+                                setViewValue(paymentSuccessBean);
                             } else {
                                 CustomTools.showToast(R.string.order_payment_state_syn, false);
                                 finish();

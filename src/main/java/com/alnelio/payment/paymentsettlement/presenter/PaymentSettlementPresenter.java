@@ -26,9 +26,9 @@ public class PaymentSettlementPresenter implements IPaymentSettlementPresenter {
         mPaymentSettlementView.showLoadingProgress();
         mOrderPaymentDataSource.getOrderPaymentSettlementAsyn(orderNum, new IOrderPaymentDataSource.IOrderPaymentDataListener<PaySettlementBean>() {
             @Override
-            public void onSuccess(PaySettlementBean clientBeanList) {
-                if (clientBeanList != null) {
-                    mPaymentSettlementView.showPaymentSettlement(clientBeanList);
+            public void onSuccess(PaySettlementBean paySettlementBean) {
+                if (paySettlementBean != null) {
+                    mPaymentSettlementView.showPaymentSettlement(paySettlementBean);
                     // Loading stays visible into the signature request; getAlipayPaySignature
                     // shows it again and hides it when that call ends.
                     if (isGetAlipaySign) {
