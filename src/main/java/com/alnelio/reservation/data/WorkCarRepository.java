@@ -189,7 +189,7 @@ public class WorkCarRepository implements IWorkCarRepository {
         NetWorkActions.getInstance().addReservationOrder(carCaptainId, carName,
                 planes, regions, regionPrices, new BaseRequest.Listener<ReturnBean>() {
                     @Override
-                    public void onResponse(ReturnBean returnBean, boolean b) {
+                    public void onResponse(ReturnBean returnBean, boolean fromCache) {
                         if (mRequestTagList.contains(requestDouble)) {
                             mRequestTagList.remove(requestDouble);
                             // Server errorCode 0 is success. Any other code goes to onFailed with
@@ -222,7 +222,7 @@ public class WorkCarRepository implements IWorkCarRepository {
         NetWorkActions.getInstance().updateReservationOrder(carId, carCaptainId, carName,
                 planes, regions, regionPrices, new BaseRequest.Listener<ReturnBean>() {
                     @Override
-                    public void onResponse(ReturnBean returnBean, boolean b) {
+                    public void onResponse(ReturnBean returnBean, boolean fromCache) {
                         if (mRequestTagList.contains(requestDouble)) {
                             mRequestTagList.remove(requestDouble);
                             if(returnBean.getErrorCode() == 0) {
@@ -250,7 +250,7 @@ public class WorkCarRepository implements IWorkCarRepository {
         mRequestTagList.add(requestDouble);
         NetWorkActions.getInstance().cancelReservationOrder(reserveId, new BaseRequest.Listener<ReturnBean>() {
             @Override
-            public void onResponse(ReturnBean returnBean, boolean b) {
+            public void onResponse(ReturnBean returnBean, boolean fromCache) {
                 if (mRequestTagList.contains(requestDouble)) {
                     mRequestTagList.remove(requestDouble);
                     if(returnBean.getErrorCode() == 0) {
@@ -278,7 +278,7 @@ public class WorkCarRepository implements IWorkCarRepository {
         mRequestTagList.add(requestDouble);
         NetWorkActions.getInstance().deleteReservationOrder(carId, new BaseRequest.Listener<ReturnBean>() {
             @Override
-            public void onResponse(ReturnBean returnBean, boolean b) {
+            public void onResponse(ReturnBean returnBean, boolean fromCache) {
                 if (mRequestTagList.contains(requestDouble)) {
                     mRequestTagList.remove(requestDouble);
                     if(returnBean.getErrorCode() == 0) {
@@ -306,7 +306,7 @@ public class WorkCarRepository implements IWorkCarRepository {
         mRequestTagList.add(requestDouble);
         NetWorkActions.getInstance().addReserveForList(reserveId, new BaseRequest.Listener<ReturnBean>() {
             @Override
-            public void onResponse(ReturnBean returnBean, boolean b) {
+            public void onResponse(ReturnBean returnBean, boolean fromCache) {
                 if (mRequestTagList.contains(requestDouble)) {
                     mRequestTagList.remove(requestDouble);
                     if(returnBean.getErrorCode() == 0) {
@@ -340,7 +340,7 @@ public class WorkCarRepository implements IWorkCarRepository {
         NetWorkActions.getInstance().getReservationOrderInfo(reservationId, carId,
                 new BaseRequest.Listener<ReservationOrderDetailNetBean>() {
                     @Override
-                    public void onResponse(ReservationOrderDetailNetBean result, boolean b) {
+                    public void onResponse(ReservationOrderDetailNetBean result, boolean fromCache) {
                         if (mRequestTagList.contains(requestDouble)) {
                             mRequestTagList.remove(requestDouble);
                             // The data is converted only when errorCode is 0. On an error code the
@@ -373,7 +373,7 @@ public class WorkCarRepository implements IWorkCarRepository {
         mRequestTagList.add(requestDouble);
         NetWorkActions.getInstance().getWorkRegion(carCaptainId, provinceCode, new BaseRequest.Listener<WorkRegionNetBean>() {
             @Override
-            public void onResponse(WorkRegionNetBean workRegionNetBean, boolean b) {
+            public void onResponse(WorkRegionNetBean workRegionNetBean, boolean fromCache) {
                 if (mRequestTagList.contains(requestDouble)) {
                     mRequestTagList.remove(requestDouble);
                     if(workRegionNetBean.getErrno() == 0) {
@@ -405,7 +405,7 @@ public class WorkCarRepository implements IWorkCarRepository {
         mRequestTagList.add(requestDouble);
         NetWorkActions.getInstance().getWorkRegion(carCaptainId, null, new BaseRequest.Listener<WorkRegionNetBean>() {
             @Override
-            public void onResponse(WorkRegionNetBean workRegionNetBean, boolean b) {
+            public void onResponse(WorkRegionNetBean workRegionNetBean, boolean fromCache) {
                 if (mRequestTagList.contains(requestDouble)) {
                     mRequestTagList.remove(requestDouble);
                     if(workRegionNetBean.getErrno() == 0) {
@@ -437,7 +437,7 @@ public class WorkCarRepository implements IWorkCarRepository {
         mRequestTagList.add(requestDouble);
         NetWorkActions.getInstance().getPriceWithAddress(regions, new BaseRequest.Listener<ReservationCropPriceNetBean>() {
             @Override
-            public void onResponse(ReservationCropPriceNetBean reservationCropPriceNetBean, boolean b) {
+            public void onResponse(ReservationCropPriceNetBean reservationCropPriceNetBean, boolean fromCache) {
                 if (mRequestTagList.contains(requestDouble)) {
                     mRequestTagList.remove(requestDouble);
                     if (reservationCropPriceNetBean.getErrno() == 0) {

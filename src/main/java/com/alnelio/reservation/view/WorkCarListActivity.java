@@ -243,11 +243,11 @@ public class WorkCarListActivity extends BaseMelriNiaMapActivity implements IWor
                 startActivity(intent);
                 break;
             case R.id.mLlOffSeason:
-                Intent intent1 = new Intent(WorkCarListActivity.this, H5EditorActivity.class);
+                Intent offSeasonIntent = new Intent(WorkCarListActivity.this, H5EditorActivity.class);
                 String url = UrlUtils.getUniversityIndex();
-                intent1.putExtra("url", url);
-                intent1.putExtra("showSelfTitle", true);
-                startActivity(intent1);
+                offSeasonIntent.putExtra("url", url);
+                offSeasonIntent.putExtra("showSelfTitle", true);
+                startActivity(offSeasonIntent);
                 break;
             case R.id.mIvSwitch://排版变化
                 // false means the list sits at a 223dp top margin and the tap raises it to 103dp.
