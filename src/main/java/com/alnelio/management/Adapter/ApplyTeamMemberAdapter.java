@@ -183,7 +183,7 @@ public class ApplyTeamMemberAdapter extends RecyclerView.Adapter<ApplyTeamMember
 
         public ViewHolder(View itemView) {
             super(itemView);
-            mHorizontalLine = (View) itemView.findViewById(R.id.horizontal_line);
+            mHorizontalLine = itemView.findViewById(R.id.horizontal_line);
             mIvHead = (ImageView) itemView.findViewById(R.id.pilot_image_head);
             mTvPilotName = (TextView) itemView.findViewById(R.id.item_pilot_name);
             mTvTeamName = (TextView) itemView.findViewById(R.id.item_team_name);

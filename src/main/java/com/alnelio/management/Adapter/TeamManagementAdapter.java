@@ -87,7 +87,7 @@ public class TeamManagementAdapter extends BaseAdapter {
         TextView nametext = (TextView) view.findViewById(R.id.name);
         TextView positiontext = (TextView) view.findViewById(R.id.position);
         ImageView mTvPrincipal = (ImageView) view.findViewById(R.id.mTvPrincipal);
-        View divider = (View) view.findViewById(R.id.divider);
+        View divider = view.findViewById(R.id.divider);
         ImageView teamMemberStateHelp = (ImageView) view.findViewById(R.id.iv_team_state_help);
         TextView memberState = (TextView) view.findViewById(R.id.tv_member_state);
 
