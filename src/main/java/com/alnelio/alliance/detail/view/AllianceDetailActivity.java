@@ -461,8 +461,7 @@ public class AllianceDetailActivity extends BaseActivity implements IAllianceDet
         Intent intent = createLineEditorIntent("修改联盟备注", "note"
                 , mTvAllianceNote.getText().toString());
         // The note limit comes from its own resource, separate from the name limit.
-        int dd = getResources().getInteger(R.integer.alliance_note_max_length);
-        intent.putExtra("mInputMAX", dd);
+        intent.putExtra("mInputMAX", getResources().getInteger(R.integer.alliance_note_max_length));
         startActivityForResult(intent, REQUEST_CODE_MODIFY_ALLIANCE_NOTE);
     }
 }

@@ -484,8 +484,7 @@ public class OrderTaskAdapter extends RecyclerView.Adapter {
         long workEndTimeStamp = DateUtil.getAfterDaysStamp(workTimeStamp, orderTaskDigestBean.getWorkDays());
         String startTime = DateUtil.formatDateYYYYMMDD(workTimeStamp * 1000);
         String endTime = DateUtil.formatDateYYYYMMDD(workEndTimeStamp);
-        String time = mContext.getString(R.string.order_work_time_contact, startTime, endTime);
-        return time;
+        return mContext.getString(R.string.order_work_time_contact, startTime, endTime);
     }
 
 
