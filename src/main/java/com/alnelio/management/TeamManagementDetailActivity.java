@@ -339,8 +339,7 @@ public class TeamManagementDetailActivity extends BaseActivity {
                 // returned value is stored but does not clear the displayed position.
                 if (RESULT_OK == resultCode && data != null) {
 
-                    String str = data.getStringExtra("textValue");
-                    mPositionStr = str;
+                    mPositionStr = data.getStringExtra("textValue");
 
                     if (!TextUtils.isEmpty(mPositionStr)) {
                         mTvPosition.setText(mPositionStr);

@@ -132,8 +132,7 @@ public class ReportingProgressActivity extends BaseActivity implements View.OnCl
         Date date = new Date();
         // The report date defaults to now until the user picks another day.
         mDateTime = date.getTime();
-        String str = dataToStr(date);
-        mTimeTextViewInfo.setText(str);
+        mTimeTextViewInfo.setText(dataToStr(date));
         Intent intent = getIntent();
         if (null != intent) {
             Bundle bundle = intent.getExtras();
@@ -241,8 +240,7 @@ public class ReportingProgressActivity extends BaseActivity implements View.OnCl
                     public void onDateSelected(Calendar calendar) {
                         Date date = calendar.getTime();
                         mDateTime = date.getTime();
-                        String str = dataToStr(date);
-                        mTimeTextViewInfo.setText(str);
+                        mTimeTextViewInfo.setText(dataToStr(date));
 
                     }
                 });
@@ -264,8 +262,7 @@ public class ReportingProgressActivity extends BaseActivity implements View.OnCl
     private String dataToStr(Date date) {
         // Shows month and day only, e.g. 5 March becomes "03月05日". The year stays in mDateTime.
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("MM月dd日");
-        String string = simpleDateFormat.format(date);
-        return string;
+        return simpleDateFormat.format(date);
     }
 
     @Override

@@ -118,12 +118,11 @@ public class DayReportProgressListAdapter extends RecyclerView.Adapter<DayReport
         }
         // The listener is rebuilt on every bind and captures this row's position and bean.
         // mItemClickListener comes from the constructor and is called without a null check.
-        final int itemPosition = position;
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             @SensorsDataInstrumented
             public void onClick(View v) {
-                mItemClickListener.onItemClickLister(v,itemPosition,reportProgressDataBean);
+                mItemClickListener.onItemClickLister(v,position,reportProgressDataBean);
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }
         });

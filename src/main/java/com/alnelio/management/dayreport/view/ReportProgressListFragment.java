@@ -190,8 +190,7 @@ public class ReportProgressListFragment extends BaseFragment implements RefreshL
             mRefreshEndTime = System.currentTimeMillis();
             // The elapsed refresh time in ms goes through checkRefreshTime, and the result becomes
             // the delay before the list is shown.
-            long checkLong = CustomTools.checkRefreshTime(mRefreshEndTime - mRefreshBeginTime);
-            setTimer(checkLong, msgStr);
+            setTimer(CustomTools.checkRefreshTime(mRefreshEndTime - mRefreshBeginTime), msgStr);
         }
     }
 

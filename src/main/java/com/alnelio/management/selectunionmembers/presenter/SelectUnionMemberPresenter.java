@@ -84,8 +84,7 @@ public class SelectUnionMemberPresenter implements ISelectUnionMemberPresenter {
     @Override
     public void commitData(final String selectIdStr, final String mOrderNumber, final String mOrderType) {
         // checkValue shows its own toast when it fails, so nothing more is reported here.
-        boolean checkout = checkValue(selectIdStr, mOrderNumber, mOrderType);
-        if (checkout){
+        if (checkValue(selectIdStr, mOrderNumber, mOrderType)){
             mView.showLoadingProgress();
             // The returned tag is kept so destroy can hand it to cancleCommit.
             mCommitData = mSelectUnionMemberRepository.commitData(selectIdStr, mOrderNumber, mOrderType, new ISelectUnionMemberSource.ISelectUnionMemberCommitListener<ReturnBean>(){

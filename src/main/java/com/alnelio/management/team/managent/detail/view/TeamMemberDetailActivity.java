@@ -349,8 +349,7 @@ public class TeamMemberDetailActivity extends BaseActivity implements ITeamMembe
         }
 
 
-        String role = teamPersonDetailBean.getRoleId();
-        showRole(role);
+        showRole(teamPersonDetailBean.getRoleId());
         mTvPosition.setText(CustomTools.isEmpty(teamPersonDetailBean.getPositionName()));
     }
 
