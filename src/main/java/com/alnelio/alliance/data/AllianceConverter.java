@@ -134,7 +134,7 @@ public class AllianceConverter {
                     // Only the user order type string "2" yields true; "1", null or any other
                     // value yields false. An empty string is always passed after the detailed
                     // address.
-                    orderTaskDigestBean = new OrderTaskDigestBean(dataBean.getOrderId(), 3, IS_NOT_SUBSCRIBE_ORDER,
+                    orderTaskDigestBean = new OrderTaskDigestBean(dataBean.getOrderId(), OrderTaskDigestBean.ORDER_TYPE_ALLIANCE, IS_NOT_SUBSCRIBE_ORDER,
                             dataBean.getPlotImageUrl(), dataBean.getAddOrderPersonAddress(),
                             dataBean.getCropsName(), Integer.valueOf(dataBean.getState()), Double.parseDouble(dataBean.getArea()),
                             dataBean.getUnitPrice(), dataBean.getTotalPrice(), dataBean.getWorkStartTime(), dataBean.getWorkDays(), "2".equals(dataBean.getUserOrderType()), dataBean.getOrderPayPercentage(),

@@ -305,13 +305,13 @@ public class AllianceDataSource implements IAllianceDataSource {
     public void agreeTeamJoinAlliance(String allianceId, String teamId, final IAllianceDataListener <String> allianceDataListener) {
         // An accepted application is sent as join state 2. refuseTeamJoinAlliance sends 3 through
         // the same helper.
-        updateTeamJoinAllianceState(allianceId, teamId, 2, allianceDataListener);
+        updateTeamJoinAllianceState(allianceId, teamId, TeamDigestBean.APPLY_STATE_AGREE, allianceDataListener);
 
     }
 
     @Override
     public void refuseTeamJoinAlliance(String allianceId, String teamId, final IAllianceDataListener <String> allianceDataListener) {
-        updateTeamJoinAllianceState(allianceId, teamId, 3, allianceDataListener);
+        updateTeamJoinAllianceState(allianceId, teamId, TeamDigestBean.APPLY_STATE_DISAGREE, allianceDataListener);
     }
 
     @Override

@@ -74,7 +74,7 @@ public class AuditJoinPresenter implements IAuditJoinPresenter {
                 // lists.
                 TeamDigestBean teamDigestBean = mDigestBeanLinkedList.get(position);
                 // 2: 已同意
-                teamDigestBean.setTeamApplyState(2);
+                teamDigestBean.setTeamApplyState(TeamDigestBean.APPLY_STATE_AGREE);
                 mAuditJoinView.updateTeamInfoByPosition(position,teamDigestBean);
             }
 
@@ -98,7 +98,7 @@ public class AuditJoinPresenter implements IAuditJoinPresenter {
                 // Same contract as agreeApplication; 3 marks the row as refused.
                 TeamDigestBean teamDigestBean = mDigestBeanLinkedList.get(position);
                 // 3: 已拒绝
-                teamDigestBean.setTeamApplyState(3);
+                teamDigestBean.setTeamApplyState(TeamDigestBean.APPLY_STATE_DISAGREE);
                 mAuditJoinView.updateTeamInfoByPosition(position, teamDigestBean);
             }
 

@@ -72,15 +72,15 @@ public class AuditJoinAdapter extends RecyclerView.Adapter {
         // view is hidden once a decision is made.
         int auditState = teamDigestBean.getTeamApplyState();
         // 1: 待审核, 2: 已同意, 3: 已拒绝
-        if (auditState == 2) {
+        if (auditState == TeamDigestBean.APPLY_STATE_AGREE) {
             holder.mTvApplyAllianceState.setEnabled(false);
             holder.mTvApplyAllianceState.setText(R.string.alliance_join_state_agree);
             holder.mTvApplyAllianceStateRefuse.setVisibility(View.GONE);
-        } else if (auditState == 1) {
+        } else if (auditState == TeamDigestBean.APPLY_STATE_AUDIT) {
             holder.mTvApplyAllianceState.setEnabled(true);
             holder.mTvApplyAllianceState.setText(R.string.alliance_join_state_audit);
             holder.mTvApplyAllianceStateRefuse.setVisibility(View.VISIBLE);
-        } else if (auditState == 3) {
+        } else if (auditState == TeamDigestBean.APPLY_STATE_DISAGREE) {
             holder.mTvApplyAllianceState.setEnabled(false);
             holder.mTvApplyAllianceState.setText(R.string.alliance_join_state_disagree);
             holder.mTvApplyAllianceStateRefuse.setVisibility(View.GONE);

@@ -128,7 +128,7 @@ public class AllianceJoinPresenter implements IAllianceJoinPresenter {
                 // shifted position updates the wrong item or throws IndexOutOfBoundsException.
                 AllianceDigestBean allianceDigestBean = AllianceJoinPresenter.this.mAllianceDigestBeanListCache.get(position);
                 // Apply state 1 is set locally only after the server accepts; no reload follows.
-                allianceDigestBean.setApplyState(1);
+                allianceDigestBean.setApplyState(AllianceDigestBean.APPLY_STATE_AUDIT);
                 mJoinView.updateAllianceByPosition(position, allianceDigestBean);
                 mJoinView.showToast(2407, null);
             }

@@ -80,13 +80,13 @@ public class AllianceJoinAdapter extends RecyclerView.Adapter {
         // previous binding.
         int applyState = allianceDigestBean.getApplyState();
         // 1: under review, 0: can apply, 2: already applied
-        if (applyState == 1) {
+        if (applyState == AllianceDigestBean.APPLY_STATE_AUDIT) {
             viewHolder.mTvApplyAllianceState.setEnabled(false);
             viewHolder.mTvApplyAllianceState.setText(R.string.alliance_apply_state_audit);
-        } else if (applyState == 0) {
+        } else if (applyState == AllianceDigestBean.APPLY_STATE_TO_JOIN) {
             viewHolder.mTvApplyAllianceState.setEnabled(true);
             viewHolder.mTvApplyAllianceState.setText(R.string.alliance_apply_state_apply);
-        } else if (applyState == 2) {
+        } else if (applyState == AllianceDigestBean.APPLY_STATE_JOINED) {
             viewHolder.mTvApplyAllianceState.setEnabled(false);
             viewHolder.mTvApplyAllianceState.setText(R.string.alliance_apply_state_applied);
         }

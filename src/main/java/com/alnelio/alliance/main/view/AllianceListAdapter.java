@@ -65,11 +65,11 @@ public class AllianceListAdapter extends RecyclerView.Adapter {
         RecyclerView.ViewHolder holder = null;
         switch (viewType) {
             // self-built alliance
-            case 1:
+            case AllianceDigestBean.TYPE_SELF_BUILD:
                 holder = new AllianceBuildSelfViewHolder(LayoutInflater.from(mContext),parent);
                 break;
             // joined alliance
-            case 2:
+            case AllianceDigestBean.TYPE_JOIN:
                 holder = new AllianceJoinViewHolder(LayoutInflater.from(mContext),parent);
                 break;
             default:
@@ -83,10 +83,10 @@ public class AllianceListAdapter extends RecyclerView.Adapter {
         // The holder was created for this same type, which is what makes the casts below match.
         int itemViewType = getItemViewType(position);
         switch (itemViewType) {
-            case 1:
+            case AllianceDigestBean.TYPE_SELF_BUILD:
                 fillAllianceBuildSelfView((AllianceBuildSelfViewHolder) holder, position);
                 break;
-            case 2:
+            case AllianceDigestBean.TYPE_JOIN:
                 fillAllianceJoinView((AllianceJoinViewHolder) holder,position);
                 break;
             default:

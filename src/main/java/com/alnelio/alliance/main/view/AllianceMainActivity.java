@@ -243,11 +243,11 @@ public class AllianceMainActivity extends BaseActivity implements IAllianceMainV
         int type = allianceDigestBean.getType();
         switch (type) {
             // self-built alliance: query as leader
-            case 1:
+            case AllianceDigestBean.TYPE_SELF_BUILD:
                 bundle.putString("query_order_person_type", UnionRoleEnum.LEADER.getName());
                 break;
             // joined alliance: query as member
-            case 2:
+            case AllianceDigestBean.TYPE_JOIN:
                 bundle.putString("query_order_person_type", UnionRoleEnum.MEMBER.getName());
                 break;
             default:

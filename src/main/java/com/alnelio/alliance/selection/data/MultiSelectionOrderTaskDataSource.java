@@ -96,7 +96,7 @@ public class MultiSelectionOrderTaskDataSource implements IOrderTaskSelectionDat
                         // null value drops the row.
                         OrderTaskDigestBean orderTaskDigestBean = new OrderTaskDigestBean(
                                 orderStateEntity.getOrder_number(),
-                                1,
+                                OrderTaskDigestBean.ORDER_TYPE_ORDER,
                                 -1,
                                 orderStateEntity.getPicture_url(),
                                 orderStateEntity.getAddress(),

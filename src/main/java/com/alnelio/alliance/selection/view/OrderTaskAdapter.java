@@ -516,7 +516,7 @@ public class OrderTaskAdapter extends RecyclerView.Adapter {
     public int getItemViewType(int position) {
         OrderTaskDigestBean task = mDigestBeanList.get(position).mOrderTaskDigestBean;
         // Order type 2 is a task. Every other value, including unknown ones, is shown as an order.
-        return task.getOrderType() != 2 ? VIEW_TYPE_ORDER : VIEW_TYPE_TASK;
+        return task.getOrderType() != OrderTaskDigestBean.ORDER_TYPE_TASK ? VIEW_TYPE_ORDER : VIEW_TYPE_TASK;
     }
 
     /**
