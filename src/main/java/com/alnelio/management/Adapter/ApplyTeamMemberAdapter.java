@@ -16,6 +16,7 @@ import com.jalmetro.common.common.utils.PhoneUtils;
 import com.alnelio.R;
 import com.alnelio.bean.AddTeamMemberBean;
 import com.alnelio.listener.OnItemClickListener;
+import com.alnelio.management.ApplyTeamMemberActivity;
 import com.alnelio.management.ApplyTeamMemberDetailActivity;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -63,7 +64,7 @@ public class ApplyTeamMemberAdapter extends RecyclerView.Adapter<ApplyTeamMember
      */
     public void pilotStateReSetAgree(int position) {
 
-        mList.get(position).setState(2);
+        mList.get(position).setState(ApplyTeamMemberActivity.PILOT_STATE_AGREE);
         notifyItemChanged(position);
 
 
@@ -119,18 +120,18 @@ public class ApplyTeamMemberAdapter extends RecyclerView.Adapter<ApplyTeamMember
         // Any state other than 1, 2 or 3 leaves the agree area and the state text as the reused
         // row last had them.
         switch (addTeamBeam.getState()) { // 1待审核 2同意 3拒绝
-            case 1:
+            case ApplyTeamMemberActivity.PILOT_STATE_APPLY:
                 holder.mRlPilotAgree.setVisibility(View.VISIBLE);
                 holder.mTvPilotState.setVisibility(View.INVISIBLE);
                 break;
 
-            case 2:
+            case ApplyTeamMemberActivity.PILOT_STATE_AGREE:
                 holder.mRlPilotAgree.setVisibility(View.INVISIBLE);
                 holder.mTvPilotState.setVisibility(View.VISIBLE);
                 holder.mTvPilotState.setText(mCtx.getString(R.string.has_agree));
                 break;
 
-            case 3:
+            case ApplyTeamMemberActivity.PILOT_STATE_REFUSE:
                 holder.mRlPilotAgree.setVisibility(View.INVISIBLE);
                 holder.mTvPilotState.setVisibility(View.VISIBLE);
                 holder.mTvPilotState.setText(mCtx.getString(R.string.has_refuse));
