@@ -75,10 +75,10 @@ public class ReportingDataSucceedActivity extends BaseActivity implements View.O
         }
         // Type 1 gets the order text, and types 2 and 3 share the task text. Any other type keeps
         // the layout's default texts.
-        if (1 == mWorkConfirmConstructionBean.getOrderType()) {
+        if (WorkConfirmConstructionBean.ORDER_TYPE_ORDER == mWorkConfirmConstructionBean.getOrderType()) {
             mButtomText.setText(getString(R.string.reporting_data_succeed_order));
             mBottomButton.setText(getString(R.string.reporting_data_succeed_order_button));
-        } else if (2 == mWorkConfirmConstructionBean.getOrderType() || 3 == mWorkConfirmConstructionBean.getOrderType()) {
+        } else if (WorkConfirmConstructionBean.ORDER_TYPE_TASK == mWorkConfirmConstructionBean.getOrderType() || WorkConfirmConstructionBean.ORDER_TYPE_ALLIANCE == mWorkConfirmConstructionBean.getOrderType()) {
             mButtomText.setText(getString(R.string.reporting_data_succeed_task));
             mBottomButton.setText(getString(R.string.reporting_data_succeed_order_button));
         }
@@ -124,17 +124,17 @@ public class ReportingDataSucceedActivity extends BaseActivity implements View.O
     private void gotoAreaConfirmActivity() {
         // The allianceTask flag is true only for type 3.
         boolean isAllianceTask = mWorkConfirmConstructionBean
-                .getOrderType() == 3;
+                .getOrderType() == WorkConfirmConstructionBean.ORDER_TYPE_ALLIANCE;
         Bundle bundle = new Bundle();
         // Type 1 sends reportType 1 and marks the order self-operated when it is not a platform
         // order. Types 2 and 3 send reportType 2 with the task id. Other types send no reportType.
-        if (1 == mWorkConfirmConstructionBean.getOrderType()) {
-            bundle.putInt("reportType", 1);
+        if (WorkConfirmConstructionBean.ORDER_TYPE_ORDER == mWorkConfirmConstructionBean.getOrderType()) {
+            bundle.putInt("reportType", WorkConfirmActivity.MISSION_COMPLETENESS_REPORT_TYPE_ORDER);
             bundle.putBoolean("selfOperatingOrder",
                     !mWorkConfirmConstructionBean.isPlatformOrder());
-        } else if (2 == mWorkConfirmConstructionBean.getOrderType()
-                || 3 == mWorkConfirmConstructionBean.getOrderType()) {
-            bundle.putInt("reportType", 2);
+        } else if (WorkConfirmConstructionBean.ORDER_TYPE_TASK == mWorkConfirmConstructionBean.getOrderType()
+                || WorkConfirmConstructionBean.ORDER_TYPE_ALLIANCE == mWorkConfirmConstructionBean.getOrderType()) {
+            bundle.putInt("reportType", WorkConfirmActivity.MISSION_COMPLETENESS_REPORT_TYPE_TASK);
             bundle.putString("taskId", mWorkConfirmConstructionBean.getTaskId());
             bundle.putBoolean("allianceTask", isAllianceTask);
         }

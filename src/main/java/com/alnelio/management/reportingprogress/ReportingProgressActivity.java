@@ -376,7 +376,7 @@ public class ReportingProgressActivity extends BaseActivity implements View.OnCl
         // Reads mOrderTaskDigestBean, which initView sets from the intent or the order picker
         // replaces. For types other than 1 to 3, the field keeps its earlier value, which is null on
         // the first call.
-        if (1 == mOrderTaskDigestBean.getOrderType()) {
+        if (OrderTaskDigestBean.ORDER_TYPE_ORDER == mOrderTaskDigestBean.getOrderType()) {
             mWorkConfirmConstructionBean =
                     new WorkConfirmConstructionBean(mOrderTaskDigestBean.getOrderArea(),
                             mOrderTaskDigestBean.getWorkDuration(),
@@ -385,7 +385,7 @@ public class ReportingProgressActivity extends BaseActivity implements View.OnCl
                             mOrderTaskDigestBean.isPlatformOrder(),
                             "",
                             mOrderTaskDigestBean.getOrderNumber(), mIsSHowbottomButton, mOrderTaskDigestBean.getFlyUserType());
-        } else if (2 == mOrderTaskDigestBean.getOrderType()) {
+        } else if (OrderTaskDigestBean.ORDER_TYPE_TASK == mOrderTaskDigestBean.getOrderType()) {
             mWorkConfirmConstructionBean =
                     new WorkConfirmConstructionBean(mOrderTaskDigestBean.getOrderArea(),
                             mOrderTaskDigestBean.getWorkDuration(),
@@ -394,7 +394,7 @@ public class ReportingProgressActivity extends BaseActivity implements View.OnCl
                             mOrderTaskDigestBean.isPlatformOrder(),
                             mOrderTaskDigestBean.getOrderNumber(),
                             mOrderTaskDigestBean.getOrderNumber(), mIsSHowbottomButton, mOrderTaskDigestBean.getFlyUserType());
-        } else if (3 == mOrderTaskDigestBean.getOrderType()) {
+        } else if (OrderTaskDigestBean.ORDER_TYPE_ALLIANCE == mOrderTaskDigestBean.getOrderType()) {
             mWorkConfirmConstructionBean =
                     new WorkConfirmConstructionBean(mOrderTaskDigestBean.getOrderArea(),
                             mOrderTaskDigestBean.getWorkDuration(),

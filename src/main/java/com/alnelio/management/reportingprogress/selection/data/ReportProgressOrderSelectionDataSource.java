@@ -108,14 +108,14 @@ public class ReportProgressOrderSelectionDataSource implements IOrderTaskSelecti
     private static int getOrderTaskType(int dtoOrderType, Integer taskId) {
         switch (dtoOrderType) {
             case 0: {
-                return 1;
+                return OrderTaskDigestBean.ORDER_TYPE_ORDER;
             }
             case 1:
             case 2: {
                 if (taskId == null || taskId == 0) {
                     throw new IllegalArgumentException("invalid dtoOrderType " + dtoOrderType + " and taskId " + taskId);
                 }
-                return 2;
+                return OrderTaskDigestBean.ORDER_TYPE_TASK;
             }
             default:
                 throw new IllegalArgumentException("invalid dtoOrderType " + dtoOrderType);
