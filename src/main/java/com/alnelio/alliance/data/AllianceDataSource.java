@@ -22,6 +22,7 @@ import com.alnelio.alliance.recruitment.data.bean.AllianceRecruitmentNetBean;
 import com.alnelio.alliance.recruitment.data.bean.AllianceRecruitmentPostBean;
 import com.alnelio.bean.CommonBean;
 import com.alnelio.network.NetWorkActions;
+import com.alnelio.utils.errorcodes.ClientMessageCodes;
 import com.alnelio.workstatistical.data.bean.rummary.SummaryBean;
 import com.alnelio.workstatistical.data.bean.rummary.SummaryConverter;
 import com.alnelio.workstatistical.data.bean.rummary.SummaryNetBean;
@@ -525,9 +526,9 @@ public class AllianceDataSource implements IAllianceDataSource {
                         if (result.getErrorCode() == 0) {
                             allianceDataListener.onSuccess(null);
                         } else if (result.getErrorCode() == 105000) {
-                            allianceDataListener.onFail(2405, null);
+                            allianceDataListener.onFail(ClientMessageCodes.ERROR_ALLIANCE_RELATE_ORDER_DUMPLICATE, null);
                         } else if (result.getErrorCode() == 105006) {
-                            allianceDataListener.onFail(2408, null);
+                            allianceDataListener.onFail(ClientMessageCodes.ERROR_ALLIANCE_ALLIANCE_NOT_ACCEPTOR, null);
                         } else {
                             allianceDataListener.onFail(result.getErrorCode(), result.getInfo());
                         }

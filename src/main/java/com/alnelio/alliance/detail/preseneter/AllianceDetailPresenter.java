@@ -3,6 +3,7 @@ package com.alnelio.alliance.detail.preseneter;
 import com.alnelio.alliance.data.IAllianceDataSource;
 import com.alnelio.alliance.data.bean.AllianceDetailBean;
 import com.alnelio.alliance.detail.view.IAllianceDetailView;
+import com.alnelio.utils.errorcodes.ClientMessageCodes;
 
 public class AllianceDetailPresenter implements IAllianceDetailPresenter {
 
@@ -75,7 +76,7 @@ public class AllianceDetailPresenter implements IAllianceDetailPresenter {
             public void onSuccess(String data) {
                 mView.hideLoadingProgress();
                 // 解散联盟成功
-                mView.showToast(2409,null);
+                mView.showToast(ClientMessageCodes.ERROR_ALLIANCE_DISSOLUTION_SUCCESS,null);
                 // The view closes only after a successful dissolve. On failure it stays open and
                 // shows the error toast. The returned string is not used.
                 mView.finishCurrentView();

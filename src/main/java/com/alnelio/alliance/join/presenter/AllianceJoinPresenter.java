@@ -6,6 +6,7 @@ import android.support.annotation.Nullable;
 import com.alnelio.alliance.data.IAllianceDataSource;
 import com.alnelio.alliance.data.bean.AllianceDigestBean;
 import com.alnelio.alliance.join.view.IAllianceJoinView;
+import com.alnelio.utils.errorcodes.ClientMessageCodes;
 
 import java.util.LinkedList;
 import java.util.List;
@@ -44,7 +45,7 @@ public class AllianceJoinPresenter implements IAllianceJoinPresenter {
             // 没有权限，按是否为个人角色展示对应的引导
             mIsPersonalRole = mJoinView.isPersonalRole();
             // This is a label code, which the view turns into text through MessageCodeConverter.
-            mJoinView.showNoPermissionView(mIsPersonalRole ? 2403 : 2402);
+            mJoinView.showNoPermissionView(mIsPersonalRole ? ClientMessageCodes.ERROR_ALLIANCE_CREATE_TEAM : ClientMessageCodes.ERROR_ALLIANCE_TEAM_MANAGEMENT);
         } else {
             // 有权限，获取待处理入网申请列表；
             mJoinView.showLoadingProgress();
@@ -82,7 +83,7 @@ public class AllianceJoinPresenter implements IAllianceJoinPresenter {
     public void searchAlliance(@Nullable String allianceId) {
         // Null and "" both count as empty; whitespace is not stripped here.
         if (isEmpty(allianceId)) {
-            mJoinView.showToast(2401, null);
+            mJoinView.showToast(ClientMessageCodes.ERROR_ALLIANCE_SEARCH_CONDITION_EMPTY, null);
         } else {
             // Matches against getCode(), not getId(); the first match wins.
             int hitCachePosition = hitCachePosition(allianceId);
@@ -103,7 +104,7 @@ public class AllianceJoinPresenter implements IAllianceJoinPresenter {
                             mJoinView.showNewSearchResult(data);
                         } else {
                             // A successful reply with null data means nothing was found.
-                            mJoinView.showToast(2406, null);
+                            mJoinView.showToast(ClientMessageCodes.ERROR_ALLIANCE_ALLIANCE_NOT_EXIST, null);
                         }
                     }
 
@@ -130,7 +131,7 @@ public class AllianceJoinPresenter implements IAllianceJoinPresenter {
                 // Apply state 1 is set locally only after the server accepts; no reload follows.
                 allianceDigestBean.setApplyState(AllianceDigestBean.APPLY_STATE_AUDIT);
                 mJoinView.updateAllianceByPosition(position, allianceDigestBean);
-                mJoinView.showToast(2407, null);
+                mJoinView.showToast(ClientMessageCodes.ERROR_ALLIANCE_APPLY_SUCCESS, null);
             }
 
             @Override

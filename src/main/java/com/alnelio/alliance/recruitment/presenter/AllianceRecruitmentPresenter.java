@@ -7,6 +7,7 @@ import com.alnelio.alliance.data.IAllianceDataSource;
 import com.alnelio.alliance.data.bean.OrderTaskDigestBean;
 import com.alnelio.alliance.recruitment.data.bean.AllianceRecruitmentPostBean;
 import com.alnelio.alliance.recruitment.view.IAllianceRecruitmentView;
+import com.alnelio.utils.errorcodes.ClientMessageCodes;
 
 /**
  * Creates a recruitment post for the chosen order task and sends the view to its preview.
@@ -55,7 +56,7 @@ public class AllianceRecruitmentPresenter implements IAllianceRecruitmentPresent
     // request is made.
     if (orderTaskDigestBean == null || isEmpty(orderTaskDigestBean.getOrderNumber())) {
       // No order task chosen
-      mAllianceRecruitmentView.showToast(2400, null);
+      mAllianceRecruitmentView.showToast(ClientMessageCodes.ERROR_ALLIANCE_RECRUITMENT_ORDER_EMPTY, null);
       return;
     }
     mAllianceRecruitmentView.showLoadingProgress();
