@@ -12,6 +12,7 @@ import com.alnelio.management.team.data.ITeamDataSource;
 import com.alnelio.management.team.data.bean.CreateTeamSuccessBean;
 import com.alnelio.management.team.data.bean.TeamBean;
 import com.alnelio.utils.CustomTools;
+import com.alnelio.utils.errorcodes.ClientMessageCodes;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 
@@ -115,7 +116,7 @@ public class AddTeamPresenter implements IAddTeamPresenter {
             protected void onPostExecute(String avatarUrl) {
                 super.onPostExecute(avatarUrl);
                 if (avatarUrl == null) {
-                    mAddTeamView.showPromptMsg(1800, null);
+                    mAddTeamView.showPromptMsg(ClientMessageCodes.ERROR_ADD_TEAM_IO, null);
                     mAddTeamView.hideLoadingProgress();
                 } else {
                     ArrayList<String> uploadImages = new ArrayList<>();
@@ -127,7 +128,7 @@ public class AddTeamPresenter implements IAddTeamPresenter {
                         public void onUiUploadImageFinish(List<String> successList, List<UploadImage> failList) {
                             mAddTeamView.hideLoadingProgress();
                             if ((null == successList) || (successList.isEmpty())) {
-                                mAddTeamView.showPromptMsg(1801, null);
+                                mAddTeamView.showPromptMsg(ClientMessageCodes.ERROR_ADD_TEAM_UPLOAD_IMAGE_FAIL, null);
                             } else {
                                 // pictureType is captured as final, so the uploaded URL goes back
                                 // to the same slot that requested it.
@@ -231,11 +232,11 @@ public class AddTeamPresenter implements IAddTeamPresenter {
      */
     private boolean checkInputValid(@NonNull TeamBean teamBean) {
         if (isEmpty(teamBean.getTeamName())) {
-            mAddTeamView.showPromptMsg(1803, null);
+            mAddTeamView.showPromptMsg(ClientMessageCodes.ERROR_ADD_TEAM_TEAM_NAME_EMPTY, null);
         } else if (checkRegionDesc(teamBean.getProvince(), teamBean.getCity(), teamBean.getCounty())) {
-            mAddTeamView.showPromptMsg(1806, null);
+            mAddTeamView.showPromptMsg(ClientMessageCodes.ERROR_ADD_TEAM_REGION_DESC_EMPTY, null);
         } else if (isEmpty(teamBean.getDetailAddr())) {
-            mAddTeamView.showPromptMsg(1807, null);
+            mAddTeamView.showPromptMsg(ClientMessageCodes.ERROR_ADD_TEAM_DETAIL_ADDR_EMPTY, null);
         } else {
             return true;
         }

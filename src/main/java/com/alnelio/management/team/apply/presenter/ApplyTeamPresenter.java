@@ -6,6 +6,7 @@ import com.alnelio.management.team.apply.view.IApplyToJoinTeamView;
 import com.alnelio.management.team.data.ITeamDataSource;
 import com.alnelio.management.team.data.bean.ApplyTeamStateBean;
 import com.alnelio.utils.PhoneUtils;
+import com.alnelio.utils.errorcodes.ClientMessageCodes;
 
 import java.util.List;
 
@@ -28,11 +29,11 @@ public class ApplyTeamPresenter implements IApplyTeamPresenter {
         // An empty or invalid number stops here with code 1700 or 1701 and a null message, so the
         // view shows the text for the code.
         if ("".equals(telNumber)) {
-            mApplyToJoinTeamView.showPromptInformation(1700,null);
+            mApplyToJoinTeamView.showPromptInformation(ClientMessageCodes.ERROR_APPLY_TEAM_INPUT_PHONE_EMPTY,null);
             return;
         } else {
             if (!PhoneUtils.isValidPhone(telNumber)) {
-                mApplyToJoinTeamView.showPromptInformation(1701,null);
+                mApplyToJoinTeamView.showPromptInformation(ClientMessageCodes.ERROR_APPLY_TEAM_INPUT_PHONE_ERROR,null);
                 return;
             }
         }

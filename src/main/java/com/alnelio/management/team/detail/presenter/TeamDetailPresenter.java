@@ -12,6 +12,7 @@ import com.alnelio.management.team.data.bean.CreateTeamSuccessBean;
 import com.alnelio.management.team.data.bean.TeamDetailBean;
 import com.alnelio.management.team.detail.view.ITeamDetailView;
 import com.alnelio.utils.CustomTools;
+import com.alnelio.utils.errorcodes.ClientMessageCodes;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 
@@ -119,7 +120,7 @@ public class TeamDetailPresenter implements ITeamDetailPresenter {
                 // A null path means compressImage threw an IOException or returned null, and the
                 // upload is skipped.
                 if (filePath == null) {
-                    mTeamDetailView.showPromptMsg(1819, null);
+                    mTeamDetailView.showPromptMsg(ClientMessageCodes.ERROR_TEAM_DETAIL_UPDATE_IMAGE_IO, null);
                 } else {
                     ArrayList<String> param = new ArrayList<>();
                     param.add(filePath);
@@ -143,11 +144,11 @@ public class TeamDetailPresenter implements ITeamDetailPresenter {
                                     public void onFail(int errorCode, String msg) {
                                         // The server's own errorCode and msg are dropped here, so
                                         // the user sees the same prompt as for a failed upload.
-                                        mTeamDetailView.showPromptMsg(1820, null);
+                                        mTeamDetailView.showPromptMsg(ClientMessageCodes.ERROR_TEAM_DETAIL_UPDATE_IMAGE_FAIL, null);
                                     }
                                 });
                             } else {
-                                mTeamDetailView.showPromptMsg(1820, null);
+                                mTeamDetailView.showPromptMsg(ClientMessageCodes.ERROR_TEAM_DETAIL_UPDATE_IMAGE_FAIL, null);
                             }
                         }
                     }, null);
@@ -206,7 +207,7 @@ public class TeamDetailPresenter implements ITeamDetailPresenter {
                 mTeamDetailView.hideLoadingProgress();
                 if(errorCode == 600099){
                     // map this server error to the local prompt code
-                    mTeamDetailView.showPromptMsg(1822,msg);
+                    mTeamDetailView.showPromptMsg(ClientMessageCodes.ERROR_TEAM_DETAIL_DISBOUND_TEAM_FAIL,msg);
                 }else {
                     mTeamDetailView.showPromptMsg(errorCode, msg);
                 }

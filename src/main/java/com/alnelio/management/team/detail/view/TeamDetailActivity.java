@@ -33,6 +33,7 @@ import com.alnelio.management.team.detail.presenter.TeamDetailPresenter;
 import com.alnelio.network.utils.UrlUtils;
 import com.alnelio.positionselect.data.AdministrativeAreaRemoteProvider;
 import com.alnelio.utils.CustomTools;
+import com.alnelio.utils.errorcodes.ClientMessageCodes;
 import com.alnelio.utils.errorcodes.MessageCodeConverter;
 import com.alnelio.widget.CustomDialog;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
@@ -307,7 +308,7 @@ public class TeamDetailActivity extends BaseActivity implements ITeamDetailView,
     @Override
     public void showPromptMsg(int messageCode, @Nullable String msg) {
         // 1822: the team cannot be disbanded yet
-        if(messageCode == 1822){
+        if(messageCode == ClientMessageCodes.ERROR_TEAM_DETAIL_DISBOUND_TEAM_FAIL){
             // This code always goes to the dialog, which shows nothing when msg is empty. Other
             // codes prefer the server text over the string mapped from the code.
             showCannotDisBandDialog(msg);
