@@ -5,6 +5,7 @@ import android.support.annotation.NonNull;
 
 import com.jalmetro.common.common.network.request.BaseRequest;
 import com.jalmetro.common.common.utils.StringUtil;
+import com.jalmetro.common.common.utils.errorcodes.BaseMessageCodes;
 import com.alnelio.network.NetWorkActions;
 
 import okhttp3.Request;
@@ -113,7 +114,7 @@ public class CommitRepository implements ICommitRepository {
                         } catch (IllegalArgumentException | NullPointerException e) {
                             // An IllegalArgumentException or NullPointerException while building
                             // the result bean is reported as code 106 with a null message.
-                            listener.commitFailure(106, null);
+                            listener.commitFailure(BaseMessageCodes.ERROR_MALFORMAT_DATA, null);
                             return;
                         }
                         listener.commitSucceed(netBean);

@@ -12,6 +12,7 @@ import com.alnelio.R;
 import com.alnelio.management.reportingprogress.data.ICommitRepository;
 import com.alnelio.management.reportingprogress.data.ReportingProgressNetBean;
 import com.alnelio.management.reportingprogress.view.Iview;
+import com.alnelio.utils.errorcodes.ClientMessageCodes;
 
 import java.util.Date;
 
@@ -180,7 +181,7 @@ public class ReportProgressPresenter implements Ipresenter {
                         @Override
                         public void commitSucceed(ReportingProgressNetBean bean) {
                             mReportProgressView.hideLoading();
-                            mReportProgressView.showToast(2601, "");
+                            mReportProgressView.showToast(ClientMessageCodes.REPORT_PROGRESS_SUCCESS, "");
                             EventBusUtil.sendEvent(new Event<>(65544));
                             //加入百度统计
                             BaiDuStatisticsTool.getInstance(mReportProgressView.getContext()).addEventPoint(BaseApplication.getAppContext().getString(R.string.bdstatistics_report_progress_success));
