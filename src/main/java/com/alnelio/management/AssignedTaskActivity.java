@@ -32,6 +32,7 @@ import com.alnelio.R;
 import com.alnelio.application.AccountInfo;
 import com.alnelio.base.BaseActivity;
 import com.alnelio.bean.OrderChooseMemberBean;
+import com.alnelio.eventbus.EventType;
 import com.alnelio.eventbus.EventTypeEnum;
 import com.alnelio.eventbus.RefleshOrderBean;
 import com.alnelio.management.Adapter.AssignedTaskAdapter;
@@ -373,10 +374,10 @@ public class AssignedTaskActivity extends BaseActivity {
                 if (result.getErrorCode() == 0) {
                     gotoAddReceiveAddressH5();
                     setResult(RESULT_OK);
-                    RefleshOrderBean refleshOrderBean = new RefleshOrderBean(EventTypeEnum.getEnum(2).getName(), mOrderId);
+                    RefleshOrderBean refleshOrderBean = new RefleshOrderBean(EventTypeEnum.REFLESHORDER_LIST.getName(), mOrderId);
                     // Sent as a sticky event so that a subscriber registering after this screen
                     // closes still receives the refresh.
-                    EventBusUtil.sendStickyEvent(new Event<>(65543, refleshOrderBean));
+                    EventBusUtil.sendStickyEvent(new Event<>(EventType.REFLESH_ORDER_BEAN, refleshOrderBean));
                     BaiDuStatisticsTool.getInstance(AssignedTaskActivity.this).addEventPoint(getString(R.string.bdstatistics_assigned_success));
                     CustomTools.showToast(getString(R.string.synergywork_send_succeed), false);
                     finish();

@@ -23,6 +23,7 @@ import com.alnelio.R;
 import com.alnelio.application.AccountInfo;
 import com.alnelio.base.BaseFragment;
 import com.alnelio.bean.PersonalBean;
+import com.alnelio.eventbus.EventType;
 import com.alnelio.management.main.bean.MainAdministrationItemBean;
 import com.alnelio.network.NetWorkActions;
 import com.alnelio.utils.PilotAuthenticationStateEnum;
@@ -105,7 +106,7 @@ public class MainAdministrationFragment extends BaseFragment{
         switch (event.getEventType()){
             // This event type refreshes the stored authentication states; all other types are
             // ignored.
-            case 65539:
+            case EventType.REPLACE_MAIN_ADMINISTRATION_FRAGMENT:
                 getUserInfo();
                 break;
             default:

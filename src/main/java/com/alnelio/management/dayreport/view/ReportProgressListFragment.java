@@ -21,6 +21,7 @@ import com.jalmetro.common.common.network.request.BaseRequest;
 import com.jalmetro.common.common.utils.LogUtil;
 import com.alnelio.R;
 import com.alnelio.base.BaseFragment;
+import com.alnelio.eventbus.EventType;
 import com.alnelio.listener.OnItemClickListener;
 import com.alnelio.management.PlatformPermissionsManagementUtil;
 import com.alnelio.management.dayreport.data.DayReportProgressDataBean;
@@ -121,7 +122,7 @@ public class ReportProgressListFragment extends BaseFragment implements RefreshL
         super.onReceiveEvent(event);
         // Only this event type reloads the list. All other events get only the base class
         // handling.
-        if (event != null && event.getEventType() == 65544) {
+        if (event != null && event.getEventType() == EventType.REPORT_PROGRESS_LIST_FRAGMENT_REFLASH_LIST) {
             //刷新列表
             mOrderRefreshLayout.beginRefreshing();
         }

@@ -9,6 +9,7 @@ import com.jalmetro.common.common.eventbus.Event;
 import com.jalmetro.common.common.eventbus.EventBusUtil;
 import com.jalmetro.common.common.track.BaiDuStatisticsTool;
 import com.alnelio.R;
+import com.alnelio.eventbus.EventType;
 import com.alnelio.management.reportingprogress.data.ICommitRepository;
 import com.alnelio.management.reportingprogress.data.ReportingProgressNetBean;
 import com.alnelio.management.reportingprogress.view.Iview;
@@ -182,7 +183,7 @@ public class ReportProgressPresenter implements Ipresenter {
                         public void commitSucceed(ReportingProgressNetBean bean) {
                             mReportProgressView.hideLoading();
                             mReportProgressView.showToast(ClientMessageCodes.REPORT_PROGRESS_SUCCESS, "");
-                            EventBusUtil.sendEvent(new Event<>(65544));
+                            EventBusUtil.sendEvent(new Event<>(EventType.REPORT_PROGRESS_LIST_FRAGMENT_REFLASH_LIST));
                             //加入百度统计
                             BaiDuStatisticsTool.getInstance(mReportProgressView.getContext()).addEventPoint(BaseApplication.getAppContext().getString(R.string.bdstatistics_report_progress_success));
                             // The construction bean is read while this view is still open, so

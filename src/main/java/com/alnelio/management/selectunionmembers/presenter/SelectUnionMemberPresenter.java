@@ -7,6 +7,7 @@ import com.jalmetro.common.common.track.BaiDuStatisticsTool;
 import com.alnelio.R;
 import com.alnelio.alliance.data.IAllianceDataSource;
 import com.alnelio.alliance.data.bean.AllianceDetailBean;
+import com.alnelio.eventbus.EventType;
 import com.alnelio.eventbus.EventTypeEnum;
 import com.alnelio.eventbus.RefleshOrderBean;
 import com.alnelio.management.selectunionmembers.data.ISelectUnionMemberSource;
@@ -95,8 +96,8 @@ public class SelectUnionMemberPresenter implements ISelectUnionMemberPresenter {
 
                     // Broadcasts an order refresh carrying the order number, so listeners reload
                     // that order before this screen closes.
-                    RefleshOrderBean orderBean = new RefleshOrderBean(EventTypeEnum.getEnum(2).getName(), mOrderNumber);
-                    Event<RefleshOrderBean> refleshOrderBeanEvent = new Event<>(65543, orderBean);
+                    RefleshOrderBean orderBean = new RefleshOrderBean(EventTypeEnum.REFLESHORDER_LIST.getName(), mOrderNumber);
+                    Event<RefleshOrderBean> refleshOrderBeanEvent = new Event<>(EventType.REFLESH_ORDER_BEAN, orderBean);
                     EventBusUtil.sendEvent(refleshOrderBeanEvent);
 
                     BaiDuStatisticsTool.getInstance(mView.getViewContect()).addEventPoint(mView.getViewContect().getString(R.string.bdstatistics_assigned_union_success));

@@ -5,6 +5,7 @@ import android.text.TextUtils;
 
 import com.jalmetro.common.common.eventbus.Event;
 import com.jalmetro.common.common.eventbus.EventBusUtil;
+import com.alnelio.eventbus.EventType;
 import com.alnelio.management.showreportprogress.data.IShowReportProgressRepository;
 import com.alnelio.management.showreportprogress.data.ShowReportProgressBean;
 import com.alnelio.management.showreportprogress.view.IShowReportProgress;
@@ -160,7 +161,7 @@ public class ShowReportProgressPresenter implements IShowReportProgressPresenter
         // Code -1 marks a message made locally rather than an error code.
         mShowReportProgressActivity.showToast(-1, "删除成功");
         // The sticky event is sent before closePage, while this presenter is still registered.
-        EventBusUtil.sendStickyEvent(new Event<>(65544));
+        EventBusUtil.sendStickyEvent(new Event<>(EventType.REPORT_PROGRESS_LIST_FRAGMENT_REFLASH_LIST));
         mShowReportProgressActivity.closePage();
     }
 
@@ -201,8 +202,8 @@ public class ShowReportProgressPresenter implements IShowReportProgressPresenter
         mShowReportProgressActivity.hideLoading();
         // An update shows no toast and leaves the page open. It sends two events in this order;
         // the second has the same code as the one sent after a delete.
-        EventBusUtil.sendEvent(new Event<>(65545));
-        EventBusUtil.sendEvent(new Event<>(65544));
+        EventBusUtil.sendEvent(new Event<>(EventType.UP_ORDER_NUMBER_SUCCEED));
+        EventBusUtil.sendEvent(new Event<>(EventType.REPORT_PROGRESS_LIST_FRAGMENT_REFLASH_LIST));
     }
 
     @Override

@@ -27,6 +27,7 @@ import com.alnelio.R;
 import com.alnelio.alliance.data.bean.OrderTaskDigestBean;
 import com.alnelio.application.AccountInfo;
 import com.alnelio.base.BaseActivity;
+import com.alnelio.eventbus.EventType;
 import com.alnelio.management.PlatformPermissionsManagementUtil;
 import com.alnelio.management.reportingprogress.selection.view.ReportProgressOrderSelectionActivity;
 import com.alnelio.management.showreportprogress.data.ShowReportProgressRepository;
@@ -746,24 +747,24 @@ public class ShowReportProgressActivity extends BaseActivity implements IShowRep
             mWorkMuTextViewInfo.setText(String.format("%.1f", doubleExtraMu));
             // The same sticky event is posted after each successful field edit, so subscribers
             // that register later still receive it.
-            EventBusUtil.sendStickyEvent(new Event<>(65544));
+            EventBusUtil.sendStickyEvent(new Event<>(EventType.REPORT_PROGRESS_LIST_FRAGMENT_REFLASH_LIST));
         }
         if (resultCode == RESULT_OK && requestCode == REQUEST_PLANE) {
             final String intExtraPlaneNumber = data.getStringExtra("textValue");
             mOrderPlaneInfo = intExtraPlaneNumber;
             mPlaneNumberTextViewInfo.setText(intExtraPlaneNumber);
-            EventBusUtil.sendStickyEvent(new Event<>(65544));
+            EventBusUtil.sendStickyEvent(new Event<>(EventType.REPORT_PROGRESS_LIST_FRAGMENT_REFLASH_LIST));
         }
         if (resultCode == RESULT_OK && requestCode == REQUEST_PERSON) {
             final String intExtraPersonNumber = data.getStringExtra("textValue");
             mOrderpersonInfo = intExtraPersonNumber;
             mWorkPersonNumberTextViewInfo.setText(intExtraPersonNumber);
-            EventBusUtil.sendStickyEvent(new Event<>(65544));
+            EventBusUtil.sendStickyEvent(new Event<>(EventType.REPORT_PROGRESS_LIST_FRAGMENT_REFLASH_LIST));
         }
         if (resultCode == RESULT_OK && requestCode == REQUEST_CAR) {
             final String intExtraCarNumber = data.getStringExtra("textValue");
             mWorkCarNumberTextViewInfo.setText(intExtraCarNumber);
-            EventBusUtil.sendStickyEvent(new Event<>(65544));
+            EventBusUtil.sendStickyEvent(new Event<>(EventType.REPORT_PROGRESS_LIST_FRAGMENT_REFLASH_LIST));
         }
     }
 
@@ -782,7 +783,7 @@ public class ShowReportProgressActivity extends BaseActivity implements IShowRep
             return;
         }
         switch (event.getEventType()) {
-            case 65545:
+            case EventType.UP_ORDER_NUMBER_SUCCEED:
                 // This commits the staged selection from the REQUEST_ORDER result. It also
                 // rebuilds the label as crop/area/address with the area at one decimal, e.g. crop
                 // "A", area 12.345, address "B" gives "A/12.3亩/B".

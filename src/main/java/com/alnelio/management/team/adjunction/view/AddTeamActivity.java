@@ -25,6 +25,7 @@ import com.jalmetro.common.common.uploadimage.UploadImageClient;
 import com.alnelio.R;
 import com.alnelio.application.AccountInfo;
 import com.alnelio.base.BaseActivity;
+import com.alnelio.eventbus.EventType;
 import com.alnelio.management.PlatformPermissionsManagementUtil;
 import com.alnelio.management.team.adjunction.presenter.AddTeamPresenter;
 import com.alnelio.management.team.adjunction.presenter.IAddTeamPresenter;
@@ -330,7 +331,7 @@ public class AddTeamActivity extends BaseActivity implements View.OnClickListene
         // The success page is started before finish(), so it takes this screen's place. The event
         // is posted so other screens can react to the new team.
         gotoActivity(AddTeamSuccessActivity.class);
-        EventBusUtil.sendEvent(new Event<>(1048600));
+        EventBusUtil.sendEvent(new Event<>(EventType.CREATE_TEAM_SUCCESS));
         finish();
     }
 
