@@ -54,8 +54,7 @@ public class EppoDemanFragment extends BaseFragment implements RefreshLayout.Ref
     protected RelativeLayout                                        mRlDemandNull;
     private DemandAdapter                                           mDemandAdapter;
     /**
-     * EppoDemandListActivity.onActivityResult compares against the literals 10001 and 10002, so
-     * changing these values requires changing that check too.
+     * EppoDemandListActivity.onActivityResult checks the result and request codes against these.
      */
     public static final int                                         RESULT_CODE                  = 10001;
     public static final int                                         RRQUEST_CODE                 = 10002;

@@ -126,7 +126,7 @@ public class EppoDemandListActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // The null layout argument is fine because onBeginRefreshing ignores it. Pages 2 and 3 are
         // not refreshed here.
-        if(resultCode == 10001 && requestCode == 10002){
+        if(resultCode == EppoDemanFragment.RESULT_CODE && requestCode == EppoDemanFragment.RRQUEST_CODE){
             mEppoDemandTypeAllFragment.onBeginRefreshing(null);
             mEppoDemandTypeWaitWorkFragment.onBeginRefreshing(null);
         }
