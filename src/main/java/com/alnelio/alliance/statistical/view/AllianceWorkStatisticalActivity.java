@@ -202,7 +202,7 @@ public class AllianceWorkStatisticalActivity extends BaseActivity implements IAl
                 Bundle bundle = new Bundle();
                 // The export screen gets the alliance number and the selected month's bounds in
                 // seconds.
-                bundle.putInt("export_type", 2);
+                bundle.putInt("export_type", ExportStatisticalActivity.EXPORT_TEAM_SUMMARY);
                 bundle.putString("unionNumber", mAllianceNumber);
                 bundle.putLong("defaultStartTime",mSelectMonthSeconds/1000);
                 bundle.putLong("defaultEndTime",mSelectMonthSecondsEnd/1000);
