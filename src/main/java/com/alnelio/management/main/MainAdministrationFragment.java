@@ -25,6 +25,16 @@ import com.alnelio.base.BaseFragment;
 import com.alnelio.bean.PersonalBean;
 import com.alnelio.eventbus.EventType;
 import com.alnelio.management.main.bean.MainAdministrationItemBean;
+import com.alnelio.management.main.changeevent.FormAdderChangeEvent;
+import com.alnelio.management.main.changeevent.FormDetailChangeEvent;
+import com.alnelio.management.main.changeevent.MeasureChangeEvent;
+import com.alnelio.management.main.changeevent.PlatformOrderAdderChangeEvent;
+import com.alnelio.management.main.changeevent.ProgressReportChangeEvent;
+import com.alnelio.management.main.changeevent.QrCodeScanChangeEvent;
+import com.alnelio.management.main.changeevent.TeamManagementChangeEvent;
+import com.alnelio.management.main.changeevent.UavManagementChangeEvent;
+import com.alnelio.management.main.changeevent.UnionChangeEvent;
+import com.alnelio.management.main.changeevent.WorkStatisticsChangeEvent;
 import com.alnelio.network.NetWorkActions;
 import com.alnelio.utils.PilotAuthenticationStateEnum;
 import com.alnelio.utils.RealNameAuthenticationStateEnum;
@@ -175,28 +185,28 @@ public class MainAdministrationFragment extends BaseFragment{
         // The third argument of each item is the click event id passed to PageChangeEventFactory.
         // List order is the grid order.
         List<MainAdministrationItemBean> administrationItems = new ArrayList<>();
-        MainAdministrationItemBean mainAdministrationItem =  new MainAdministrationItemBean(R.drawable.manage_team_logo,R.string.teamManagement, 17);
+        MainAdministrationItemBean mainAdministrationItem =  new MainAdministrationItemBean(R.drawable.manage_team_logo,R.string.teamManagement, TeamManagementChangeEvent.EVENT_ID);
         administrationItems.add(mainAdministrationItem);
 
-        mainAdministrationItem = new MainAdministrationItemBean(R.drawable.manage_uav_logo,R.string.uav_management,18);
+        mainAdministrationItem = new MainAdministrationItemBean(R.drawable.manage_uav_logo,R.string.uav_management,UavManagementChangeEvent.EVENT_ID);
         administrationItems.add(mainAdministrationItem);
-        mainAdministrationItem = new MainAdministrationItemBean(R.drawable.job_statistics,R.string.work_statistics,19);
+        mainAdministrationItem = new MainAdministrationItemBean(R.drawable.job_statistics,R.string.work_statistics,WorkStatisticsChangeEvent.EVENT_ID);
         administrationItems.add(mainAdministrationItem);
-        mainAdministrationItem = new MainAdministrationItemBean(R.drawable.dailyschedule,R.string.daily_schedule,20);
+        mainAdministrationItem = new MainAdministrationItemBean(R.drawable.dailyschedule,R.string.daily_schedule,ProgressReportChangeEvent.EVENT_ID);
         administrationItems.add(mainAdministrationItem);
-        mainAdministrationItem = new MainAdministrationItemBean(R.drawable.union,R.string.union,21);
+        mainAdministrationItem = new MainAdministrationItemBean(R.drawable.union,R.string.union,UnionChangeEvent.EVENT_ID);
         administrationItems.add(mainAdministrationItem);
-        mainAdministrationItem = new MainAdministrationItemBean(R.drawable.manage_measure_logo,R.string.measure_farmland_tool,22);
+        mainAdministrationItem = new MainAdministrationItemBean(R.drawable.manage_measure_logo,R.string.measure_farmland_tool,MeasureChangeEvent.EVENT_ID);
         administrationItems.add(mainAdministrationItem);
-        mainAdministrationItem = new MainAdministrationItemBean(R.drawable.manage_order_logo,R.string.eppo_demand,23);
+        mainAdministrationItem = new MainAdministrationItemBean(R.drawable.manage_order_logo,R.string.eppo_demand,PlatformOrderAdderChangeEvent.EVENT_ID);
         administrationItems.add(mainAdministrationItem);
 
         if (TextUtils.equals("pro","dev")){
-            mainAdministrationItem = new MainAdministrationItemBean(R.drawable.qrcode_scan_logo,R.string.qrCode,24);
+            mainAdministrationItem = new MainAdministrationItemBean(R.drawable.qrcode_scan_logo,R.string.qrCode,QrCodeScanChangeEvent.EVENT_ID);
             administrationItems.add(mainAdministrationItem);
-            mainAdministrationItem = new MainAdministrationItemBean(R.drawable.qrcode_scan_logo,R.string.form_adder,32);
+            mainAdministrationItem = new MainAdministrationItemBean(R.drawable.qrcode_scan_logo,R.string.form_adder,FormAdderChangeEvent.EVENT_ID);
             administrationItems.add(mainAdministrationItem);
-            mainAdministrationItem = new MainAdministrationItemBean(R.drawable.qrcode_scan_logo,R.string.form_detail,25);
+            mainAdministrationItem = new MainAdministrationItemBean(R.drawable.qrcode_scan_logo,R.string.form_detail,FormDetailChangeEvent.EVENT_ID);
             administrationItems.add(mainAdministrationItem);
         }
 
