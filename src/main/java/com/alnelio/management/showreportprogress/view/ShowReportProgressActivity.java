@@ -664,7 +664,7 @@ public class ShowReportProgressActivity extends BaseActivity implements IShowRep
         final String titleName = "修改作业飞机数";
         final String content = TextUtils.isEmpty(mPlaneNumberTextViewInfo.getText()) ? "" : mPlaneNumberTextViewInfo.getText().toString();
         final Intent intent = createLineEditorIntent(titleName, "planeCount", content, getScheduleId());
-        intent.putExtra("inputType", 2);
+        intent.putExtra("inputType", InputType.TYPE_CLASS_NUMBER);
         intent.putExtra("mInputMAX", 4);
         if (checker != null) {
             intent.putExtra("inutValidityChecker", checker);
@@ -676,7 +676,7 @@ public class ShowReportProgressActivity extends BaseActivity implements IShowRep
         final String titleName = "修改作业人数";
         final String content = TextUtils.isEmpty(mWorkPersonNumberTextViewInfo.getText()) ? "" : mWorkPersonNumberTextViewInfo.getText().toString();
         final Intent intent = createLineEditorIntent(titleName, "peopleCount", content, getScheduleId());
-        intent.putExtra("inputType", 2);
+        intent.putExtra("inputType", InputType.TYPE_CLASS_NUMBER);
         intent.putExtra("mInputMAX", 4);
         if (checker != null) {
             intent.putExtra("inutValidityChecker", checker);
@@ -688,7 +688,7 @@ public class ShowReportProgressActivity extends BaseActivity implements IShowRep
         final String titleName = "修改作业车数";
         final String content = TextUtils.isEmpty(mWorkCarNumberTextViewInfo.getText()) ? "" : mWorkCarNumberTextViewInfo.getText().toString();
         final Intent intent = createLineEditorIntent(titleName, "carCount", content, getScheduleId());
-        intent.putExtra("inputType", 2);
+        intent.putExtra("inputType", InputType.TYPE_CLASS_NUMBER);
         intent.putExtra("mInputMAX", 4);
         if (checker != null) {
             intent.putExtra("inutValidityChecker", checker);
