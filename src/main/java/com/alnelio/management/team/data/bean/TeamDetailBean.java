@@ -41,9 +41,9 @@ public class TeamDetailBean implements Parcelable {
         mTeamName = serviceName;
         mLegalPersonName = harvestorName;
         mLegalPersonId = harvestorId;
-        mProvince = new AdministrativeArea(provinceName, provinceCode, 2, null, null, null, 0, true);
-        mCity = new AdministrativeArea(cityName, cityCode, 4, null, null, provinceCode, 0, true);
-        mCounty = new AdministrativeArea(districtName, districtCode, 8, null, null, cityCode, 0, true);
+        mProvince = new AdministrativeArea(provinceName, provinceCode, AdministrativeArea.LEVEL_PROVINCE, null, null, null, 0, true);
+        mCity = new AdministrativeArea(cityName, cityCode, AdministrativeArea.LEVEL_CITY, null, null, provinceCode, 0, true);
+        mCounty = new AdministrativeArea(districtName, districtCode, AdministrativeArea.LEVEL_COUNTY, null, null, cityCode, 0, true);
         // Names are joined with no separator, e.g. "A", "B", "C" gives "ABC". A null name appears
         // as the text "null".
         mRegionDesc = provinceName + cityName + districtName;
