@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import com.jalmetro.common.common.model.ReturnBean;
 import com.jalmetro.common.common.network.request.BaseRequest;
 import com.jalmetro.common.common.network.utils.NetWorkUtils;
+import com.jalmetro.common.common.utils.errorcodes.BaseMessageCodes;
 import com.alnelio.alliance.data.bean.AllianceAllApplyTeamNetBean;
 import com.alnelio.alliance.data.bean.AllianceDetailBean;
 import com.alnelio.alliance.data.bean.AllianceDetailNetBean;
@@ -69,7 +70,7 @@ public class AllianceDataSource implements IAllianceDataSource {
                             // into digests and is reported as 103. A non-null list, even an empty
                             // one, goes to onSuccess.
                             if (allianceDigestBeenList == null) {
-                                allianceDataListener.onFail(103, null);
+                                allianceDataListener.onFail(BaseMessageCodes.ERROR_NET_RESPONSE_NULL, null);
                             } else {
                                 allianceDataListener.onSuccess(allianceDigestBeenList);
                             }
@@ -85,19 +86,19 @@ public class AllianceDataSource implements IAllianceDataSource {
                         // Transport error codes are folded into local codes: 0 becomes 101, 1
                         // becomes 100 (the same code reported when no network is available up
                         // front), and any other value becomes 102.
-                        if (errorCode == 0) {
-                            allianceDataListener.onFail(101, null);
-                        } else if (errorCode == 1) {
-                            allianceDataListener.onFail(100, null);
+                        if (errorCode == BaseRequest.ERROR_TIME_OUT) {
+                            allianceDataListener.onFail(BaseMessageCodes.ERROR_NET_TIME_OUT, null);
+                        } else if (errorCode == BaseRequest.ERROR_NO_ACTIVE_NETWORK) {
+                            allianceDataListener.onFail(BaseMessageCodes.ERROR_NET_NOT_AVAILABLE, null);
                         } else {
-                            allianceDataListener.onFail(102, null);
+                            allianceDataListener.onFail(BaseMessageCodes.ERROR_NET_OTHER, null);
                         }
                     }
                 }, uuid);
             } else {
                 // With no network the request is never sent and no tag is created. The listener is
                 // told 100 directly, on the caller's thread, before this method returns.
-                allianceDataListener.onFail(100, null);
+                allianceDataListener.onFail(BaseMessageCodes.ERROR_NET_NOT_AVAILABLE, null);
             }
         }
     }
@@ -125,17 +126,17 @@ public class AllianceDataSource implements IAllianceDataSource {
                     @Override
                     public void onFailure(int errorCode, Request response) {
                         mNetRequestTagList.remove(uuid);
-                        if (errorCode == 0) {
-                            allianceDataListener.onFail(101, null);
-                        } else if (errorCode == 1) {
-                            allianceDataListener.onFail(100, null);
+                        if (errorCode == BaseRequest.ERROR_TIME_OUT) {
+                            allianceDataListener.onFail(BaseMessageCodes.ERROR_NET_TIME_OUT, null);
+                        } else if (errorCode == BaseRequest.ERROR_NO_ACTIVE_NETWORK) {
+                            allianceDataListener.onFail(BaseMessageCodes.ERROR_NET_NOT_AVAILABLE, null);
                         } else {
-                            allianceDataListener.onFail(102, null);
+                            allianceDataListener.onFail(BaseMessageCodes.ERROR_NET_OTHER, null);
                         }
                     }
                 }, uuid);
             } else {
-                allianceDataListener.onFail(100, null);
+                allianceDataListener.onFail(BaseMessageCodes.ERROR_NET_NOT_AVAILABLE, null);
             }
         }
     }
@@ -153,7 +154,7 @@ public class AllianceDataSource implements IAllianceDataSource {
                         if (result.getErrorCode() == 0) {
                             List <AllianceDigestBean> allianceDigestBeenList = AllianceConverter.convertApplyingAllianceListNetBean2AllianceDigestBeanList(result);
                             if (allianceDigestBeenList == null) {
-                                allianceDataListener.onFail(103, null);
+                                allianceDataListener.onFail(BaseMessageCodes.ERROR_NET_RESPONSE_NULL, null);
                             } else {
                                 allianceDataListener.onSuccess(allianceDigestBeenList);
                             }
@@ -166,17 +167,17 @@ public class AllianceDataSource implements IAllianceDataSource {
                     @Override
                     public void onFailure(int errorCode, Request response) {
                         mNetRequestTagList.remove(uuid);
-                        if (errorCode == 0) {
-                            allianceDataListener.onFail(101, null);
-                        } else if (errorCode == 1) {
-                            allianceDataListener.onFail(100, null);
+                        if (errorCode == BaseRequest.ERROR_TIME_OUT) {
+                            allianceDataListener.onFail(BaseMessageCodes.ERROR_NET_TIME_OUT, null);
+                        } else if (errorCode == BaseRequest.ERROR_NO_ACTIVE_NETWORK) {
+                            allianceDataListener.onFail(BaseMessageCodes.ERROR_NET_NOT_AVAILABLE, null);
                         } else {
-                            allianceDataListener.onFail(102, null);
+                            allianceDataListener.onFail(BaseMessageCodes.ERROR_NET_OTHER, null);
                         }
                     }
                 }, uuid);
             } else {
-                allianceDataListener.onFail(100, null);
+                allianceDataListener.onFail(BaseMessageCodes.ERROR_NET_NOT_AVAILABLE, null);
             }
         }
     }
@@ -194,7 +195,7 @@ public class AllianceDataSource implements IAllianceDataSource {
                         if (result.getErrorNumber() == 0) {
                             AllianceDigestBean allianceDigestBean = AllianceConverter.convertAllianceDigestNetBean2AllianceDigestBean(result);
                             if (allianceDigestBean == null) {
-                                allianceDataListener.onFail(103, null);
+                                allianceDataListener.onFail(BaseMessageCodes.ERROR_NET_RESPONSE_NULL, null);
                             } else if ("-1".equals(allianceDigestBean.getId()) && TextUtils.isEmpty(allianceDigestBean.getName())) {
                                 // an id of "-1" without a name means no alliance was found
                                 allianceDataListener.onSuccess(null);
@@ -210,17 +211,17 @@ public class AllianceDataSource implements IAllianceDataSource {
                     @Override
                     public void onFailure(int errorCode, Request response) {
                         mNetRequestTagList.remove(uuid);
-                        if (errorCode == 0) {
-                            allianceDataListener.onFail(101, null);
-                        } else if (errorCode == 1) {
-                            allianceDataListener.onFail(100, null);
+                        if (errorCode == BaseRequest.ERROR_TIME_OUT) {
+                            allianceDataListener.onFail(BaseMessageCodes.ERROR_NET_TIME_OUT, null);
+                        } else if (errorCode == BaseRequest.ERROR_NO_ACTIVE_NETWORK) {
+                            allianceDataListener.onFail(BaseMessageCodes.ERROR_NET_NOT_AVAILABLE, null);
                         } else {
-                            allianceDataListener.onFail(102, null);
+                            allianceDataListener.onFail(BaseMessageCodes.ERROR_NET_OTHER, null);
                         }
                     }
                 }, uuid);
             } else {
-                allianceDataListener.onFail(100, null);
+                allianceDataListener.onFail(BaseMessageCodes.ERROR_NET_NOT_AVAILABLE, null);
             }
         }
     }
@@ -247,17 +248,17 @@ public class AllianceDataSource implements IAllianceDataSource {
                     @Override
                     public void onFailure(int errorCode, Request response) {
                         mNetRequestTagList.remove(uuid);
-                        if (errorCode == 0) {
-                            allianceDataListener.onFail(101, null);
-                        } else if (errorCode == 1) {
-                            allianceDataListener.onFail(100, null);
+                        if (errorCode == BaseRequest.ERROR_TIME_OUT) {
+                            allianceDataListener.onFail(BaseMessageCodes.ERROR_NET_TIME_OUT, null);
+                        } else if (errorCode == BaseRequest.ERROR_NO_ACTIVE_NETWORK) {
+                            allianceDataListener.onFail(BaseMessageCodes.ERROR_NET_NOT_AVAILABLE, null);
                         } else {
-                            allianceDataListener.onFail(102, null);
+                            allianceDataListener.onFail(BaseMessageCodes.ERROR_NET_OTHER, null);
                         }
                     }
                 }, uuid);
             } else {
-                allianceDataListener.onFail(100, null);
+                allianceDataListener.onFail(BaseMessageCodes.ERROR_NET_NOT_AVAILABLE, null);
             }
         }
     }
@@ -274,7 +275,7 @@ public class AllianceDataSource implements IAllianceDataSource {
                         if (result.getErrorCode() == 0) {
                             List <TeamDigestBean> teamDigestBeanList = AllianceConverter.convertAllianceAllApplyTeamNetBean2TeamDigestBeanList(result);
                             if (teamDigestBeanList == null) {
-                                allianceDataListener.onFail(103, null);
+                                allianceDataListener.onFail(BaseMessageCodes.ERROR_NET_RESPONSE_NULL, null);
                             } else {
                                 allianceDataListener.onSuccess(teamDigestBeanList);
                             }
@@ -287,17 +288,17 @@ public class AllianceDataSource implements IAllianceDataSource {
                     @Override
                     public void onFailure(int errorCode, Request response) {
                         mNetRequestTagList.remove(uuid);
-                        if (errorCode == 0) {
-                            allianceDataListener.onFail(101, null);
-                        } else if (errorCode == 1) {
-                            allianceDataListener.onFail(100, null);
+                        if (errorCode == BaseRequest.ERROR_TIME_OUT) {
+                            allianceDataListener.onFail(BaseMessageCodes.ERROR_NET_TIME_OUT, null);
+                        } else if (errorCode == BaseRequest.ERROR_NO_ACTIVE_NETWORK) {
+                            allianceDataListener.onFail(BaseMessageCodes.ERROR_NET_NOT_AVAILABLE, null);
                         } else {
-                            allianceDataListener.onFail(102, null);
+                            allianceDataListener.onFail(BaseMessageCodes.ERROR_NET_OTHER, null);
                         }
                     }
                 }, uuid);
             } else {
-                allianceDataListener.onFail(100, null);
+                allianceDataListener.onFail(BaseMessageCodes.ERROR_NET_NOT_AVAILABLE, null);
             }
         }
     }
@@ -329,7 +330,7 @@ public class AllianceDataSource implements IAllianceDataSource {
                             if (list != null) {
                                 allianceDataListener.onSuccess(list);
                             } else {
-                                allianceDataListener.onFail(103, null);
+                                allianceDataListener.onFail(BaseMessageCodes.ERROR_NET_RESPONSE_NULL, null);
                             }
                         } else {
                             // The message getter on this bean is getErrMsg, spelled differently
@@ -341,17 +342,17 @@ public class AllianceDataSource implements IAllianceDataSource {
                     @Override
                     public void onFailure(int errorCode, Request response) {
                         mNetRequestTagList.remove(uuid);
-                        if (errorCode == 0) {
-                            allianceDataListener.onFail(101, null);
-                        } else if (errorCode == 1) {
-                            allianceDataListener.onFail(100, null);
+                        if (errorCode == BaseRequest.ERROR_TIME_OUT) {
+                            allianceDataListener.onFail(BaseMessageCodes.ERROR_NET_TIME_OUT, null);
+                        } else if (errorCode == BaseRequest.ERROR_NO_ACTIVE_NETWORK) {
+                            allianceDataListener.onFail(BaseMessageCodes.ERROR_NET_NOT_AVAILABLE, null);
                         } else {
-                            allianceDataListener.onFail(102, null);
+                            allianceDataListener.onFail(BaseMessageCodes.ERROR_NET_OTHER, null);
                         }
                     }
                 }, uuid);
             } else {
-                allianceDataListener.onFail(100, null);
+                allianceDataListener.onFail(BaseMessageCodes.ERROR_NET_NOT_AVAILABLE, null);
             }
         }
     }
@@ -378,12 +379,12 @@ public class AllianceDataSource implements IAllianceDataSource {
             @Override
             public void onFailure(int errorCode, Request response) {
                 mNetRequestTagList.remove(uuid);
-                if (errorCode == 0) {
-                    allianceDataListener.onFail(101, null);
-                } else if (errorCode == 1 || errorCode == 2) {
-                    allianceDataListener.onFail(100, null);
+                if (errorCode == BaseRequest.ERROR_TIME_OUT) {
+                    allianceDataListener.onFail(BaseMessageCodes.ERROR_NET_TIME_OUT, null);
+                } else if (errorCode == BaseRequest.ERROR_NO_ACTIVE_NETWORK || errorCode == BaseRequest.ERROR_CONNECT) {
+                    allianceDataListener.onFail(BaseMessageCodes.ERROR_NET_NOT_AVAILABLE, null);
                 } else {
-                    allianceDataListener.onFail(102, null);
+                    allianceDataListener.onFail(BaseMessageCodes.ERROR_NET_OTHER, null);
                 }
             }
         }, uuid);
@@ -415,17 +416,17 @@ public class AllianceDataSource implements IAllianceDataSource {
                     @Override
                     public void onFailure(int errorCode, Request response) {
                         mNetRequestTagList.remove(uuid);
-                        if (errorCode == 0) {
-                            allianceDataListener.onFail(101, null);
-                        } else if (errorCode == 1) {
-                            allianceDataListener.onFail(100, null);
+                        if (errorCode == BaseRequest.ERROR_TIME_OUT) {
+                            allianceDataListener.onFail(BaseMessageCodes.ERROR_NET_TIME_OUT, null);
+                        } else if (errorCode == BaseRequest.ERROR_NO_ACTIVE_NETWORK) {
+                            allianceDataListener.onFail(BaseMessageCodes.ERROR_NET_NOT_AVAILABLE, null);
                         } else {
-                            allianceDataListener.onFail(102, null);
+                            allianceDataListener.onFail(BaseMessageCodes.ERROR_NET_OTHER, null);
                         }
                     }
                 }, uuid);
             } else {
-                allianceDataListener.onFail(100, null);
+                allianceDataListener.onFail(BaseMessageCodes.ERROR_NET_NOT_AVAILABLE, null);
             }
         }
     }
@@ -448,7 +449,7 @@ public class AllianceDataSource implements IAllianceDataSource {
                             // used when a converter returns null. On success the response bean
                             // itself is handed to the listener, not a converted copy.
                             if (result.getData() == null) {
-                                allianceDataListener.onFail(103, null);
+                                allianceDataListener.onFail(BaseMessageCodes.ERROR_NET_RESPONSE_NULL, null);
                             } else {
                                 allianceDataListener.onSuccess(result);
                             }
@@ -461,17 +462,17 @@ public class AllianceDataSource implements IAllianceDataSource {
                     @Override
                     public void onFailure(int errorCode, Request response) {
                         mNetRequestTagList.remove(uuid);
-                        if (errorCode == 0) {
-                            allianceDataListener.onFail(101, null);
-                        } else if (errorCode == 1) {
-                            allianceDataListener.onFail(100, null);
+                        if (errorCode == BaseRequest.ERROR_TIME_OUT) {
+                            allianceDataListener.onFail(BaseMessageCodes.ERROR_NET_TIME_OUT, null);
+                        } else if (errorCode == BaseRequest.ERROR_NO_ACTIVE_NETWORK) {
+                            allianceDataListener.onFail(BaseMessageCodes.ERROR_NET_NOT_AVAILABLE, null);
                         } else {
-                            allianceDataListener.onFail(102, null);
+                            allianceDataListener.onFail(BaseMessageCodes.ERROR_NET_OTHER, null);
                         }
                     }
                 }, uuid);
             } else {
-                allianceDataListener.onFail(100, null);
+                allianceDataListener.onFail(BaseMessageCodes.ERROR_NET_NOT_AVAILABLE, null);
             }
         }
     }
@@ -499,17 +500,17 @@ public class AllianceDataSource implements IAllianceDataSource {
                     @Override
                     public void onFailure(int errorCode, Request response) {
                         mNetRequestTagList.remove(uuid);
-                        if (errorCode == 0) {
-                            allianceDataListener.onFail(101, null);
-                        } else if (errorCode == 1) {
-                            allianceDataListener.onFail(100, null);
+                        if (errorCode == BaseRequest.ERROR_TIME_OUT) {
+                            allianceDataListener.onFail(BaseMessageCodes.ERROR_NET_TIME_OUT, null);
+                        } else if (errorCode == BaseRequest.ERROR_NO_ACTIVE_NETWORK) {
+                            allianceDataListener.onFail(BaseMessageCodes.ERROR_NET_NOT_AVAILABLE, null);
                         } else {
-                            allianceDataListener.onFail(102, null);
+                            allianceDataListener.onFail(BaseMessageCodes.ERROR_NET_OTHER, null);
                         }
                     }
                 }, uuid);
             } else {
-                allianceDataListener.onFail(100, null);
+                allianceDataListener.onFail(BaseMessageCodes.ERROR_NET_NOT_AVAILABLE, null);
             }
         }
     }
@@ -538,17 +539,17 @@ public class AllianceDataSource implements IAllianceDataSource {
                     @Override
                     public void onFailure(int errorCode, Request response) {
                         mNetRequestTagList.remove(uuid);
-                        if (errorCode == 0) {
-                            allianceDataListener.onFail(101, null);
-                        } else if (errorCode == 1) {
-                            allianceDataListener.onFail(100, null);
+                        if (errorCode == BaseRequest.ERROR_TIME_OUT) {
+                            allianceDataListener.onFail(BaseMessageCodes.ERROR_NET_TIME_OUT, null);
+                        } else if (errorCode == BaseRequest.ERROR_NO_ACTIVE_NETWORK) {
+                            allianceDataListener.onFail(BaseMessageCodes.ERROR_NET_NOT_AVAILABLE, null);
                         } else {
-                            allianceDataListener.onFail(102, null);
+                            allianceDataListener.onFail(BaseMessageCodes.ERROR_NET_OTHER, null);
                         }
                     }
                 }, uuid);
             } else {
-                allianceDataListener.onFail(100, null);
+                allianceDataListener.onFail(BaseMessageCodes.ERROR_NET_NOT_AVAILABLE, null);
             }
         }
     }
@@ -573,12 +574,12 @@ public class AllianceDataSource implements IAllianceDataSource {
             @Override
             public void onFailure(int errorCode, Request response) {
                 mNetRequestTagList.remove(uuid);
-                if (errorCode == 0) {
-                    allianceDataListener.onFail(101, null);
-                } else if (errorCode == 1) {
-                    allianceDataListener.onFail(100, null);
+                if (errorCode == BaseRequest.ERROR_TIME_OUT) {
+                    allianceDataListener.onFail(BaseMessageCodes.ERROR_NET_TIME_OUT, null);
+                } else if (errorCode == BaseRequest.ERROR_NO_ACTIVE_NETWORK) {
+                    allianceDataListener.onFail(BaseMessageCodes.ERROR_NET_NOT_AVAILABLE, null);
                 } else {
-                    allianceDataListener.onFail(102, null);
+                    allianceDataListener.onFail(BaseMessageCodes.ERROR_NET_OTHER, null);
                 }
             }
         }, uuid);
@@ -603,12 +604,12 @@ public class AllianceDataSource implements IAllianceDataSource {
             @Override
             public void onFailure(int errorCode, Request response) {
                 mNetRequestTagList.remove(uuid);
-                if (errorCode == 0) {
-                    allianceDataListener.onFail(101, null);
-                } else if (errorCode == 1) {
-                    allianceDataListener.onFail(100, null);
+                if (errorCode == BaseRequest.ERROR_TIME_OUT) {
+                    allianceDataListener.onFail(BaseMessageCodes.ERROR_NET_TIME_OUT, null);
+                } else if (errorCode == BaseRequest.ERROR_NO_ACTIVE_NETWORK) {
+                    allianceDataListener.onFail(BaseMessageCodes.ERROR_NET_NOT_AVAILABLE, null);
                 } else {
-                    allianceDataListener.onFail(102, null);
+                    allianceDataListener.onFail(BaseMessageCodes.ERROR_NET_OTHER, null);
                 }
             }
         }, uuid);

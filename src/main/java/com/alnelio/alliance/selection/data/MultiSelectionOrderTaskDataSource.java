@@ -6,6 +6,7 @@ import com.jalmetro.common.common.constants.OrderStateEnum;
 import com.jalmetro.common.common.network.request.BaseRequest;
 import com.jalmetro.common.common.network.utils.NetWorkUtils;
 import com.jalmetro.common.common.utils.LogUtil;
+import com.jalmetro.common.common.utils.errorcodes.BaseMessageCodes;
 import com.alnelio.alliance.data.bean.OrderTaskDigestBean;
 import com.alnelio.fragment.mywork.bean.OrderListNetBean;
 import com.alnelio.network.NetWorkActions;
@@ -46,7 +47,7 @@ public class MultiSelectionOrderTaskDataSource implements IOrderTaskSelectionDat
                                 // Null means the response had no order list and is reported as
                                 // 103. An empty list still goes to onSuccess.
                                 if(list == null){
-                                    dataListener.onFail(103, null);
+                                    dataListener.onFail(BaseMessageCodes.ERROR_NET_RESPONSE_NULL, null);
                                 } else {
                                     dataListener.onSuccess(list);
                                 }
@@ -59,18 +60,18 @@ public class MultiSelectionOrderTaskDataSource implements IOrderTaskSelectionDat
                         public void onFailure(int errorCode, Request response) {
                             // Transport failures are remapped: 0 becomes 101, 1 becomes 100, and
                             // anything else becomes 102.
-                            if (errorCode == 0) {
-                                dataListener.onFail(101, null);
-                            } else if(errorCode == 1){
-                                dataListener.onFail(100, null);
+                            if (errorCode == BaseRequest.ERROR_TIME_OUT) {
+                                dataListener.onFail(BaseMessageCodes.ERROR_NET_TIME_OUT, null);
+                            } else if(errorCode == BaseRequest.ERROR_NO_ACTIVE_NETWORK){
+                                dataListener.onFail(BaseMessageCodes.ERROR_NET_NOT_AVAILABLE, null);
                             } else {
-                                dataListener.onFail(102, null);
+                                dataListener.onFail(BaseMessageCodes.ERROR_NET_OTHER, null);
                             }
                         }
                     },
                     UUID.randomUUID());
         } else {
-            dataListener.onFail(100, null);
+            dataListener.onFail(BaseMessageCodes.ERROR_NET_NOT_AVAILABLE, null);
         }
     }
 
