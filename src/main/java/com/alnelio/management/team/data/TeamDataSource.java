@@ -8,6 +8,7 @@ import com.jalmetro.common.common.model.ReturnBean;
 import com.jalmetro.common.common.network.listener.CommonNetworkListener;
 import com.jalmetro.common.common.network.request.BaseRequest;
 import com.jalmetro.common.common.network.utils.NetWorkUtils;
+import com.jalmetro.common.common.utils.errorcodes.BaseMessageCodes;
 import com.alnelio.R;
 import com.alnelio.management.team.data.bean.ApplyTeamStateBean;
 import com.alnelio.management.team.data.bean.ApplyTeamStateBean.SearchTeamState;
@@ -82,7 +83,7 @@ public class TeamDataSource implements ITeamDataSource {
         } //没有网络
         else {
             // Code 100 is the local no-network result, and no request is sent.
-            mTeamDataListener.onFail(100, null);
+            mTeamDataListener.onFail(BaseMessageCodes.ERROR_NET_NOT_AVAILABLE, null);
         }
     }
 
@@ -123,19 +124,19 @@ public class TeamDataSource implements ITeamDataSource {
                     // Transport failures are remapped: 0 becomes 101, 1 becomes 100 (the same code
                     // as the offline branch), and anything else becomes 102. info is always null
                     // here.
-                    if (errorCode == 0) {
-                        mTeamDataListener.onFail(101, null);
-                    } else if (errorCode == 1) {
-                        mTeamDataListener.onFail(100, null);
+                    if (errorCode == BaseRequest.ERROR_TIME_OUT) {
+                        mTeamDataListener.onFail(BaseMessageCodes.ERROR_NET_TIME_OUT, null);
+                    } else if (errorCode == BaseRequest.ERROR_NO_ACTIVE_NETWORK) {
+                        mTeamDataListener.onFail(BaseMessageCodes.ERROR_NET_NOT_AVAILABLE, null);
                     } else {
-                        mTeamDataListener.onFail(102, null);
+                        mTeamDataListener.onFail(BaseMessageCodes.ERROR_NET_OTHER, null);
                     }
                 }
 
             }, tag);
         } //没有网络
         else {
-            mTeamDataListener.onFail(100, null);
+            mTeamDataListener.onFail(BaseMessageCodes.ERROR_NET_NOT_AVAILABLE, null);
         }
     }
 
@@ -171,18 +172,18 @@ public class TeamDataSource implements ITeamDataSource {
 
                 @Override
                 public void onFailure(int errorCode, Request response) {
-                    if (errorCode == 0) {
-                        mTeamDataListener.onFail(101, null);
-                    } else if (errorCode == 1) {
-                        mTeamDataListener.onFail(100, null);
+                    if (errorCode == BaseRequest.ERROR_TIME_OUT) {
+                        mTeamDataListener.onFail(BaseMessageCodes.ERROR_NET_TIME_OUT, null);
+                    } else if (errorCode == BaseRequest.ERROR_NO_ACTIVE_NETWORK) {
+                        mTeamDataListener.onFail(BaseMessageCodes.ERROR_NET_NOT_AVAILABLE, null);
                     } else {
-                        mTeamDataListener.onFail(102, null);
+                        mTeamDataListener.onFail(BaseMessageCodes.ERROR_NET_OTHER, null);
                     }
                 }
             }, tag);
         } //没有网络
         else {
-            mTeamDataListener.onFail(100, null);
+            mTeamDataListener.onFail(BaseMessageCodes.ERROR_NET_NOT_AVAILABLE, null);
         }
     }
 
@@ -209,18 +210,18 @@ public class TeamDataSource implements ITeamDataSource {
                 public void onFailure(int errorCode, Request response) {
                     // Same remapping as in updateTeamPhoto: 0 becomes 101, 1 becomes 100, and
                     // others become 102.
-                    if (errorCode == 0) {
-                        mTeamDataListener.onFail(101, null);
-                    } else if (errorCode == 1) {
-                        mTeamDataListener.onFail(100, null);
+                    if (errorCode == BaseRequest.ERROR_TIME_OUT) {
+                        mTeamDataListener.onFail(BaseMessageCodes.ERROR_NET_TIME_OUT, null);
+                    } else if (errorCode == BaseRequest.ERROR_NO_ACTIVE_NETWORK) {
+                        mTeamDataListener.onFail(BaseMessageCodes.ERROR_NET_NOT_AVAILABLE, null);
                     } else {
-                        mTeamDataListener.onFail(102, null);
+                        mTeamDataListener.onFail(BaseMessageCodes.ERROR_NET_OTHER, null);
                     }
                 }
             }, tag);
         } //没有网络
         else {
-            mTeamDataListener.onFail(100, null);
+            mTeamDataListener.onFail(BaseMessageCodes.ERROR_NET_NOT_AVAILABLE, null);
         }
     }
 
@@ -243,18 +244,18 @@ public class TeamDataSource implements ITeamDataSource {
 
                 @Override
                 public void onFailure(int errorCode, Request response) {
-                    if (errorCode == 0) {
-                        mTeamDataListener.onFail(101, null);
-                    } else if (errorCode == 1) {
-                        mTeamDataListener.onFail(100, null);
+                    if (errorCode == BaseRequest.ERROR_TIME_OUT) {
+                        mTeamDataListener.onFail(BaseMessageCodes.ERROR_NET_TIME_OUT, null);
+                    } else if (errorCode == BaseRequest.ERROR_NO_ACTIVE_NETWORK) {
+                        mTeamDataListener.onFail(BaseMessageCodes.ERROR_NET_NOT_AVAILABLE, null);
                     } else {
-                        mTeamDataListener.onFail(102, null);
+                        mTeamDataListener.onFail(BaseMessageCodes.ERROR_NET_OTHER, null);
                     }
                 }
             }, tag);
         } //没有网络
         else {
-            mTeamDataListener.onFail(100, null);
+            mTeamDataListener.onFail(BaseMessageCodes.ERROR_NET_NOT_AVAILABLE, null);
         }
     }
 
@@ -284,18 +285,18 @@ public class TeamDataSource implements ITeamDataSource {
 
                 @Override
                 public void onFailure(int errorCode, Request response) {
-                    if (errorCode == 0) {
-                        mTeamDataListener.onFail(101, null);
-                    } else if (errorCode == 1) {
-                        mTeamDataListener.onFail(100, null);
+                    if (errorCode == BaseRequest.ERROR_TIME_OUT) {
+                        mTeamDataListener.onFail(BaseMessageCodes.ERROR_NET_TIME_OUT, null);
+                    } else if (errorCode == BaseRequest.ERROR_NO_ACTIVE_NETWORK) {
+                        mTeamDataListener.onFail(BaseMessageCodes.ERROR_NET_NOT_AVAILABLE, null);
                     } else {
-                        mTeamDataListener.onFail(102, null);
+                        mTeamDataListener.onFail(BaseMessageCodes.ERROR_NET_OTHER, null);
                     }
                 }
             }, tag);
         } //没有网络
         else {
-            mTeamDataListener.onFail(100, null);
+            mTeamDataListener.onFail(BaseMessageCodes.ERROR_NET_NOT_AVAILABLE, null);
         }
     }
 
@@ -319,18 +320,18 @@ public class TeamDataSource implements ITeamDataSource {
 
                 @Override
                 public void onFailure(int errorCode, Request response) {
-                    if (errorCode == 0) {
-                        mTeamDataListener.onFail(101, null);
-                    } else if (errorCode == 1) {
-                        mTeamDataListener.onFail(100, null);
+                    if (errorCode == BaseRequest.ERROR_TIME_OUT) {
+                        mTeamDataListener.onFail(BaseMessageCodes.ERROR_NET_TIME_OUT, null);
+                    } else if (errorCode == BaseRequest.ERROR_NO_ACTIVE_NETWORK) {
+                        mTeamDataListener.onFail(BaseMessageCodes.ERROR_NET_NOT_AVAILABLE, null);
                     } else {
-                        mTeamDataListener.onFail(102, null);
+                        mTeamDataListener.onFail(BaseMessageCodes.ERROR_NET_OTHER, null);
                     }
                 }
             }, tag);
         } //没有网络
         else {
-            mTeamDataListener.onFail(100, null);
+            mTeamDataListener.onFail(BaseMessageCodes.ERROR_NET_NOT_AVAILABLE, null);
         }
     }
 
@@ -358,18 +359,18 @@ public class TeamDataSource implements ITeamDataSource {
 
                 @Override
                 public void onFailure(int errorCode, Request response) {
-                    if (errorCode == 0) {
-                        mTeamDataListener.onFail(101, null);
-                    } else if (errorCode == 1) {
-                        mTeamDataListener.onFail(100, null);
+                    if (errorCode == BaseRequest.ERROR_TIME_OUT) {
+                        mTeamDataListener.onFail(BaseMessageCodes.ERROR_NET_TIME_OUT, null);
+                    } else if (errorCode == BaseRequest.ERROR_NO_ACTIVE_NETWORK) {
+                        mTeamDataListener.onFail(BaseMessageCodes.ERROR_NET_NOT_AVAILABLE, null);
                     } else {
-                        mTeamDataListener.onFail(102, null);
+                        mTeamDataListener.onFail(BaseMessageCodes.ERROR_NET_OTHER, null);
                     }
                 }
             }, tag);
         } //没有网络
         else {
-            mTeamDataListener.onFail(100, null);
+            mTeamDataListener.onFail(BaseMessageCodes.ERROR_NET_NOT_AVAILABLE, null);
         }
     }
     /**
@@ -400,18 +401,18 @@ public class TeamDataSource implements ITeamDataSource {
 
                 @Override
                 public void onFailure(int errorCode, Request response) {
-                    if (errorCode == 0) {
-                        mTeamDataListener.onFail(101, null);
-                    } else if (errorCode == 1) {
-                        mTeamDataListener.onFail(100, null);
+                    if (errorCode == BaseRequest.ERROR_TIME_OUT) {
+                        mTeamDataListener.onFail(BaseMessageCodes.ERROR_NET_TIME_OUT, null);
+                    } else if (errorCode == BaseRequest.ERROR_NO_ACTIVE_NETWORK) {
+                        mTeamDataListener.onFail(BaseMessageCodes.ERROR_NET_NOT_AVAILABLE, null);
                     } else {
-                        mTeamDataListener.onFail(102, null);
+                        mTeamDataListener.onFail(BaseMessageCodes.ERROR_NET_OTHER, null);
                     }
                 }
             }, tag);
         } //没有网络
         else {
-            mTeamDataListener.onFail(100, null);
+            mTeamDataListener.onFail(BaseMessageCodes.ERROR_NET_NOT_AVAILABLE, null);
         }
     }
 

@@ -2,6 +2,7 @@ package com.alnelio.management.team.managent.data;
 
 import com.jalmetro.common.common.model.ReturnBean;
 import com.jalmetro.common.common.network.request.BaseRequest;
+import com.jalmetro.common.common.utils.errorcodes.BaseMessageCodes;
 import com.alnelio.management.team.managent.data.bean.RoleListBean;
 import com.alnelio.network.NetWorkActions;
 
@@ -48,13 +49,13 @@ public class PermissManagementReposition implements IPermissManagementReposition
             public void onFailure(int type, Request response) {
                 // Transport failure types map to local codes: 0 becomes 101, 1 or 2 become 100,
                 // and anything else becomes 102. The message is always null.
-                if (type == 0){
-                    listener.onFailed(101 ,null );
-                }else if (type == 1
-                        || type == 2){
-                    listener.onFailed(100 ,null );
+                if (type == BaseRequest.ERROR_TIME_OUT){
+                    listener.onFailed(BaseMessageCodes.ERROR_NET_TIME_OUT ,null );
+                }else if (type == BaseRequest.ERROR_NO_ACTIVE_NETWORK
+                        || type == BaseRequest.ERROR_CONNECT){
+                    listener.onFailed(BaseMessageCodes.ERROR_NET_NOT_AVAILABLE ,null );
                 }else {
-                    listener.onFailed(102 ,null );
+                    listener.onFailed(BaseMessageCodes.ERROR_NET_OTHER ,null );
                 }
 
             }
@@ -82,13 +83,13 @@ public class PermissManagementReposition implements IPermissManagementReposition
 
             @Override
             public void onFailure(int type, Request response) {
-                if (type == 0){
-                    listener.onFailed(101 ,null );
-                }else if (type == 1
-                        || type == 2){
-                    listener.onFailed(100 ,null );
+                if (type == BaseRequest.ERROR_TIME_OUT){
+                    listener.onFailed(BaseMessageCodes.ERROR_NET_TIME_OUT ,null );
+                }else if (type == BaseRequest.ERROR_NO_ACTIVE_NETWORK
+                        || type == BaseRequest.ERROR_CONNECT){
+                    listener.onFailed(BaseMessageCodes.ERROR_NET_NOT_AVAILABLE ,null );
                 }else {
-                    listener.onFailed(102 ,null );
+                    listener.onFailed(BaseMessageCodes.ERROR_NET_OTHER ,null );
                 }
             }
         },requestDouble);
@@ -110,13 +111,13 @@ public class PermissManagementReposition implements IPermissManagementReposition
             @Override
             public void onFailure(int type, Request response) {
 
-                if (type == 0){
-                    listener.onFailed(101 ,null );
-                }else if (type == 1
-                        || type == 2){
-                    listener.onFailed(100 ,null );
+                if (type == BaseRequest.ERROR_TIME_OUT){
+                    listener.onFailed(BaseMessageCodes.ERROR_NET_TIME_OUT ,null );
+                }else if (type == BaseRequest.ERROR_NO_ACTIVE_NETWORK
+                        || type == BaseRequest.ERROR_CONNECT){
+                    listener.onFailed(BaseMessageCodes.ERROR_NET_NOT_AVAILABLE ,null );
                 }else {
-                    listener.onFailed(102 ,null );
+                    listener.onFailed(BaseMessageCodes.ERROR_NET_OTHER ,null );
 
                 }
             }

@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import com.jalmetro.common.common.model.ReturnBean;
 import com.jalmetro.common.common.network.request.BaseRequest;
+import com.jalmetro.common.common.utils.errorcodes.BaseMessageCodes;
 import com.alnelio.bean.BelongPilotTeamBean;
 import com.alnelio.bean.CommonBean;
 import com.alnelio.management.team.data.bean.WorkCarCaptionNetBean;
@@ -67,12 +68,12 @@ public class TeamManagementReposition implements ITeamManagementRepositiory {
             public void onFailure(int errorCode, Request response) {
                 // Same mapping as the other calls: 0 becomes 101, 1 or 2 become 100, and anything
                 // else becomes 102, with a null message.
-                if (errorCode == 0) {
-                    onDeleteMemberOnListener.onFailed(101, null);
-                } else if (errorCode == 1 || errorCode == 2) {
-                    onDeleteMemberOnListener.onFailed(100, null);
+                if (errorCode == BaseRequest.ERROR_TIME_OUT) {
+                    onDeleteMemberOnListener.onFailed(BaseMessageCodes.ERROR_NET_TIME_OUT, null);
+                } else if (errorCode == BaseRequest.ERROR_NO_ACTIVE_NETWORK || errorCode == BaseRequest.ERROR_CONNECT) {
+                    onDeleteMemberOnListener.onFailed(BaseMessageCodes.ERROR_NET_NOT_AVAILABLE, null);
                 } else {
-                    onDeleteMemberOnListener.onFailed(102, null);
+                    onDeleteMemberOnListener.onFailed(BaseMessageCodes.ERROR_NET_OTHER, null);
                 }
             }
         }, requestDouble);
@@ -96,12 +97,12 @@ public class TeamManagementReposition implements ITeamManagementRepositiory {
 
             @Override
             public void onFailure(int errorCode, Request response) {
-                if (errorCode == 0) {
-                    onCallBack.onFailed(101, null);
-                } else if (errorCode == 1 || errorCode == 2) {
-                    onCallBack.onFailed(100, null);
+                if (errorCode == BaseRequest.ERROR_TIME_OUT) {
+                    onCallBack.onFailed(BaseMessageCodes.ERROR_NET_TIME_OUT, null);
+                } else if (errorCode == BaseRequest.ERROR_NO_ACTIVE_NETWORK || errorCode == BaseRequest.ERROR_CONNECT) {
+                    onCallBack.onFailed(BaseMessageCodes.ERROR_NET_NOT_AVAILABLE, null);
                 } else {
-                    onCallBack.onFailed(102, null);
+                    onCallBack.onFailed(BaseMessageCodes.ERROR_NET_OTHER, null);
                 }
             }
         }, requestDouble);
@@ -133,12 +134,12 @@ public class TeamManagementReposition implements ITeamManagementRepositiory {
 
             @Override
             public void onFailure(int errorCode, Request response) {
-                if (errorCode == 0) {
-                    onGetTeamMemberJoinOrderListLitener.onFailed(101, null);
-                } else if (errorCode == 1 || errorCode == 2) {
-                    onGetTeamMemberJoinOrderListLitener.onFailed(100, null);
+                if (errorCode == BaseRequest.ERROR_TIME_OUT) {
+                    onGetTeamMemberJoinOrderListLitener.onFailed(BaseMessageCodes.ERROR_NET_TIME_OUT, null);
+                } else if (errorCode == BaseRequest.ERROR_NO_ACTIVE_NETWORK || errorCode == BaseRequest.ERROR_CONNECT) {
+                    onGetTeamMemberJoinOrderListLitener.onFailed(BaseMessageCodes.ERROR_NET_NOT_AVAILABLE, null);
                 } else {
-                    onGetTeamMemberJoinOrderListLitener.onFailed(102, null);
+                    onGetTeamMemberJoinOrderListLitener.onFailed(BaseMessageCodes.ERROR_NET_OTHER, null);
                 }
             }
         }, requestDouble);
@@ -164,12 +165,12 @@ public class TeamManagementReposition implements ITeamManagementRepositiory {
 
                     @Override
                     public void onFailure(int errorCode, Request response) {
-                        if (errorCode == 0) {
-                            onGetTeamMemberListLitener.getFailed(101, null);
-                        } else if (errorCode == 1 || errorCode == 2) {
-                            onGetTeamMemberListLitener.getFailed(100, null);
+                        if (errorCode == BaseRequest.ERROR_TIME_OUT) {
+                            onGetTeamMemberListLitener.getFailed(BaseMessageCodes.ERROR_NET_TIME_OUT, null);
+                        } else if (errorCode == BaseRequest.ERROR_NO_ACTIVE_NETWORK || errorCode == BaseRequest.ERROR_CONNECT) {
+                            onGetTeamMemberListLitener.getFailed(BaseMessageCodes.ERROR_NET_NOT_AVAILABLE, null);
                         } else {
-                            onGetTeamMemberListLitener.getFailed(102, null);
+                            onGetTeamMemberListLitener.getFailed(BaseMessageCodes.ERROR_NET_OTHER, null);
                         }
                     }
                 }, requestDouble);
@@ -192,12 +193,12 @@ public class TeamManagementReposition implements ITeamManagementRepositiory {
 
             @Override
             public void onFailure(int errorCode, Request response) {
-                if (errorCode == 0) {
-                    onGetTeamMemberDetailLitener.getFailed(101, null);
-                } else if (errorCode == 1 || errorCode == 2) {
-                    onGetTeamMemberDetailLitener.getFailed(100, null);
+                if (errorCode == BaseRequest.ERROR_TIME_OUT) {
+                    onGetTeamMemberDetailLitener.getFailed(BaseMessageCodes.ERROR_NET_TIME_OUT, null);
+                } else if (errorCode == BaseRequest.ERROR_NO_ACTIVE_NETWORK || errorCode == BaseRequest.ERROR_CONNECT) {
+                    onGetTeamMemberDetailLitener.getFailed(BaseMessageCodes.ERROR_NET_NOT_AVAILABLE, null);
                 } else {
-                    onGetTeamMemberDetailLitener.getFailed(102, null);
+                    onGetTeamMemberDetailLitener.getFailed(BaseMessageCodes.ERROR_NET_OTHER, null);
                 }
             }
         }, requestDouble);
@@ -226,12 +227,12 @@ public class TeamManagementReposition implements ITeamManagementRepositiory {
 
             @Override
             public void onFailure(int errorCode, Request response) {
-                if (errorCode == 0) {
-                    listener.onFailed(101, null);
-                } else if (errorCode == 1 || errorCode == 2) {
-                    listener.onFailed(100, null);
+                if (errorCode == BaseRequest.ERROR_TIME_OUT) {
+                    listener.onFailed(BaseMessageCodes.ERROR_NET_TIME_OUT, null);
+                } else if (errorCode == BaseRequest.ERROR_NO_ACTIVE_NETWORK || errorCode == BaseRequest.ERROR_CONNECT) {
+                    listener.onFailed(BaseMessageCodes.ERROR_NET_NOT_AVAILABLE, null);
                 } else {
-                    listener.onFailed(102, null);
+                    listener.onFailed(BaseMessageCodes.ERROR_NET_OTHER, null);
                 }
             }
         }, requestDouble);
@@ -296,12 +297,12 @@ public class TeamManagementReposition implements ITeamManagementRepositiory {
 
             @Override
             public void onFailure(int errorCode, Request response) {
-                if (errorCode == 0) {
-                    onSetUavAllowCheckLitener.getFailed(101, null);
-                } else if (errorCode == 1 || errorCode == 2) {
-                    onSetUavAllowCheckLitener.getFailed(100, null);
+                if (errorCode == BaseRequest.ERROR_TIME_OUT) {
+                    onSetUavAllowCheckLitener.getFailed(BaseMessageCodes.ERROR_NET_TIME_OUT, null);
+                } else if (errorCode == BaseRequest.ERROR_NO_ACTIVE_NETWORK || errorCode == BaseRequest.ERROR_CONNECT) {
+                    onSetUavAllowCheckLitener.getFailed(BaseMessageCodes.ERROR_NET_NOT_AVAILABLE, null);
                 } else {
-                    onSetUavAllowCheckLitener.getFailed(102, null);
+                    onSetUavAllowCheckLitener.getFailed(BaseMessageCodes.ERROR_NET_OTHER, null);
                 }
             }
         }, requestDouble);
@@ -328,12 +329,12 @@ public class TeamManagementReposition implements ITeamManagementRepositiory {
 
             @Override
             public void onFailure(int errorCode, Request response) {
-                if (errorCode == 0) {
-                    onSetUavAllowCheckLitener.getFailed(101, null);
-                } else if (errorCode == 1 || errorCode == 2) {
-                    onSetUavAllowCheckLitener.getFailed(100, null);
+                if (errorCode == BaseRequest.ERROR_TIME_OUT) {
+                    onSetUavAllowCheckLitener.getFailed(BaseMessageCodes.ERROR_NET_TIME_OUT, null);
+                } else if (errorCode == BaseRequest.ERROR_NO_ACTIVE_NETWORK || errorCode == BaseRequest.ERROR_CONNECT) {
+                    onSetUavAllowCheckLitener.getFailed(BaseMessageCodes.ERROR_NET_NOT_AVAILABLE, null);
                 } else {
-                    onSetUavAllowCheckLitener.getFailed(102, null);
+                    onSetUavAllowCheckLitener.getFailed(BaseMessageCodes.ERROR_NET_OTHER, null);
                 }
             }
         }, requestDouble);
