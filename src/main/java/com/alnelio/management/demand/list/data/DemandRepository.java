@@ -1,6 +1,7 @@
 package com.alnelio.management.demand.list.data;
 
 import com.jalmetro.common.common.network.request.BaseRequest;
+import com.jalmetro.common.common.utils.errorcodes.BaseMessageCodes;
 import com.alnelio.bean.CommonBean;
 import com.alnelio.management.demand.list.data.bean.DemandBean;
 import com.alnelio.network.NetWorkActions;
@@ -51,12 +52,12 @@ public class DemandRepository implements IDemandRepository {
                     public void onFailure(int errorCode, Request response) {
                         // Transport failure codes are mapped to listener codes: 0 becomes 101, 1
                         // becomes 100, and anything else becomes 102. The message is always null.
-                        if (errorCode == 0) {
-                            onDemandDataListener.onFailure(101,null);
-                        } else if (errorCode == 1) {
-                            onDemandDataListener.onFailure(100,null);
+                        if (errorCode == BaseRequest.ERROR_TIME_OUT) {
+                            onDemandDataListener.onFailure(BaseMessageCodes.ERROR_NET_TIME_OUT,null);
+                        } else if (errorCode == BaseRequest.ERROR_NO_ACTIVE_NETWORK) {
+                            onDemandDataListener.onFailure(BaseMessageCodes.ERROR_NET_NOT_AVAILABLE,null);
                         } else {
-                            onDemandDataListener.onFailure(102,null);
+                            onDemandDataListener.onFailure(BaseMessageCodes.ERROR_NET_OTHER,null);
                         }
                     }
                 }, requestDouble);
@@ -92,12 +93,12 @@ public class DemandRepository implements IDemandRepository {
 
                     @Override
                     public void onFailure(int errorCode, Request response) {
-                        if (errorCode == 0) {
-                            onDemandDataListener.onFailure(101, null);
-                        } else if (errorCode == 1) {
-                            onDemandDataListener.onFailure(100, null);
+                        if (errorCode == BaseRequest.ERROR_TIME_OUT) {
+                            onDemandDataListener.onFailure(BaseMessageCodes.ERROR_NET_TIME_OUT, null);
+                        } else if (errorCode == BaseRequest.ERROR_NO_ACTIVE_NETWORK) {
+                            onDemandDataListener.onFailure(BaseMessageCodes.ERROR_NET_NOT_AVAILABLE, null);
                         } else {
-                            onDemandDataListener.onFailure(102, null);
+                            onDemandDataListener.onFailure(BaseMessageCodes.ERROR_NET_OTHER, null);
                         }
                     }
                 }, requestDouble);

@@ -3,6 +3,7 @@ package com.alnelio.management.reportingprogress.selection.data;
 import com.jalmetro.common.common.network.request.BaseRequest;
 import com.jalmetro.common.common.network.utils.NetWorkUtils;
 import com.jalmetro.common.common.utils.LogUtil;
+import com.jalmetro.common.common.utils.errorcodes.BaseMessageCodes;
 import com.alnelio.alliance.data.bean.OrderTaskDigestBean;
 import com.alnelio.alliance.selection.data.IOrderTaskSelectionDataSource;
 import com.alnelio.network.NetWorkActions;
@@ -42,7 +43,7 @@ public class ReportProgressOrderSelectionDataSource implements IOrderTaskSelecti
                         // Null only when the response or its data list is null. An empty data list
                         // gives an empty list and still counts as success.
                         if (list == null) {
-                            dataListener.onFail(103, null);
+                            dataListener.onFail(BaseMessageCodes.ERROR_NET_RESPONSE_NULL, null);
                         } else {
                             dataListener.onSuccess(list);
                         }
@@ -55,17 +56,17 @@ public class ReportProgressOrderSelectionDataSource implements IOrderTaskSelecti
                 public void onFailure(int errorCode, Request request) {
                     // Transport error codes map to listener codes: 0 to 101, 1 to 100, anything
                     // else to 102.
-                    if (errorCode == 0) {
-                        dataListener.onFail(101, null);
-                    } else if (errorCode == 1) {
-                        dataListener.onFail(100, null);
+                    if (errorCode == BaseRequest.ERROR_TIME_OUT) {
+                        dataListener.onFail(BaseMessageCodes.ERROR_NET_TIME_OUT, null);
+                    } else if (errorCode == BaseRequest.ERROR_NO_ACTIVE_NETWORK) {
+                        dataListener.onFail(BaseMessageCodes.ERROR_NET_NOT_AVAILABLE, null);
                     } else {
-                        dataListener.onFail(102, null);
+                        dataListener.onFail(BaseMessageCodes.ERROR_NET_OTHER, null);
                     }
                 }
             }, UUID.randomUUID());
         } else {
-            dataListener.onFail(100, null);
+            dataListener.onFail(BaseMessageCodes.ERROR_NET_NOT_AVAILABLE, null);
         }
     }
 
