@@ -22,32 +22,32 @@ public interface IAllianceDataSource {
 
     void getAllianceList(String userId, IAllianceDataListener<List<AllianceDigestBean>> listener);
 
-    void getAllianceDetail(String allianceId, String userId, IAllianceDataListener<AllianceDetailBean> listener);
+    void getAllianceDetail(String allianceId, String orderNumber, IAllianceDataListener<AllianceDetailBean> listener);
 
     /**
-     * countyCode, price, allianceId and listener must not be null; addr is the only argument that
-     * may be null.
+     * orderId, orderType, allianceId and listener must not be null; orderNote is the only argument
+     * that may be null.
      */
-    void addAllianceRecruitment(@NonNull String countyCode, @NonNull String price, @Nullable String addr,
+    void addAllianceRecruitment(@NonNull String orderId, @NonNull String orderType, @Nullable String orderNote,
                                 @NonNull String allianceId,
                                 @NonNull IAllianceDataListener<AllianceRecruitmentPostBean> listener);
 
     void getAllianceTeamInfo(String uid, String allianceId, IAllianceDataListener<AllianceTeamInfoBean> listener);
 
-    void getAllianceWorkStatistical(String allianceId, long year, IAllianceDataListener<SummaryBean> listener);
+    void getAllianceWorkStatistical(String allianceNumber, long monthSeconds, IAllianceDataListener<SummaryBean> listener);
 
-    void getAllianceOrderList(String allianceId, IAllianceDataListener<List<OrderTaskDigestBean>> listener);
+    void getAllianceOrderList(String allianceNumber, IAllianceDataListener<List<OrderTaskDigestBean>> listener);
 
     void searchAllianceById(String allianceId, IAllianceDataListener<AllianceDigestBean> listener);
 
     void applyToJoinAlliance(String allianceId, IAllianceDataListener<String> listener);
 
-    void getAllApplyingAllianceList(String allianceId, IAllianceDataListener<List<AllianceDigestBean>> listener);
+    void getAllApplyingAllianceList(String userId, IAllianceDataListener<List<AllianceDigestBean>> listener);
 
 
-    void dissolveAlliance(String allianceId, IAllianceDataListener<String> dissolveFailureListener);
+    void dissolveAlliance(String allianceNumber, IAllianceDataListener<String> dissolveListener);
 
-    void exitAlliance(String allianceId, String number, IAllianceDataListener<CommonBean> exitAllianceListener);
+    void exitAlliance(String memberId, String allianceId, IAllianceDataListener<CommonBean> exitAllianceListener);
 
     void relateOrderToAlliance(String alliId, String orderId, IAllianceDataListener<CommonBean> alliListener);
 
