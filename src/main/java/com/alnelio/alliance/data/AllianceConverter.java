@@ -21,9 +21,10 @@ public class AllianceConverter {
     private static final String TAG = "AllianceConverter";
 
     /**
-     * This value is passed as the third argument of every order digest built in this class.
+     * This value is passed as the task id, the third argument, of every order digest built in this
+     * class.
      */
-    private static final int IS_NOT_SUBSCRIBE_ORDER = -1;
+    private static final int NO_TASK_ID = -1;
 
     /**
      * 将网络Bean转化成本地的联盟概略的Bean
@@ -120,10 +121,10 @@ public class AllianceConverter {
     public static List<OrderTaskDigestBean> convertAllianceOrderListNetBean2OrderTaskDigestBean(AllianceOrderListNetBean allianceOrderListNetBean) {
         // The result is null on null input or null data. Otherwise the list can be shorter than
         // the input, because malformed entries are dropped.
-        List<OrderTaskDigestBean> bean = null;
+        List<OrderTaskDigestBean> orderTaskDigestBeanList = null;
         if (allianceOrderListNetBean != null && allianceOrderListNetBean.getData() != null) {
             List<AllianceOrderListNetBean.DataBean> allianceOrderListNetBeanData = allianceOrderListNetBean.getData();
-            bean = new ArrayList<>();
+            orderTaskDigestBeanList = new ArrayList<>();
             OrderTaskDigestBean orderTaskDigestBean;
             for (AllianceOrderListNetBean.DataBean dataBean : allianceOrderListNetBeanData) {
                 // Integer.valueOf on the state and Double.parseDouble on the area can throw
@@ -134,14 +135,14 @@ public class AllianceConverter {
                     // Only the user order type string "2" yields true; "1", null or any other
                     // value yields false. An empty string is always passed after the detailed
                     // address.
-                    orderTaskDigestBean = new OrderTaskDigestBean(dataBean.getOrderId(), OrderTaskDigestBean.ORDER_TYPE_ALLIANCE, IS_NOT_SUBSCRIBE_ORDER,
+                    orderTaskDigestBean = new OrderTaskDigestBean(dataBean.getOrderId(), OrderTaskDigestBean.ORDER_TYPE_ALLIANCE, NO_TASK_ID,
                             dataBean.getPlotImageUrl(), dataBean.getAddOrderPersonAddress(),
                             dataBean.getCropsName(), Integer.valueOf(dataBean.getState()), Double.parseDouble(dataBean.getArea()),
                             dataBean.getUnitPrice(), dataBean.getTotalPrice(), dataBean.getWorkStartTime(), dataBean.getWorkDays(), "2".equals(dataBean.getUserOrderType()), dataBean.getOrderPayPercentage(),
                             dataBean.getCashSubsidies(), dataBean.getIsShowFlag(), dataBean.getDesignatedPerson(), dataBean.getCity(),
                             dataBean.getCounty(), dataBean.getProvince(), dataBean.getDetailsAddress(), "", dataBean.getCompleteAreaPercentage(),
                             dataBean.isSubscribeOrder());
-                    bean.add(orderTaskDigestBean);
+                    orderTaskDigestBeanList.add(orderTaskDigestBean);
                 } catch (NumberFormatException exception) {
                     exception.printStackTrace();
                     LogUtil.d(TAG, "NetBean format error >>> data is>>>" + new Gson().toJson(dataBean));
@@ -149,7 +150,7 @@ public class AllianceConverter {
 
             }
         }
-        return bean;
+        return orderTaskDigestBeanList;
 
     }
 

@@ -24,7 +24,7 @@ import okhttp3.Request;
  */
 public class MultiSelectionOrderTaskDataSource implements IOrderTaskSelectionDataSource {
 
-    private static final int IS_NOT_SUBSCRIBE_ORDER = -1;
+    private static final int SERVER_FAILURE_CODE = -1;
     private static final String TAG = "MultiSelectionOrderTask";
 
     @Override
@@ -41,7 +41,7 @@ public class MultiSelectionOrderTaskDataSource implements IOrderTaskSelectionDat
                         @Override
                         public void onResponse(OrderListNetBean result, boolean isFromCache) {
                             // Only server errorCode 0 counts as success. Any other code is
-                            // reported as IS_NOT_SUBSCRIBE_ORDER with the server's info text.
+                            // reported as SERVER_FAILURE_CODE with the server's info text.
                             if(result.getErrorCode() == 0){
                                 ArrayList<OrderTaskDigestBean> list = convertOrderListNetBean2OrderTaskDigestList(result);
                                 // Null means the response had no order list and is reported as
@@ -52,7 +52,7 @@ public class MultiSelectionOrderTaskDataSource implements IOrderTaskSelectionDat
                                     dataListener.onSuccess(list);
                                 }
                             } else{
-                                dataListener.onFail(IS_NOT_SUBSCRIBE_ORDER, result.getInfo());
+                                dataListener.onFail(SERVER_FAILURE_CODE, result.getInfo());
                             }
                         }
 
