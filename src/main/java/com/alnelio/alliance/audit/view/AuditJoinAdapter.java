@@ -25,25 +25,25 @@ import java.util.List;
  */
 public class AuditJoinAdapter extends RecyclerView.Adapter {
     private Context mContext;
-    private LinkedList<TeamDigestBean> mAllianceDigestBeanList;
+    private LinkedList<TeamDigestBean> mTeamDigestBeanList;
     private OnItemClickListener mOnItemApplyClickListener;
 
     public AuditJoinAdapter(Context mContext) {
         this.mContext = mContext;
-        mAllianceDigestBeanList = new LinkedList<>();
+        mTeamDigestBeanList = new LinkedList<>();
     }
 
     public void setOnItemAgreeClickListener(OnItemClickListener mOnItemApplyClickListener) {
         this.mOnItemApplyClickListener = mOnItemApplyClickListener;
     }
 
-    public void replaceData(List<TeamDigestBean> allianceDigestBeanList) {
+    public void replaceData(List<TeamDigestBean> teamDigestBeanList) {
         // Null or empty input is ignored, so the previous rows stay on screen.
-        if (allianceDigestBeanList == null || allianceDigestBeanList.isEmpty()) {
+        if (teamDigestBeanList == null || teamDigestBeanList.isEmpty()) {
             return ;
         }
-        mAllianceDigestBeanList.clear();
-        mAllianceDigestBeanList.addAll(allianceDigestBeanList);
+        mTeamDigestBeanList.clear();
+        mTeamDigestBeanList.addAll(teamDigestBeanList);
         notifyDataSetChanged();
     }
 
@@ -53,7 +53,7 @@ public class AuditJoinAdapter extends RecyclerView.Adapter {
         if(position < 0 || teamDigestBean == null){
             return ;
         }
-        mAllianceDigestBeanList.set(position, teamDigestBean);
+        mTeamDigestBeanList.set(position, teamDigestBean);
         notifyItemChanged(position);
     }
 
@@ -65,7 +65,7 @@ public class AuditJoinAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(final RecyclerView.ViewHolder viewholder, int position) {
         final ViewHolder holder = (ViewHolder) viewholder;
-        final TeamDigestBean teamDigestBean = mAllianceDigestBeanList.get(position);
+        final TeamDigestBean teamDigestBean = mTeamDigestBeanList.get(position);
         holder.mTvApplyAllianceName.setText(teamDigestBean.getTeamName());
         holder.mTvApplyAllianceCreatorName.setText(teamDigestBean.getCreatorName());
         // A disabled state view takes no clicks, so agree fires only on pending rows. The refuse
@@ -110,7 +110,7 @@ public class AuditJoinAdapter extends RecyclerView.Adapter {
 
     @Override
     public int getItemCount() {
-        return mAllianceDigestBeanList == null ? 0 : mAllianceDigestBeanList.size();
+        return mTeamDigestBeanList == null ? 0 : mTeamDigestBeanList.size();
     }
 
     class ViewHolder extends RecyclerView.ViewHolder {

@@ -345,13 +345,13 @@ public class AllianceDetailActivity extends BaseActivity implements IAllianceDet
     }
 
     @Override
-    public void onItemClickLister(View view, int position, AllianceDetailBean.AllincaeTeamInfo temp) {
-        if(temp != null){
+    public void onItemClickLister(View view, int position, AllianceDetailBean.AllincaeTeamInfo teamInfo) {
+        if(teamInfo != null){
             Bundle mBundle = new Bundle();
-            mBundle.putString("intent_key_alliance_id",temp.getAllianceId());
-            mBundle.putString("intent_key_team_id",temp.getTeamId());
-            mBundle.putString("intent_key_team_name",temp.getTeamName());
-            mBundle.putString("intent_key_team_boss",temp.getTeamBoss());
+            mBundle.putString("intent_key_alliance_id",teamInfo.getAllianceId());
+            mBundle.putString("intent_key_team_id",teamInfo.getTeamId());
+            mBundle.putString("intent_key_team_name",teamInfo.getTeamName());
+            mBundle.putString("intent_key_team_boss",teamInfo.getTeamBoss());
             // A RESULT_OK from the team page reloads the detail and marks the previous page for
             // refresh.
             gotoActivityForResult(TeamInfoActivity.class,REQUEST_CODE_EXIT_ALLIANCE,mBundle);

@@ -90,9 +90,9 @@ public class SingleOrderTaskSelectionActivity extends OrderTaskSelectionView {
         // Only a selection returns a result and closes the screen. Other item clicks do nothing
         // here.
         if(isSelection){
-            Intent bundle = new Intent();
-            bundle.putExtra(RESULT_KEY_SELECTION_CHOICE, orderTaskDigestBean);
-            setResult(RESULT_OK, bundle);
+            Intent intent = new Intent();
+            intent.putExtra(RESULT_KEY_SELECTION_CHOICE, orderTaskDigestBean);
+            setResult(RESULT_OK, intent);
             finish();
         }
     }

@@ -53,9 +53,9 @@ public class AllianceWorkStatisticalPresenter implements IAllianceWorkStatistica
             }
 
             @Override
-            public void onFail(int errorStrResId, String message) {
+            public void onFail(int errorCode, String message) {
                 mView.hindloading();
-                mView.showToast(errorStrResId, message);
+                mView.showToast(errorCode, message);
             }
         });
     }

@@ -53,18 +53,18 @@ public class AllianceWorkStatisticalActivity extends BaseActivity implements IAl
     /**
      * Start of the selected month in epoch milliseconds. Requests and export divide it by 1000.
      */
-    private long mSelectMonthSeconds;
+    private long mSelectMonthMillis;
 
     /**
      * End of the selected month in milliseconds. Only the export extras read it.
      */
-    private long mSelectMonthSecondsEnd;
+    private long mSelectMonthEndMillis;
 
     /**
      * Month bounds of the latest request. They become the selected month once its result arrives.
      */
-    private long mPendingMonthSeconds;
-    private long mPendingMonthSecondsEnd;
+    private long mPendingMonthMillis;
+    private long mPendingMonthEndMillis;
     @BindView(R.id.tv_start_time)
     protected TextView mTvDate;
     @BindView(R.id.tv_end_time)
@@ -98,10 +98,10 @@ public class AllianceWorkStatisticalActivity extends BaseActivity implements IAl
     @Override
     protected void initView() {
         // The screen defaults to the current month.
-        mSelectMonthSeconds = DateUtil.getMonthBeginMilliSeconds(System.currentTimeMillis());
-        mSelectMonthSecondsEnd = DateUtil.getMonthEndMilliSeconds(System.currentTimeMillis());
-        mPendingMonthSeconds = mSelectMonthSeconds;
-        mPendingMonthSecondsEnd = mSelectMonthSecondsEnd;
+        mSelectMonthMillis = DateUtil.getMonthBeginMilliSeconds(System.currentTimeMillis());
+        mSelectMonthEndMillis = DateUtil.getMonthEndMilliSeconds(System.currentTimeMillis());
+        mPendingMonthMillis = mSelectMonthMillis;
+        mPendingMonthEndMillis = mSelectMonthEndMillis;
         // The presenter constructor calls setPresenter, which assigns mPresenter. It has to run
         // before the request below.
         new AllianceWorkStatisticalPresenter(new AllianceDataSource(), this);
@@ -111,7 +111,7 @@ public class AllianceWorkStatisticalActivity extends BaseActivity implements IAl
             if(!TextUtils.isEmpty(mAllianceNumber)){
                 // Converts milliseconds to seconds, e.g. 1,700,000,000,000 ms becomes
                 // 1,700,000,000 s.
-                mPresenter.getAllianceWorkStatistical(mAllianceNumber,mSelectMonthSeconds/1000);
+                mPresenter.getAllianceWorkStatistical(mAllianceNumber,mSelectMonthMillis/1000);
             }else {
                 // A missing or empty alliance number toasts an error and closes the screen.
                 intentParamErr();
@@ -126,7 +126,7 @@ public class AllianceWorkStatisticalActivity extends BaseActivity implements IAl
         mIvRefresh.setVisibility(View.GONE);
         mTvTitle.setText(getString(R.string.allicance_homework_statistics));
         mTvRightText.setText(getString(R.string.export));
-        mTvDate.setText(DateUtil.dateLong2yyyyMM(mSelectMonthSeconds));
+        mTvDate.setText(DateUtil.dateLong2yyyyMM(mSelectMonthMillis));
 
         mSummaryOrderAdapter = new SummaryOrderAdapter(getContext());
         mOrderListView.setAdapter(mSummaryOrderAdapter);
@@ -204,8 +204,8 @@ public class AllianceWorkStatisticalActivity extends BaseActivity implements IAl
                 // seconds.
                 bundle.putInt("export_type", ExportStatisticalActivity.EXPORT_TEAM_SUMMARY);
                 bundle.putString("unionNumber", mAllianceNumber);
-                bundle.putLong("defaultStartTime",mSelectMonthSeconds/1000);
-                bundle.putLong("defaultEndTime",mSelectMonthSecondsEnd/1000);
+                bundle.putLong("defaultStartTime",mSelectMonthMillis/1000);
+                bundle.putLong("defaultEndTime",mSelectMonthEndMillis/1000);
                 gotoActivity(ExportStatisticalActivity.class, bundle);
                 break;
             case R.id.tv_start_time:
@@ -246,9 +246,9 @@ public class AllianceWorkStatisticalActivity extends BaseActivity implements IAl
         // The export entry is visible only when isCampions is true.
         mTvRightText.setVisibility(summaryBean.isCampions()?View.VISIBLE:View.GONE);
         // The month label is refreshed on every successful result.
-        mSelectMonthSeconds = mPendingMonthSeconds;
-        mSelectMonthSecondsEnd = mPendingMonthSecondsEnd;
-        mTvDate .setText(DateUtil.dateLong2yyyyMM(mSelectMonthSeconds));
+        mSelectMonthMillis = mPendingMonthMillis;
+        mSelectMonthEndMillis = mPendingMonthEndMillis;
+        mTvDate .setText(DateUtil.dateLong2yyyyMM(mSelectMonthMillis));
         // A null order list is shown as an empty list.
         mSummaryOrderAdapter.setList(summaryBean != null && summaryBean.getJoinOrderList()!=null ? summaryBean.getJoinOrderList() : new ArrayList<SummaryOrderBean>());
     }
@@ -269,18 +269,18 @@ public class AllianceWorkStatisticalActivity extends BaseActivity implements IAl
             mMonthPickerDialog.setMaxMonth(calendar.getTimeInMillis());
             calendar.add(Calendar.YEAR, -1);
             mMonthPickerDialog.setMinMonth(calendar.getTimeInMillis());
-            mMonthPickerDialog.setDefaultMonth(mSelectMonthSeconds);
+            mMonthPickerDialog.setDefaultMonth(mSelectMonthMillis);
             mMonthPickerDialog.setOnMonthSelectedListener(new MonthPickerDialog.OnMonthSelectedListener() {
                 @Override
                 public void onMonthSelected(Calendar selectedDate) {
                     // Choosing the month already selected sends no new request. Only the month
                     // starts are compared.
-                    if(mSelectMonthSeconds != DateUtil.getMonthBeginMilliSeconds(selectedDate.getTimeInMillis())){
-                        mPendingMonthSeconds = DateUtil.getMonthBeginMilliSeconds(selectedDate.getTimeInMillis());
+                    if(mSelectMonthMillis != DateUtil.getMonthBeginMilliSeconds(selectedDate.getTimeInMillis())){
+                        mPendingMonthMillis = DateUtil.getMonthBeginMilliSeconds(selectedDate.getTimeInMillis());
                         // The end is updated together with the start, so export always gets bounds
                         // of the same month.
-                        mPendingMonthSecondsEnd = DateUtil.getMonthEndMilliSeconds(selectedDate.getTimeInMillis());
-                        mPresenter.getAllianceWorkStatistical(mAllianceNumber,mPendingMonthSeconds/1000);
+                        mPendingMonthEndMillis = DateUtil.getMonthEndMilliSeconds(selectedDate.getTimeInMillis());
+                        mPresenter.getAllianceWorkStatistical(mAllianceNumber,mPendingMonthMillis/1000);
                     }
                 }
             });
