@@ -102,12 +102,12 @@ public class ApplyTeamMemberActivity extends BaseActivity implements OnItemClick
     }
 
     @Override
-    public void onItemClickLister(View view, int position, AddTeamMemberBean.DatasEntity.ApplicantListEntity temp) {
+    public void onItemClickLister(View view, int position, AddTeamMemberBean.DatasEntity.ApplicantListEntity applicant) {
         // Only the agree button of a row starts a request; clicks on any other view in the item
         // are ignored.
         if (view.getId() == R.id.item_pilot_agree_rl) {
             // The row position is kept so that only that row is updated once the server accepts.
-            teamMemberAgree(temp.getApplyForId(), position);
+            teamMemberAgree(applicant.getApplyForId(), position);
         }
     }
 

@@ -177,9 +177,9 @@ public class AssignedTaskActivity extends BaseActivity {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // judgeIsChoose reads the checked state after setPositIsCheck has updated it, so
                 // these two calls must stay in this order.
-                AssignedTaskAdapter.AssignedTaskCheckable isCheck = (AssignedTaskAdapter.AssignedTaskCheckable) mAdapter.getItem(position);
+                AssignedTaskAdapter.AssignedTaskCheckable checkable = (AssignedTaskAdapter.AssignedTaskCheckable) mAdapter.getItem(position);
                 mAdapter.setPositIsCheck(position);
-                judgeIsChoose(isCheck);
+                judgeIsChoose(checkable);
                 SensorsDataAutoTrackHelper.trackListView(parent, view, position);
             }
         });
@@ -188,19 +188,19 @@ public class AssignedTaskActivity extends BaseActivity {
     /**
      * 判断是否选中
      */
-    private void judgeIsChoose(AssignedTaskAdapter.AssignedTaskCheckable isCheck) {
+    private void judgeIsChoose(AssignedTaskAdapter.AssignedTaskCheckable checkable) {
         // Keeps mSelectNameList in step with the checked rows and hides the name strip once
         // nothing is selected. Names are the key: checking appends a name without a duplicate
         // check.
-        if (!isCheck.isCheck()) {//取消选中时删除保存在list中的值
-            checkContainStr(isCheck.getTeamListEntity().getMemberName());
+        if (!checkable.isCheck()) {//取消选中时删除保存在list中的值
+            checkContainStr(checkable.getTeamListEntity().getMemberName());
             if (mSelectNameList.size() == 0) {
                 if (mGridViewName.getVisibility() == View.VISIBLE) {
                     mGridViewName.setVisibility(View.GONE);
                 }
             }
         } else {
-            mSelectName = isCheck.getTeamListEntity().getMemberName();
+            mSelectName = checkable.getTeamListEntity().getMemberName();
             mSelectNameList.add(mSelectName);
             mNameAdapter.notifyDataSetChanged();
             if (mSelectNameList.size() > 0) {
@@ -462,12 +462,12 @@ public class AssignedTaskActivity extends BaseActivity {
         //分享title
         String shareTitle = String.format(getString(R.string.share_title), CustomTools.isEmpty(AccountInfo.getInstance().getUserName()), mTeamName);
         // The principal phone and team name are filled in by the team-list response.
-        final IShare WXShare = new WXShare(this, "YOUR_WX_APP_ID");
+        final IShare wxShare = new WXShare(this, "YOUR_WX_APP_ID");
         String shareUrl = "http://api.app-host.example//front/h5utilpages/#/invite-players?phone=" + encodeParam(mTeamPrincipalPhone)
                 + "&teamName=" + encodeParam(mTeamName) + "&liableName=" + encodeParam(AccountInfo.getInstance().getUserName());
         LogUtil.i("shareWXUrl", "shareWXUrl:" + shareUrl);
         //分享
-        WXShare.shareWebPageMessage(shareUrl, shareTitle, getString(R.string.share_desc), "");
+        wxShare.shareWebPageMessage(shareUrl, shareTitle, getString(R.string.share_desc), "");
     }
 
     private static String encodeParam(String value) {

@@ -223,25 +223,25 @@ public class AssignedTaskAdapter extends BaseAdapter {
 
         String lastStr;
 
-        String s = null;
+        String indexStr = null;
         if (position == 0) {
-            s = currentStr;
+            indexStr = currentStr;
 
         } else {
             lastStr = mTeamCheckableList.get(position - 1).getTeamListEntity().getPinyin().charAt(0) + "";
             if (!TextUtils.equals(lastStr, currentStr)) {
-                s = currentStr;
+                indexStr = currentStr;
             } else {
-                s = null;
+                indexStr = null;
             }
         }
 
-        if (!TextUtils.isEmpty(s)) {
+        if (!TextUtils.isEmpty(indexStr)) {
 
-            mTvIndex.setText(s);
+            mTvIndex.setText(indexStr);
 
         }
-        mTvIndex.setVisibility(s != null ? View.VISIBLE : View.GONE);
+        mTvIndex.setVisibility(indexStr != null ? View.VISIBLE : View.GONE);
 
         if(mTvIndex.getVisibility()==View.VISIBLE){
             mTvIndexUpLine.setVisibility(View.VISIBLE);

@@ -164,10 +164,10 @@ public class ReportingProgressActivity extends BaseActivity implements View.OnCl
             @Override
             public void onTextChanged(CharSequence sequence, int start,
                                       int before, int count) {
-                Editable textWatcher = mWorkMuTextViewInfo.getText();
-                int len = textWatcher.length();
-                String string = textWatcher.toString();
-                int selEndIndex = Selection.getSelectionEnd(textWatcher);
+                Editable editable = mWorkMuTextViewInfo.getText();
+                int len = editable.length();
+                String string = editable.toString();
+                int selEndIndex = Selection.getSelectionEnd(editable);
                 if (string.contains(".")) {
                     if (len > 9) {
                         String newStr = string.substring(0, 9);
@@ -175,22 +175,22 @@ public class ReportingProgressActivity extends BaseActivity implements View.OnCl
                         // setText replaces the Editable and fires this watcher again, so the text
                         // is re-read. The nested call sees a short enough string and changes
                         // nothing.
-                        textWatcher = mWorkMuTextViewInfo.getText();
+                        editable = mWorkMuTextViewInfo.getText();
                     }
                 } else {
                     if (len > 7) {
                         String newStr = string.substring(0, 7);
                         mWorkMuTextViewInfo.setText(newStr);
-                        textWatcher = mWorkMuTextViewInfo.getText();
+                        editable = mWorkMuTextViewInfo.getText();
                     }
                 }
-                int newLen = textWatcher.length();
+                int newLen = editable.length();
                 // Truncation can leave the old cursor past the end. It is clamped to the new
                 // length before being restored.
                 if (selEndIndex > newLen) {
-                    selEndIndex = textWatcher.length();
+                    selEndIndex = editable.length();
                 }
-                Selection.setSelection(textWatcher, selEndIndex);
+                Selection.setSelection(editable, selEndIndex);
             }
 
             @Override

@@ -87,8 +87,8 @@ public class ReportProgressListFragment extends BaseFragment implements RefreshL
             // Arguments override any type restored in onCreate. With no arguments, the restored
             // value or 0 is used.
             mProgressType = args.getInt(PASS_INTENT_KEY_TYPE);
-            boolean hasPermission = PlatformPermissionsManagementUtil.getInstance().isPersonalRole();
-            if (!hasPermission) {
+            boolean isPersonalRole = PlatformPermissionsManagementUtil.getInstance().isPersonalRole();
+            if (!isPersonalRole) {
                 mOrderRefreshLayout.beginRefreshing();
             }
         }
@@ -140,11 +140,11 @@ public class ReportProgressListFragment extends BaseFragment implements RefreshL
     private void setAdapter() {
         mDayReportProgressListAdapter = new DayReportProgressListAdapter(mCtx, new OnItemClickListener<DayReportProgressDataBean>() {
             @Override
-            public void onItemClickLister(View view, int position, DayReportProgressDataBean temp) {
+            public void onItemClickLister(View view, int position, DayReportProgressDataBean reportProgressDataBean) {
                 Bundle bundle = new Bundle();
                 // The detail screen receives the tapped row's editFlag and scheduleId.
-                bundle.putInt("editFlag",temp.getFlag());
-                bundle.putInt("scheduleId",temp.getScheduleId());
+                bundle.putInt("editFlag",reportProgressDataBean.getFlag());
+                bundle.putInt("scheduleId",reportProgressDataBean.getScheduleId());
                 gotoActivity(ShowReportProgressActivity.class,bundle);
             }
         });
@@ -267,8 +267,8 @@ public class ReportProgressListFragment extends BaseFragment implements RefreshL
     public void getReportProgressList(int progressType) {
         // A random tag is made and kept for every call, including a type that matches no case and
         // sends no request.
-        double taskRequest = Math.random();
-        mRequestTagList.add(taskRequest);
+        double requestTag = Math.random();
+        mRequestTagList.add(requestTag);
         switch (progressType) {
             case 0:
                 NetWorkActions.getInstance().queryTeamProgressList(new BaseRequest.Listener<DayReportProgressDataNetBean>() {
@@ -315,7 +315,7 @@ public class ReportProgressListFragment extends BaseFragment implements RefreshL
                         showOrderNullWidget();
                         refreshEndTime(getString(R.string.network_err));
                     }
-                },taskRequest);
+                },requestTag);
                 break;
             // Same handling as case 0. Only the endpoint differs.
             case 1:
@@ -356,7 +356,7 @@ public class ReportProgressListFragment extends BaseFragment implements RefreshL
                         showOrderNullWidget();
                         refreshEndTime(getString(R.string.network_err));
                     }
-                },taskRequest);
+                },requestTag);
                 break;
         }
     }

@@ -185,11 +185,11 @@ public class EppoDemanFragment extends BaseFragment implements RefreshLayout.Ref
     }
 
     @Override
-    public void showToast(int code, String plush) {
+    public void showToast(int code, String msg) {
         // A server message is shown when present. Otherwise the code is mapped to a string
         // resource.
-        if(!TextUtils.isEmpty(plush)){
-            CustomTools.showToast(plush,false);
+        if(!TextUtils.isEmpty(msg)){
+            CustomTools.showToast(msg,false);
         }else{
             CustomTools.showToast(MessageCodeConverter.convertErrorCode2StrResId(code),false);
         }
