@@ -21,7 +21,7 @@ public class SelectUnionMemberPresenter implements ISelectUnionMemberPresenter {
     private ISelectUnionMemberActivity mView;
     private IAllianceDataSource mData;
     private ISelectUnionMemberSource mSelectUnionMemberRepository;
-    private Object mCommitData;
+    private Object mCommitRequestTag;
 
     public SelectUnionMemberPresenter(ISelectUnionMemberActivity view, IAllianceDataSource data,ISelectUnionMemberSource selectUnionMemberRepository){
         this.mView = view;
@@ -88,7 +88,7 @@ public class SelectUnionMemberPresenter implements ISelectUnionMemberPresenter {
         if (checkValue(selectIdStr, mOrderNumber, mOrderType)){
             mView.showLoadingProgress();
             // The returned tag is kept so destroy can hand it to cancleCommit.
-            mCommitData = mSelectUnionMemberRepository.commitData(selectIdStr, mOrderNumber, mOrderType, new ISelectUnionMemberSource.ISelectUnionMemberCommitListener<ReturnBean>(){
+            mCommitRequestTag = mSelectUnionMemberRepository.commitData(selectIdStr, mOrderNumber, mOrderType, new ISelectUnionMemberSource.ISelectUnionMemberCommitListener<ReturnBean>(){
 
                 @Override
                 public void onSuccess(ReturnBean netBean) {
@@ -144,10 +144,10 @@ public class SelectUnionMemberPresenter implements ISelectUnionMemberPresenter {
     @Override
     public void destroy() {
         mData.cancelAllNetRequest();
-        // A commit may never have started. mCommitData stays null until commitData passes
+        // A commit may never have started. mCommitRequestTag stays null until commitData passes
         // validation.
-        if (mCommitData != null){
-            mSelectUnionMemberRepository.cancleCommit(mCommitData);
+        if (mCommitRequestTag != null){
+            mSelectUnionMemberRepository.cancleCommit(mCommitRequestTag);
         }
         EventBusUtil.unregister(this);
     }

@@ -45,19 +45,19 @@ public class TeamHeaderInfoAdapter extends BaseAdapter {
         // Null or empty input leaves an empty row list, so the list view shows no rows.
         if (list != null && !list.isEmpty()) {
             for (int i = 0; i < list.size(); i++) {
-                TeamHeaderInfoAdapter.UnionMemberCheckable assignedTaskCheckable = new UnionMemberCheckable();
-                assignedTaskCheckable.setTeamListEntity(list.get(i));
+                TeamHeaderInfoAdapter.UnionMemberCheckable unionMemberCheckable = new UnionMemberCheckable();
+                unionMemberCheckable.setTeamListEntity(list.get(i));
                 //设置boolean值，证明未被选中
-                assignedTaskCheckable.mIsCheck = false;
-                mTeamCheckableList.add(assignedTaskCheckable);
+                unionMemberCheckable.mIsCheck = false;
+                mTeamCheckableList.add(unionMemberCheckable);
             }
             //联系人排序
             Collections.sort(mTeamCheckableList,new Comparator<TeamHeaderInfoAdapter.UnionMemberCheckable>() {
                 @Override
-                public int compare(TeamHeaderInfoAdapter.UnionMemberCheckable assignedTaskCheckable1, TeamHeaderInfoAdapter.UnionMemberCheckable assignedTaskCheckabl2) {
+                public int compare(TeamHeaderInfoAdapter.UnionMemberCheckable lhs, TeamHeaderInfoAdapter.UnionMemberCheckable rhs) {
                     // Sorting by pinyin keeps equal first letters together. The index headers in
                     // getView depend on this order.
-                    return assignedTaskCheckable1.getTeamListEntity().getPinyin().compareTo(assignedTaskCheckabl2.getTeamListEntity().getPinyin());
+                    return lhs.getTeamListEntity().getPinyin().compareTo(rhs.getTeamListEntity().getPinyin());
                 }
             });
             TeamHeaderInfoAdapter.this.notifyDataSetChanged();
@@ -155,8 +155,8 @@ public class TeamHeaderInfoAdapter extends BaseAdapter {
 
         LogUtil.i("545454",teamBean.toString());
         // A missing boss name is formatted as "" so the text never reads "null".
-        String string = String.format(mCtx.getString(R.string.boss_name), TextUtils.isEmpty(teamBean.getTeamListEntity().getTeamBoss()) ? "" : teamBean.getTeamListEntity().getTeamBoss());
-        holder.mTvBossName.setText(string);
+        String bossName = String.format(mCtx.getString(R.string.boss_name), TextUtils.isEmpty(teamBean.getTeamListEntity().getTeamBoss()) ? "" : teamBean.getTeamListEntity().getTeamBoss());
+        holder.mTvBossName.setText(bossName);
         holder.mTvTeamName.setText(TextUtils.isEmpty(teamBean.getTeamListEntity().getTeamName()) ? "" : teamBean.getTeamListEntity().getTeamName());
         return convertView;
     }
@@ -165,8 +165,8 @@ public class TeamHeaderInfoAdapter extends BaseAdapter {
      * @param position
      */
     public void setPositIsCheck(int position) {
-        TeamHeaderInfoAdapter.UnionMemberCheckable assignedTaskCheckable = mTeamCheckableList.get(position);
-        assignedTaskCheckable.setCheck(!assignedTaskCheckable.isCheck());
+        TeamHeaderInfoAdapter.UnionMemberCheckable unionMemberCheckable = mTeamCheckableList.get(position);
+        unionMemberCheckable.setCheck(!unionMemberCheckable.isCheck());
         // Redraws the list so the check icon matches the new state.
         TeamHeaderInfoAdapter.this.notifyDataSetChanged();
 
