@@ -18,7 +18,7 @@ public interface Iview extends IBaseView<Ipresenter> {
 
     void hideLoading();
 
-    void showToast(int flag, String msg);
+    void showToast(int errorCode, String msg);
 
     void gotoReportingDataSucceedActivity(WorkConfirmConstructionBean workConfirmConstructionBean);
 

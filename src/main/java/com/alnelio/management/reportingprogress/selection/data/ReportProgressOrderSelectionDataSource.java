@@ -29,7 +29,7 @@ public class ReportProgressOrderSelectionDataSource implements IOrderTaskSelecti
      * Passed to onFail whenever the server answers with a non-zero errno, together with the
      * server's errmsg.
      */
-    private static final int IS_NOT_SUBSCRIBE_ORDER = -1;
+    private static final int SERVER_FAILURE_CODE = -1;
 
     @Override
     public void getAllSelectionOptions(final IOrderTaskSelectionDataListener<List<OrderTaskDigestBean>> dataListener, String... params) {
@@ -48,7 +48,7 @@ public class ReportProgressOrderSelectionDataSource implements IOrderTaskSelecti
                             dataListener.onSuccess(list);
                         }
                     } else {
-                        dataListener.onFail(IS_NOT_SUBSCRIBE_ORDER, result.getErrmsg());
+                        dataListener.onFail(SERVER_FAILURE_CODE, result.getErrmsg());
                     }
                 }
 

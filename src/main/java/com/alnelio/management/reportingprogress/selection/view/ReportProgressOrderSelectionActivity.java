@@ -54,9 +54,9 @@ public class ReportProgressOrderSelectionActivity extends OrderTaskSelectionView
         // Only a selection ends the page, with RESULT_OK and the bean. Deselecting leaves it open
         // and sets no result.
         if (isSelection) {
-            Intent bundle = new Intent();
-            bundle.putExtra(RESULT_KEY_SELECTION_CHOICE, orderTaskDigestBean);
-            setResult(Activity.RESULT_OK, bundle);
+            Intent intent = new Intent();
+            intent.putExtra(RESULT_KEY_SELECTION_CHOICE, orderTaskDigestBean);
+            setResult(Activity.RESULT_OK, intent);
 
             finish();
         }
