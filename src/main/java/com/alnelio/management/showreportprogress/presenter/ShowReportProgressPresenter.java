@@ -135,8 +135,8 @@ public class ShowReportProgressPresenter implements IShowReportProgressPresenter
             try {
                 // scheduleTime is a count of seconds held as a string. The 1000L multiplier makes
                 // the product a long, so 86400 becomes 86,400,000 ms without int overflow.
-                int parseInt = Integer.parseInt(beanData.getScheduleTime());
-                long dateTime = parseInt * 1000L;
+                int scheduleSeconds = Integer.parseInt(beanData.getScheduleTime());
+                long dateTime = scheduleSeconds * 1000L;
                 // Only month and day are shown, in the device time zone.
                 SimpleDateFormat sdf = new SimpleDateFormat("MM月dd日");
                 Date date = new Date(dateTime);

@@ -33,7 +33,7 @@ public interface IShowReportProgress extends IBaseView<IShowReportProgressPresen
     /**
      * 功能描述：显示工作的亩数
      */
-    void showWorkMuTextViewInfoData(String workOrderNumberTextViewInfoData);
+    void showWorkMuTextViewInfoData(String workMuTextViewInfoData);
 
     /**
      * 功能描述：请显示作物，作物面积，地区

@@ -433,9 +433,9 @@ public class ShowReportProgressActivity extends BaseActivity implements IShowRep
     }
 
     @Override
-    public void showRemarksInfo(String mContext) {
-        mOrderNoteInfo = mContext;
-        mRemarksInfo.setText(mContext);
+    public void showRemarksInfo(String note) {
+        mOrderNoteInfo = note;
+        mRemarksInfo.setText(note);
     }
 
     @Override
