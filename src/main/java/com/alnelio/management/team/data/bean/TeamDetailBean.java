@@ -33,14 +33,14 @@ public class TeamDetailBean implements Parcelable {
      * Builds province, city and county entries from names and codes. The city entry is given the
      * province code, and the county the city code, in the same argument position.
      */
-    public TeamDetailBean(String serviceName, String harvestorName, String harvestorId, String provinceName,
+    public TeamDetailBean(String teamName, String legalPersonName, String legalPersonId, String provinceName,
                           long provinceCode, String cityName, long cityCode, String districtName, long districtCode,
                           String detailAddr, String businessLicense, int uavNum, int workCarNum,
                           double operationalCapability, double historicalWorkArea,
                           Map<Integer, String> legalPersonIdCardPhoto, String uavPhoto, String businessLicensePhoto) {
-        mTeamName = serviceName;
-        mLegalPersonName = harvestorName;
-        mLegalPersonId = harvestorId;
+        mTeamName = teamName;
+        mLegalPersonName = legalPersonName;
+        mLegalPersonId = legalPersonId;
         mProvince = new AdministrativeArea(provinceName, provinceCode, AdministrativeArea.LEVEL_PROVINCE, null, null, null, 0, true);
         mCity = new AdministrativeArea(cityName, cityCode, AdministrativeArea.LEVEL_CITY, null, null, provinceCode, 0, true);
         mCounty = new AdministrativeArea(districtName, districtCode, AdministrativeArea.LEVEL_COUNTY, null, null, cityCode, 0, true);

@@ -158,11 +158,11 @@ public class TeamDetailPresenter implements ITeamDetailPresenter {
     }
 
     @Override
-    public void getTeamDetail(String farmerId) {
+    public void getTeamDetail(String userId) {
         // Both listener paths hide the progress indicator. A successful reply with null data hides
         // it and shows nothing else.
         mTeamDetailView.showLoadingProgress();
-        mTeamDataSource.getTeam(farmerId, new ITeamDataSource.ITeamDataListener<TeamDetailBean>() {
+        mTeamDataSource.getTeam(userId, new ITeamDataSource.ITeamDataListener<TeamDetailBean>() {
             @Override
             public void onSuccess(TeamDetailBean data) {
                 mTeamDetailView.hideLoadingProgress();
@@ -188,9 +188,9 @@ public class TeamDetailPresenter implements ITeamDetailPresenter {
     }
 
     @Override
-    public void disBandTeam(String farmerId) {
+    public void disBandTeam(String userId) {
         mTeamDetailView.showLoadingProgress();
-        mTeamDataSource.deleteTeam(farmerId, new ITeamDataSource.ITeamDataListener<CreateTeamSuccessBean>() {
+        mTeamDataSource.deleteTeam(userId, new ITeamDataSource.ITeamDataListener<CreateTeamSuccessBean>() {
             @Override
             public void onSuccess(CreateTeamSuccessBean data) {
                 mTeamDetailView.hideLoadingProgress();

@@ -62,19 +62,19 @@ public class TeamConverter {
                 return joinOrderBeen;
             }
 
-            for (JoinOrderNetBean.DataEntity orderList : orderNetList) {
+            for (JoinOrderNetBean.DataEntity orderEntity : orderNetList) {
                 boolean isSelfOperating = false;
                 // Only orderType 2 marks an order as self-operating; every other value gives
                 // false.
-                if (orderList.getOrderType() == 2) {
+                if (orderEntity.getOrderType() == 2) {
                     isSelfOperating = true;
                 }
                 // Type and area are joined with "" so that the bean receives their string forms.
                 // The id goes through String.valueOf.
-                JoinOrderBean joinOrderBean = new JoinOrderBean(orderList.getOrderNumber(), orderList.getTime(),
-                        orderList.getDays(), orderList.getCropsName(), orderList.getTeleAddress(),
-                        orderList.getType() + "", orderList.getArea() + "", orderList.getState(),
-                        isSelfOperating, orderList.getOrderBelogPersonId(), String.valueOf(orderList.getId()));
+                JoinOrderBean joinOrderBean = new JoinOrderBean(orderEntity.getOrderNumber(), orderEntity.getTime(),
+                        orderEntity.getDays(), orderEntity.getCropsName(), orderEntity.getTeleAddress(),
+                        orderEntity.getType() + "", orderEntity.getArea() + "", orderEntity.getState(),
+                        isSelfOperating, orderEntity.getOrderBelogPersonId(), String.valueOf(orderEntity.getId()));
                 joinOrderBeen.add(joinOrderBean);
             }
         } else {

@@ -303,10 +303,10 @@ public class TeamMemberDetailActivity extends BaseActivity implements ITeamMembe
                 ) {
             roleLists.add(roleBean.getRoleName());
         }
-        CustomerSelectDialog barrierDialog = new CustomerSelectDialog(this, roleLists,
+        CustomerSelectDialog roleSelectDialog = new CustomerSelectDialog(this, roleLists,
                 getString(R.string.select_role));
-        barrierDialog.show();
-        barrierDialog.setOnItemClickListener(new CustomerSelectDialog.OnItemClickListener() {
+        roleSelectDialog.show();
+        roleSelectDialog.setOnItemClickListener(new CustomerSelectDialog.OnItemClickListener() {
             @Override
             public void onItemClick(String clickText, int position) {
                 // The role number sent is the 1-based position in the shown list, so the list

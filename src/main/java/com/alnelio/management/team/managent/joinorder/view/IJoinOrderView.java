@@ -31,9 +31,9 @@ public interface IJoinOrderView extends IBaseView<IJoinOrderPresenter>{
 
     /**
      * 加入订单列表
-     * @param joinOrderBean
+     * @param joinOrderBeanList
      */
-    void showTeamMenberJoinOrderList(ArrayList<JoinOrderBean> joinOrderBean);
+    void showTeamMenberJoinOrderList(ArrayList<JoinOrderBean> joinOrderBeanList);
 
     /**
      * 显示加载

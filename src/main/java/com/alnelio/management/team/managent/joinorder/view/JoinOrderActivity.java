@@ -119,8 +119,8 @@ public class JoinOrderActivity extends BaseActivity implements IJoinOrderView {
     }
 
     @Override
-    public void showTeamMenberJoinOrderList(ArrayList<JoinOrderBean> joinOrderBean) {
-        mAdapter.setList(joinOrderBean);
+    public void showTeamMenberJoinOrderList(ArrayList<JoinOrderBean> joinOrderBeanList) {
+        mAdapter.setList(joinOrderBeanList);
         mListView.setVisibility(View.VISIBLE);
         mRlJoinOrderEmpty.setVisibility(View.GONE);
     }

@@ -43,13 +43,13 @@ public class TeamMemberListPresenter implements ITeamMemberListPresenter {
                     String chargePhone = teamListBean.getCaptainPhone();
 
                     // 是否为个人飞手
-                    boolean positionFlag = PlatformPermissionsManagementUtil.getInstance().isIndividualPilot();
+                    boolean isIndividualPilot = PlatformPermissionsManagementUtil.getInstance().isIndividualPilot();
 
                     // 检查是否有权限操作团队
                     boolean hasPermiss2Modify = PlatformPermissionsManagementUtil.getInstance().hasPermission2ModifyTeam();
                     // Individual pilot takes precedence; the modify permission picks boss or
                     // member UI only for non-pilots.
-                    if (positionFlag) {
+                    if (isIndividualPilot) {
                         mView.showPilotUiWidget(teamListBean.getTeamName());
                     }else {
                         if (hasPermiss2Modify) {

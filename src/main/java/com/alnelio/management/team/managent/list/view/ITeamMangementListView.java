@@ -21,7 +21,7 @@ public interface ITeamMangementListView extends IBaseView<ITeamMemberListPresent
     void showToast(int errorCode, String msg);
 
     //展示团队成员列表
-    void showTeamMenberList(ArrayList<TeamListBean.MemberInfo> teamListNetBean);
+    void showTeamMenberList(ArrayList<TeamListBean.MemberInfo> memberList);
 
     // 展示团队队长的UI
     void showBossUiWidget(String teamName, String chargePhone);

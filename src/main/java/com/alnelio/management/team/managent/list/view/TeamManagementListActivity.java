@@ -156,10 +156,10 @@ public class TeamManagementListActivity extends BaseActivity implements ITeamMan
     /**
      * 进入团队成员详情
      */
-    private void gotoTeamMenberDetail(int i) {
+    private void gotoTeamMenberDetail(int position) {
         // The cast holds because the adapter only receives MemberInfo lists from
         // showTeamMenberList. The detail screen gets the member's applyForId under "teamPersonId".
-        TeamListBean.MemberInfo teanBean = (TeamListBean.MemberInfo) mAdapter.getItem(i);
+        TeamListBean.MemberInfo teanBean = (TeamListBean.MemberInfo) mAdapter.getItem(position);
         Bundle bundle = new Bundle();
         // 团队人员ID
         bundle.putInt("teamPersonId", teanBean.getApplyForId());
@@ -251,8 +251,8 @@ public class TeamManagementListActivity extends BaseActivity implements ITeamMan
     }
 
     @Override
-    public void showTeamMenberList(ArrayList<TeamListBean.MemberInfo> teamListNetBean) {
-        mAdapter.setList(teamListNetBean);
+    public void showTeamMenberList(ArrayList<TeamListBean.MemberInfo> memberList) {
+        mAdapter.setList(memberList);
     }
 
     @Override
