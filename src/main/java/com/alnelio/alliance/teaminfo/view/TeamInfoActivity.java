@@ -163,7 +163,7 @@ public class TeamInfoActivity extends BaseActivity implements View.OnClickListen
                 // Shifts the popup left by its width minus the icon width so both right edges line
                 // up, 1 dp below. For example, a 540 px popup and a 60 px icon give an x offset of
                 // -480 px.
-                mPopupWindow.showAsDropDown(v, -mPopupWindowWidth + mTitleMenu.getWidth(), PhoneUtils.dip2px((float) 1));
+                mPopupWindow.showAsDropDown(v, -mPopupWindowWidth + mTitleMenu.getWidth(), PhoneUtils.dip2px(1));
                 break;
             case R.id.ll_popwindow_team_info_menu:
                 // Dropping the reference makes the next menu tap build a fresh popup.
