@@ -281,7 +281,7 @@ public class ReportProgressListFragment extends BaseFragment implements RefreshL
                             refreshEndTime("");
                             if (result.getData()!=null) {
                                 List<DayReportProgressDataNetBean.DataBean> resultData = result.getData();
-                                ArrayList<DayReportProgressDataBean> reportProgressDataNetBeanList = new ArrayList<>();
+                                ArrayList<DayReportProgressDataBean> reportProgressDataBeanList = new ArrayList<>();
                                 for (int i = 0;i<resultData.size();i++){
                                     DayReportProgressDataNetBean.DataBean dataBean = resultData.get(i);
                                     DayReportProgressDataBean reportProgressDataBean = new DayReportProgressDataBean(dataBean.getFlyUserId(),
@@ -289,12 +289,12 @@ public class ReportProgressListFragment extends BaseFragment implements RefreshL
                                             dataBean.getOrderArea(),dataBean.getCropName(),dataBean.getReportDate(),
                                             dataBean.getTaskId(),dataBean.getOrderNumber(),dataBean.getFlyUserName(),dataBean.getScheduleId());
 
-                                    reportProgressDataNetBeanList.add(reportProgressDataBean);
+                                    reportProgressDataBeanList.add(reportProgressDataBean);
                                 }
                                 // An empty result shows the empty layout, but the adapter keeps
                                 // its previous rows.
-                                if(reportProgressDataNetBeanList != null && !reportProgressDataNetBeanList.isEmpty()){
-                                    mDayReportProgressListAdapter.setList(mCtx,reportProgressDataNetBeanList);
+                                if(reportProgressDataBeanList != null && !reportProgressDataBeanList.isEmpty()){
+                                    mDayReportProgressListAdapter.setList(mCtx,reportProgressDataBeanList);
                                     showOrderListWidget();
                                 }else{
                                     showOrderNullWidget();
@@ -326,7 +326,7 @@ public class ReportProgressListFragment extends BaseFragment implements RefreshL
                             refreshEndTime("");
                             if (result.getData()!=null) {
                                 List<DayReportProgressDataNetBean.DataBean> resultData = result.getData();
-                                ArrayList<DayReportProgressDataBean> reportProgressDataNetBeanList = new ArrayList<>();
+                                ArrayList<DayReportProgressDataBean> reportProgressDataBeanList = new ArrayList<>();
                                 for (int i = 0;i<resultData.size();i++){
                                     DayReportProgressDataNetBean.DataBean dataBean = resultData.get(i);
                                     DayReportProgressDataBean reportProgressDataBean = new DayReportProgressDataBean(dataBean.getFlyUserId(),
@@ -334,10 +334,10 @@ public class ReportProgressListFragment extends BaseFragment implements RefreshL
                                             dataBean.getOrderArea(),dataBean.getCropName(),dataBean.getReportDate(),
                                             dataBean.getTaskId(),dataBean.getOrderNumber(),dataBean.getFlyUserName(),dataBean.getScheduleId());
 
-                                    reportProgressDataNetBeanList.add(reportProgressDataBean);
+                                    reportProgressDataBeanList.add(reportProgressDataBean);
                                 }
-                                if(reportProgressDataNetBeanList != null && !reportProgressDataNetBeanList.isEmpty()){
-                                    mDayReportProgressListAdapter.setList(mCtx,reportProgressDataNetBeanList);
+                                if(reportProgressDataBeanList != null && !reportProgressDataBeanList.isEmpty()){
+                                    mDayReportProgressListAdapter.setList(mCtx,reportProgressDataBeanList);
                                     showOrderListWidget();
                                 }else{
                                     showOrderNullWidget();
