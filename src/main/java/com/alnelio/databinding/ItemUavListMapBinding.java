@@ -58,25 +58,25 @@ public class ItemUavListMapBinding extends ViewDataBinding {
       Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds);
       this.mboundView0 = (LinearLayout) bindings[0];
       // Clears the binding tags that mapBindings used, so they do not stay on the views.
-      this.mboundView0.setTag((Object) null);
+      this.mboundView0.setTag(null);
       this.mboundView5 = (TextView) bindings[5];
-      this.mboundView5.setTag((Object) null);
+      this.mboundView5.setTag(null);
       this.tvUavListItemArea = (TextView) bindings[4];
-      this.tvUavListItemArea.setTag((Object) null);
+      this.tvUavListItemArea.setTag(null);
       this.tvUavListItemName = (TextView) bindings[2];
-      this.tvUavListItemName.setTag((Object) null);
+      this.tvUavListItemName.setTag(null);
       this.tvUavListItemSpeed = (TextView) bindings[3];
-      this.tvUavListItemSpeed.setTag((Object) null);
+      this.tvUavListItemSpeed.setTag(null);
       this.tvUavListItemSprayingDose = (TextView) bindings[6];
-      this.tvUavListItemSprayingDose.setTag((Object) null);
+      this.tvUavListItemSprayingDose.setTag(null);
       this.tvUavListItemSprayingDosePerMu = (TextView) bindings[9];
-      this.tvUavListItemSprayingDosePerMu.setTag((Object) null);
+      this.tvUavListItemSprayingDosePerMu.setTag(null);
       this.tvUavListItemSprayingTime = (TextView) bindings[7];
-      this.tvUavListItemSprayingTime.setTag((Object) null);
+      this.tvUavListItemSprayingTime.setTag(null);
       this.tvUavListItemSprayingUavCount = (TextView) bindings[8];
-      this.tvUavListItemSprayingUavCount.setTag((Object) null);
+      this.tvUavListItemSprayingUavCount.setTag(null);
       this.tvUavListItemTime = (TextView) bindings[1];
-      this.tvUavListItemTime.setTag((Object) null);
+      this.tvUavListItemTime.setTag(null);
       this.setRootTag(root);
       this.invalidateAll();
    }
@@ -218,7 +218,7 @@ public class ItemUavListMapBinding extends ViewDataBinding {
       return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
    }
    public static ItemUavListMapBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-      return (ItemUavListMapBinding)DataBindingUtil.<ItemUavListMapBinding>inflate(inflater, com.alnelio.R.layout.item_uav_list_map, root, attachToRoot, bindingComponent);
+      return DataBindingUtil.<ItemUavListMapBinding>inflate(inflater, com.alnelio.R.layout.item_uav_list_map, root, attachToRoot, bindingComponent);
    }
    public static ItemUavListMapBinding inflate(LayoutInflater inflater) {
       return inflate(inflater, DataBindingUtil.getDefaultComponent());
