@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.alnelio.BR;
 import com.alnelio.R;
 import com.alnelio.personal.uav.data.bean.UavMapListVoBean;
 
@@ -104,9 +105,9 @@ public class ItemUavListMapBinding extends ViewDataBinding {
    @Override
    public boolean setVariable(int variableId, Object variable) {
       boolean variableSet = true;
-      // Only variable id 1 is handled and goes to setItem. Other ids return false so the caller
+      // Only BR.item is handled and goes to setItem. Other ids return false so the caller
       // knows nothing was set.
-      if (1 == variableId) {
+      if (BR.item == variableId) {
          this.setItem((UavMapListVoBean) variable);
       } else {
          variableSet = false;
@@ -121,8 +122,8 @@ public class ItemUavListMapBinding extends ViewDataBinding {
          // for the next pass.
          this.mDirtyFlags |= 0x1L;
       }
-      // Same id 1 as in setVariable.
-      this.notifyPropertyChanged(1);
+      // Same id as in setVariable.
+      this.notifyPropertyChanged(BR.item);
       super.requestRebind();
    }
    

@@ -13,6 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.jalmetro.common.common.utils.DateUtil;
+import com.alnelio.BR;
 import com.alnelio.R;
 import com.alnelio.personal.uav.data.bean.UavMapListDigestVoBean;
 import com.alnelio.personal.uav.list.view.UavMapListFragment;
@@ -102,7 +103,7 @@ public class ItemUavListMapDigestBinding extends ViewDataBinding {
         boolean variableSet = true;
         switch (variableId) {
             // item
-            case 1:
+            case BR.item:
                 setItem((com.alnelio.personal.uav.data.bean.UavMapListDigestVoBean) variable);
                 break;
             default:
@@ -120,7 +121,7 @@ public class ItemUavListMapDigestBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
     
@@ -142,21 +143,21 @@ public class ItemUavListMapDigestBinding extends ViewDataBinding {
         // views unchanged.
         switch (fieldId) {
             // whole item changed
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x1L;
                 }
                 return true;
             }
             // end time text needs rebinding
-            case 2: {
+            case BR.workEndTime: {
                 synchronized(this) {
                         mDirtyFlags |= 0x4L;
                 }
                 return true;
             }
             // start time text needs rebinding
-            case 3: {
+            case BR.workStartTime: {
                 synchronized(this) {
                         mDirtyFlags |= 0x2L;
                 }

@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.alnelio.BR;
 import com.alnelio.personal.uav.data.bean.IUavMapListVoBean;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
@@ -38,7 +39,7 @@ public class UavMapListBottomAdapter extends RecyclerView.Adapter<UavMapListBott
 
         public void bindData(IUavMapListVoBean broadcastItemVoBean) {
             // binding variable id of the item layouts
-            mViewDataBinding.setVariable(1, broadcastItemVoBean);
+            mViewDataBinding.setVariable(BR.item, broadcastItemVoBean);
         }
     }
 
