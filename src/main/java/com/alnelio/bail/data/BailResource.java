@@ -10,6 +10,7 @@ import com.jalmetro.common.common.payment.wechat.bean.WeChatPaymentNetBean;
 import com.jalmetro.common.common.payment.wechat.bean.WeChatPaymentParameterBean;
 import com.jalmetro.common.common.network.utils.NetWorkUtils;
 import com.jalmetro.common.common.utils.DateUtil;
+import com.jalmetro.common.common.utils.errorcodes.BaseMessageCodes;
 import com.alnelio.application.AccountInfo;
 import com.alnelio.bail.data.bean.BailNetBean;
 import com.alnelio.bail.data.bean.TransactionBean;
@@ -74,7 +75,7 @@ public class BailResource implements IBailResource {
                 }
             }, uuid);
         } else {
-            listener.onFail(100, null);
+            listener.onFail(BaseMessageCodes.ERROR_NET_NOT_AVAILABLE, null);
         }
     }
 
@@ -111,7 +112,7 @@ public class BailResource implements IBailResource {
                 }
             }, uuid);
         } else {
-            listener.onFail(100, null);
+            listener.onFail(BaseMessageCodes.ERROR_NET_NOT_AVAILABLE, null);
         }
     }
 
@@ -131,7 +132,7 @@ public class BailResource implements IBailResource {
                             try {
                                 parameterBean = convertWeChatPaymentDto2Do(result.getData());
                             } catch (IllegalArgumentException e) {
-                                listener.onFail(105, null);
+                                listener.onFail(BaseMessageCodes.ERROR_NET_DATA_ILLEGAL, null);
                                 return;
                             }
                             listener.onSuccess(parameterBean);
@@ -150,7 +151,7 @@ public class BailResource implements IBailResource {
                 }
             }, uuid);
         } else {
-            listener.onFail(100, null);
+            listener.onFail(BaseMessageCodes.ERROR_NET_NOT_AVAILABLE, null);
         }
     }
 
@@ -180,7 +181,7 @@ public class BailResource implements IBailResource {
                 }
             }, uuid);
         } else {
-            listener.onFail(100, null);
+            listener.onFail(BaseMessageCodes.ERROR_NET_NOT_AVAILABLE, null);
         }
     }
 
@@ -210,7 +211,7 @@ public class BailResource implements IBailResource {
                 }
             }, uuid);
         } else {
-            listener.onFail(100, null);
+            listener.onFail(BaseMessageCodes.ERROR_NET_NOT_AVAILABLE, null);
         }
     }
 
@@ -245,7 +246,7 @@ public class BailResource implements IBailResource {
                 }
             }, uuid);
         } else {
-            listener.onFail(100, null);
+            listener.onFail(BaseMessageCodes.ERROR_NET_NOT_AVAILABLE, null);
         }
     }
 

@@ -3,6 +3,7 @@ package com.alnelio.bail.presenter;
 import com.jalmetro.common.common.payment.wechat.bean.WeChatPaymentParameterBean;
 import com.alnelio.bail.data.IBailResource;
 import com.alnelio.bail.view.IBailRechargeView;
+import com.alnelio.utils.errorcodes.ClientMessageCodes;
 
 /**
  * The constructor registers this presenter with the view, so building it is enough to connect the
@@ -46,7 +47,7 @@ public class BailRechargePresenter implements IBailRechargePresenter {
                 mRechargeView.hideLoading();
                 // A null message makes the view show the text mapped from this code. The app moves
                 // to the wallet payment screen only after the code request succeeds.
-                mRechargeView.showToast(3001, null);
+                mRechargeView.showToast(ClientMessageCodes.SEND_WALLET_PAYMENT_VERIFY_CODE_SUCCESS, null);
                 mRechargeView.goToBailWalletPaymentView();
             }
 

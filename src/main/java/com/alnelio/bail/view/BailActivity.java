@@ -24,6 +24,7 @@ import com.alnelio.bail.presenter.BailPresenter;
 import com.alnelio.bail.presenter.IBailPresenter;
 import com.alnelio.base.BaseActivity;
 import com.alnelio.utils.CustomTools;
+import com.alnelio.utils.errorcodes.ClientMessageCodes;
 import com.alnelio.utils.errorcodes.MessageCodeConverter;
 import com.alnelio.widget.refreshlayout.RefreshLayout;
 import com.alnelio.widget.refreshlayout.RefreshViewHolder;
@@ -207,7 +208,7 @@ public class BailActivity extends BaseActivity implements IBailView, View.OnClic
         if (transactionBeanList.size() == 0){
             mIsCanLoadMore = false;
             if (mTransactionBeanList.size() != 0){
-                showToast(3000, null);
+                showToast(ClientMessageCodes.NO_MORE_DATA, null);
             }
         }
     }
