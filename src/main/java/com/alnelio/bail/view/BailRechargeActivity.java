@@ -39,6 +39,7 @@ import com.alnelio.widget.CustomProgressdialog;
 import com.alnelio.wxapi.WXPayEntryActivity;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
 
 /**
  * Registers with the event bus. The success paths post a sticky event before finishing, so a page
@@ -260,13 +261,13 @@ public class  BailRechargeActivity extends BaseActivity implements View.OnClickL
                 // -2 shows the cancel message and -1 the error message, and both keep the page
                 // open. Only 0 posts the sticky event and finishes.
                 switch (weChatPaymentState) {
-                    case -2:
+                    case BaseResp.ErrCode.ERR_USER_CANCEL:
                         CustomTools.showToast(getString(R.string.wechat_err_cancel),false);
                         break;
-                    case -1:
+                    case BaseResp.ErrCode.ERR_COMM:
                         CustomTools.showToast(getString(R.string.wechat_err),false);
                         break;
-                    case 0:
+                    case BaseResp.ErrCode.ERR_OK:
                         EventBusUtil.sendStickyEvent(new Event<>(1048598));
                         CustomTools.showToast(getString(R.string.recharge_success),false);
                         finish();
