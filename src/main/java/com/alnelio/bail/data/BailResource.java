@@ -281,8 +281,7 @@ public class BailResource implements IBailResource {
 
         }
 
-        WeChatPaymentParameterBean wxDo = new WeChatPaymentParameterBean(wxPayBeanDto.getWXAppId(), wxPayBeanDto.getPartnerId(), wxPayBeanDto.getPrepayId(), wxPayBeanDto.getPackageName(), wxPayBeanDto.getNoncestr(), wxPayBeanDto.getTimestamp(), wxPayBeanDto.getSign());
-        return wxDo;
+        return new WeChatPaymentParameterBean(wxPayBeanDto.getWXAppId(), wxPayBeanDto.getPartnerId(), wxPayBeanDto.getPrepayId(), wxPayBeanDto.getPackageName(), wxPayBeanDto.getNoncestr(), wxPayBeanDto.getTimestamp(), wxPayBeanDto.getSign());
     }
 
     private List<TransactionBean> convertBailStreamDtp2Do(List<TransactionNetBean.BailStreamDataBean.FlyUserBailStream> bailStreamDataBeanList) {
