@@ -36,7 +36,7 @@ public interface IBailView {
     void showToast(int errCode,String notice);
 
     /**
-     * Opens the detail for the given transaction id.
+     * Shows the bail balance.
      */
-    void showBailDetail(String transactionID);
+    void showBailDetail(String money);
 }
