@@ -520,7 +520,7 @@ public class AccountManagerActivity extends BaseActivity {
                                             public void onFailure(int errorCode, Request response) {
                                                 onUploadingAvatarFailure();
                                             }
-                                        }, false, ReturnBean.class, ReturnBean.class).performNetwork(1, requestBody);
+                                        }, false, ReturnBean.class, ReturnBean.class).performNetwork(BaseRequest.METHOD_POST, requestBody);
                             } else {
                                 onUploadingAvatarFailure();
                             }
