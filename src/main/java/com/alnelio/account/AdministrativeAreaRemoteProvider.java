@@ -373,25 +373,25 @@ public class AdministrativeAreaRemoteProvider implements AdministrativeAreaProvi
                         }
 
                         // Rebuilds the list in the order of codes. For example, if codes are [A,
-                        // B, C] and the response is [C, A, X], the counts match, but tmp is [A,
-                        // C], and the check below fails.
-                        List<AdministrativeArea> tmp = new ArrayList<>();
+                        // B, C] and the response is [C, A, X], the counts match, but orderedAreas is
+                        // [A, C], and the check below fails.
+                        List<AdministrativeArea> orderedAreas = new ArrayList<>();
                         for (long code : codes) {
                             for (AdministrativeArea area : areas) {
                                 if (area.getCode() == code) {
-                                    tmp.add(area);
+                                    orderedAreas.add(area);
                                     break;
                                 }
                             }
                         }
 
-                        if (tmp.size() != areas.size()) {
+                        if (orderedAreas.size() != areas.size()) {
                             //返回的行政区域编码和请求的并不相同
                             callbackOnFailure(requestIdentifier, -1);
                             return;
                         }
 
-                        callbackOnSuccess(requestIdentifier, tmp);
+                        callbackOnSuccess(requestIdentifier, orderedAreas);
                     }
 
                     @Override
