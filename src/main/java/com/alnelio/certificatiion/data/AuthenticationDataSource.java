@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.jalmetro.common.common.network.request.BaseRequest;
 import com.jalmetro.common.common.network.utils.NetWorkUtils;
+import com.jalmetro.common.common.utils.errorcodes.BaseMessageCodes;
 import com.alnelio.bean.CertificationBean;
 import com.alnelio.bean.UserRoleEnum;
 import com.alnelio.certificatiion.data.bean.AuthenticationBean;
@@ -79,16 +80,16 @@ public class AuthenticationDataSource implements IAuthenticationDataSource {
                     // 100 (the same code as no network), anything else gives 102. The message is
                     // always null. The other two requests use the same mapping.
                     if (recallType == 0) {
-                        listener.onFail(101, null);
+                        listener.onFail(BaseMessageCodes.ERROR_NET_TIME_OUT, null);
                     } else if (recallType == 1) {
-                        listener.onFail(100, null);
+                        listener.onFail(BaseMessageCodes.ERROR_NET_NOT_AVAILABLE, null);
                     } else {
-                        listener.onFail(102, null);
+                        listener.onFail(BaseMessageCodes.ERROR_NET_OTHER, null);
                     }
                 }
             }, tag);
         } else {
-            listener.onFail(100, null);
+            listener.onFail(BaseMessageCodes.ERROR_NET_NOT_AVAILABLE, null);
         }
     }
 
@@ -134,11 +135,11 @@ public class AuthenticationDataSource implements IAuthenticationDataSource {
             @Override
             public void onFailure(int recallType, Request request) {
                 if (recallType == 0) {
-                    listener.onFail(101, null);
+                    listener.onFail(BaseMessageCodes.ERROR_NET_TIME_OUT, null);
                 } else if (recallType == 1) {
-                    listener.onFail(100, null);
+                    listener.onFail(BaseMessageCodes.ERROR_NET_NOT_AVAILABLE, null);
                 } else {
-                    listener.onFail(102, null);
+                    listener.onFail(BaseMessageCodes.ERROR_NET_OTHER, null);
                 }
             }
         }, uuid);
@@ -164,11 +165,11 @@ public class AuthenticationDataSource implements IAuthenticationDataSource {
             @Override
             public void onFailure(int recallType, Request request) {
                 if (recallType == 0) {
-                    listener.onFail(101, null);
+                    listener.onFail(BaseMessageCodes.ERROR_NET_TIME_OUT, null);
                 } else if (recallType == 1) {
-                    listener.onFail(100, null);
+                    listener.onFail(BaseMessageCodes.ERROR_NET_NOT_AVAILABLE, null);
                 } else {
-                    listener.onFail(102, null);
+                    listener.onFail(BaseMessageCodes.ERROR_NET_OTHER, null);
                 }
             }
         }, tag);

@@ -15,6 +15,7 @@ import com.alnelio.certificatiion.data.bean.PilotCertificationBean;
 import com.alnelio.certificatiion.view.IAuthenticationView;
 import com.alnelio.utils.CustomTools;
 import com.alnelio.utils.PhoneUtils;
+import com.alnelio.utils.errorcodes.ClientMessageCodes;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 
@@ -191,15 +192,15 @@ public class AuthenticationPresenter implements IAuthenticationPresenter {
      */
     private boolean checkInputValid(@NonNull AuthenticationBean authenticationBean) {
         if (isEmpty(authenticationBean.getName())) {
-            mAuthenticationView.showPromptMsg(1900, null);
+            mAuthenticationView.showPromptMsg(ClientMessageCodes.ERROR_AUTHENTICATION_NAME_EMPTY, null);
         } else if (isEmpty(authenticationBean.getIdCardNumber())) {
-            mAuthenticationView.showPromptMsg(1901, null);
+            mAuthenticationView.showPromptMsg(ClientMessageCodes.ERROR_AUTHENTICATION_LEGAL_PERSON_ID_CARD_EMPTY, null);
         } else if (!TextUtils.isEmpty(authenticationBean.getIdCardNumber()) && authenticationBean.getIdCardNumber().length() < IDCARDLENGTH) {
-            mAuthenticationView.showPromptMsg(1907, null);
+            mAuthenticationView.showPromptMsg(ClientMessageCodes.ERROR_AUTHENTICATION_ID_CARD_LENGTH, null);
         } else if (isEmpty(authenticationBean.getIdCardPositionUrl())) {
-            mAuthenticationView.showPromptMsg(1904, null);
+            mAuthenticationView.showPromptMsg(ClientMessageCodes.ERROR_AUTHENTICATION_ID_CARD_POSITIVE_EMPTY, null);
         } else if (isEmpty(authenticationBean.getIdCardReverseUrl())) {
-            mAuthenticationView.showPromptMsg(1905, null);
+            mAuthenticationView.showPromptMsg(ClientMessageCodes.ERROR_AUTHENTICATION_ID_CARD_REVERSE_EMPTY, null);
         } else {
             return true;
         }
@@ -213,18 +214,18 @@ public class AuthenticationPresenter implements IAuthenticationPresenter {
      */
     private boolean checkInputValid(@NonNull AuthenticationBean authenticationBean, PilotCertificationBean pilotCerificationBean) {
         if (isEmpty(authenticationBean.getName())) {
-            mAuthenticationView.showPromptMsg(1900, null);
+            mAuthenticationView.showPromptMsg(ClientMessageCodes.ERROR_AUTHENTICATION_NAME_EMPTY, null);
         } else if (isEmpty(authenticationBean.getIdCardNumber())) {
-            mAuthenticationView.showPromptMsg(1901, null);
+            mAuthenticationView.showPromptMsg(ClientMessageCodes.ERROR_AUTHENTICATION_LEGAL_PERSON_ID_CARD_EMPTY, null);
         } else if (!TextUtils.isEmpty(authenticationBean.getIdCardNumber()) && authenticationBean.getIdCardNumber().length() < IDCARDLENGTH) {
-            mAuthenticationView.showPromptMsg(1907, null);
+            mAuthenticationView.showPromptMsg(ClientMessageCodes.ERROR_AUTHENTICATION_ID_CARD_LENGTH, null);
         } else if (isEmpty(authenticationBean.getIdCardPositionUrl())) {
-            mAuthenticationView.showPromptMsg(1904, null);
+            mAuthenticationView.showPromptMsg(ClientMessageCodes.ERROR_AUTHENTICATION_ID_CARD_POSITIVE_EMPTY, null);
         } else if (isEmpty(authenticationBean.getIdCardReverseUrl())) {
-            mAuthenticationView.showPromptMsg(1905, null);
+            mAuthenticationView.showPromptMsg(ClientMessageCodes.ERROR_AUTHENTICATION_ID_CARD_REVERSE_EMPTY, null);
         } else if (pilotCerificationBean == null) {
             if (!authenticationBean.isReadAgreement()) {
-                mAuthenticationView.showPromptMsg(1906, null);
+                mAuthenticationView.showPromptMsg(ClientMessageCodes.ERROR_AUTHENTICATION_READ_STATE, null);
             } else {
                 return true;
             }
@@ -242,17 +243,17 @@ public class AuthenticationPresenter implements IAuthenticationPresenter {
         String pilotCertificationType = pilotCerificationBean.getPlilotCertificationType();
         if ("1".equals(pilotCertificationType)) {
             if (pilotCertificationType.isEmpty()) {
-                mAuthenticationView.showPromptMsg(1908, "");
+                mAuthenticationView.showPromptMsg(ClientMessageCodes.ERROR_CERTIFICATION_PHOTO_URL_EMPTY, "");
                 return false;
             }
         } else if ("2".equals(pilotCertificationType)) {
             if (TextUtils.isEmpty(pilotCerificationBean.getRefereesPersonalName())) {
-                mAuthenticationView.showPromptMsg(1920, "");
+                mAuthenticationView.showPromptMsg(ClientMessageCodes.ERROR_CERTIFICATION_RECOMMEND_NAME_EMPTY, "");
                 return false;
             }
 
             if (TextUtils.isEmpty(pilotCerificationBean.getRefereesPersonalPhone())) {
-                mAuthenticationView.showPromptMsg(1909, "");
+                mAuthenticationView.showPromptMsg(ClientMessageCodes.ERROR_CERTIFICATION_RECOMMEND_PHONE_EMPTY, "");
                 return false;
             }
 
@@ -261,7 +262,7 @@ public class AuthenticationPresenter implements IAuthenticationPresenter {
                 return false;
             }
             if (!pilotCerificationBean.isReadAgreement()) {
-                mAuthenticationView.showPromptMsg(1906, null);
+                mAuthenticationView.showPromptMsg(ClientMessageCodes.ERROR_AUTHENTICATION_READ_STATE, null);
                 return false;
             }
 

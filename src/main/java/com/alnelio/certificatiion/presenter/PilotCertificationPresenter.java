@@ -13,6 +13,7 @@ import com.alnelio.certificatiion.pilotcertificationview.IPilotCertificationView
 import com.alnelio.order.estimate.data.bean.CommitEstimateNetBean;
 import com.alnelio.utils.CustomTools;
 import com.alnelio.utils.PhoneUtils;
+import com.alnelio.utils.errorcodes.ClientMessageCodes;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -132,17 +133,17 @@ public class PilotCertificationPresenter implements IPilotCertificationPresenter
         // types pass.
         if ("1".equals(pilotCertificationType)) {
             if (certificationPhotoUrlList.isEmpty()) {
-                mView.showToast(1908, "");
+                mView.showToast(ClientMessageCodes.ERROR_CERTIFICATION_PHOTO_URL_EMPTY, "");
                 return false;
             }
         } else if ("2".equals(pilotCertificationType)) {
             if (TextUtils.isEmpty(recommendPresonalName)) {
-                mView.showToast(1920, "");
+                mView.showToast(ClientMessageCodes.ERROR_CERTIFICATION_RECOMMEND_NAME_EMPTY, "");
                 return false;
             }
 
             if (TextUtils.isEmpty(recommendPresonalPhone)) {
-                mView.showToast(1909, "");
+                mView.showToast(ClientMessageCodes.ERROR_CERTIFICATION_RECOMMEND_PHONE_EMPTY, "");
                 return false;
             }
 
@@ -156,7 +157,7 @@ public class PilotCertificationPresenter implements IPilotCertificationPresenter
             // Zero is detected by comparing strings, so "0", "0.0" and "0.00" are rejected, while
             // "0.000" passes.
             if (TextUtils.isEmpty(historyArea) || "0".equals(historyArea) || "0.0".equals(historyArea) || "0.00".equals(historyArea)) {
-                mView.showToast(1921, null);
+                mView.showToast(ClientMessageCodes.ERROR_CERTIFICATION_HISTORY_AREA_EMPTY, null);
                 return false;
             }
         }

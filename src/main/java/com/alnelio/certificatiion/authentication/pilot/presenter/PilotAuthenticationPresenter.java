@@ -12,6 +12,7 @@ import com.alnelio.certificatiion.data.bean.PilotCertificationBean;
 import com.alnelio.certificatiion.pilotcertificationview.IPilotCertificationView;
 import com.alnelio.certificatiion.presenter.PilotCertificationPresenter;
 import com.alnelio.utils.PhoneUtils;
+import com.alnelio.utils.errorcodes.ClientMessageCodes;
 
 /**
  * 飞手认证实名认证presenter
@@ -80,17 +81,17 @@ public class PilotAuthenticationPresenter extends PilotCertificationPresenter {
         // phone. Any other type goes straight to the agreement check.
         if ("1".equals(pilotCertificationBean.getPlilotCertificationType())) {
             if (pilotCertificationBean.getPilotCertificationUrl().isEmpty()) {
-                mView.showToast(1908, "");
+                mView.showToast(ClientMessageCodes.ERROR_CERTIFICATION_PHOTO_URL_EMPTY, "");
                 return flag;
             }
         } else if ("2".equals(pilotCertificationBean.getPlilotCertificationType())) {
             // Checks run in order and return on the first failure, so only one toast appears per
             // attempt.
             if (TextUtils.isEmpty(pilotCertificationBean.getRefereesPersonalName())) {
-                mView.showToast(1920, "");
+                mView.showToast(ClientMessageCodes.ERROR_CERTIFICATION_RECOMMEND_NAME_EMPTY, "");
                 return flag;
             }if (TextUtils.isEmpty(pilotCertificationBean.getRefereesPersonalPhone())) {
-                mView.showToast(1909, "");
+                mView.showToast(ClientMessageCodes.ERROR_CERTIFICATION_RECOMMEND_PHONE_EMPTY, "");
                 return flag;
             }if(!PhoneUtils.isValidPhone(pilotCertificationBean.getRefereesPersonalPhone())){
                 mView.showToast(1105, null);
@@ -100,7 +101,7 @@ public class PilotAuthenticationPresenter extends PilotCertificationPresenter {
         // The agreement is checked last, so its toast appears only after every field check has
         // passed.
         if(!pilotCertificationBean.isReadAgreement()){
-            mView.showToast(1906, null);
+            mView.showToast(ClientMessageCodes.ERROR_AUTHENTICATION_READ_STATE, null);
         }else{
             flag = true;
         }
