@@ -79,9 +79,9 @@ public class AuthenticationDataSource implements IAuthenticationDataSource {
                     // Transport failures map to fixed local codes: recallType 0 gives 101, 1 gives
                     // 100 (the same code as no network), anything else gives 102. The message is
                     // always null. The other two requests use the same mapping.
-                    if (recallType == 0) {
+                    if (recallType == BaseRequest.ERROR_TIME_OUT) {
                         listener.onFail(BaseMessageCodes.ERROR_NET_TIME_OUT, null);
-                    } else if (recallType == 1) {
+                    } else if (recallType == BaseRequest.ERROR_NO_ACTIVE_NETWORK) {
                         listener.onFail(BaseMessageCodes.ERROR_NET_NOT_AVAILABLE, null);
                     } else {
                         listener.onFail(BaseMessageCodes.ERROR_NET_OTHER, null);
@@ -134,9 +134,9 @@ public class AuthenticationDataSource implements IAuthenticationDataSource {
 
             @Override
             public void onFailure(int recallType, Request request) {
-                if (recallType == 0) {
+                if (recallType == BaseRequest.ERROR_TIME_OUT) {
                     listener.onFail(BaseMessageCodes.ERROR_NET_TIME_OUT, null);
-                } else if (recallType == 1) {
+                } else if (recallType == BaseRequest.ERROR_NO_ACTIVE_NETWORK) {
                     listener.onFail(BaseMessageCodes.ERROR_NET_NOT_AVAILABLE, null);
                 } else {
                     listener.onFail(BaseMessageCodes.ERROR_NET_OTHER, null);
@@ -164,9 +164,9 @@ public class AuthenticationDataSource implements IAuthenticationDataSource {
 
             @Override
             public void onFailure(int recallType, Request request) {
-                if (recallType == 0) {
+                if (recallType == BaseRequest.ERROR_TIME_OUT) {
                     listener.onFail(BaseMessageCodes.ERROR_NET_TIME_OUT, null);
-                } else if (recallType == 1) {
+                } else if (recallType == BaseRequest.ERROR_NO_ACTIVE_NETWORK) {
                     listener.onFail(BaseMessageCodes.ERROR_NET_NOT_AVAILABLE, null);
                 } else {
                     listener.onFail(BaseMessageCodes.ERROR_NET_OTHER, null);
