@@ -372,8 +372,7 @@ public class CertificationActivity extends BaseActivity {
 
                 if (checkedId == R.id.mRadioButtonPersonal) {
                     showPersonalWidget();
-                    // 1 is the value of RADIO_BUTTON_PILOT_PERSONAL.
-                    mCertificationType = 1;
+                    mCertificationType = RADIO_BUTTON_PILOT_PERSONAL;
                     mEtDetailAddress.setText(CustomTools.isEmpty(mDetailAddress));
                     // The ID number last captured from the team form is carried into the personal
                     // form, and the team branch does the reverse. Only values saved by the latest

@@ -561,11 +561,11 @@ public class PilotCertificationActivity extends BaseActivity implements IPilotCe
     }
     private void initCertificationImageCase() {
         mCertificationImageCaseList = new ArrayList<>();
-        mCertificationImageCaseList.add(new SingleSelectionBean("1", getString(R.string.certification_type_aopa)));
-        mCertificationImageCaseList.add(new SingleSelectionBean("2", getString(R.string.certification_type_utc)));
-        mCertificationImageCaseList.add(new SingleSelectionBean("3", getString(R.string.certification_type_asfc)));
-        mCertificationImageCaseList.add(new SingleSelectionBean("4", getString(R.string.certification_type_jf)));
-        mCertificationImageCaseList.add(new SingleSelectionBean("5", getString(R.string.certification_type_ntgj)));
-        mCertificationImageCaseList.add(new SingleSelectionBean("6", getString(R.string.order_evaluation_other)));
+        mCertificationImageCaseList.add(new SingleSelectionBean(ImageCaseAdapter.IMAGES_TYPE_AOPO, getString(R.string.certification_type_aopa)));
+        mCertificationImageCaseList.add(new SingleSelectionBean(ImageCaseAdapter.IMAGES_TYPE_UTC, getString(R.string.certification_type_utc)));
+        mCertificationImageCaseList.add(new SingleSelectionBean(ImageCaseAdapter.IMAGES_TYPE_ASFC, getString(R.string.certification_type_asfc)));
+        mCertificationImageCaseList.add(new SingleSelectionBean(ImageCaseAdapter.IMAGES_TYPE_JF, getString(R.string.certification_type_jf)));
+        mCertificationImageCaseList.add(new SingleSelectionBean(ImageCaseAdapter.IMAGES_TYPE_NTGJ, getString(R.string.certification_type_ntgj)));
+        mCertificationImageCaseList.add(new SingleSelectionBean(ImageCaseAdapter.IMAGES_TYPE_OTHER, getString(R.string.order_evaluation_other)));
     }
 }
