@@ -669,8 +669,7 @@ public class CertificationActivity extends BaseActivity {
 
     private PilotCerticationParamsWithPilotExtrasBean getCertificationParamsPilot() {
         // The plane and work car switches are sent as 1 for on and 0 for off.
-        PilotCerticationParamsWithPilotExtrasBean pilotPersonalBean = new PilotCerticationParamsWithPilotExtrasBean(getPilotCerticationMandatoryParams(), mOwnsPlane ? 1 : 0, mOwnsWorkCar ? 1 : 0);
-        return pilotPersonalBean;
+        return new PilotCerticationParamsWithPilotExtrasBean(getPilotCerticationMandatoryParams(), mOwnsPlane ? 1 : 0, mOwnsWorkCar ? 1 : 0);
     }
 
     private PilotCerticationParamsWithPilotTeamExtrasBean getCertificationParamsPilotTeam() {
@@ -686,8 +685,7 @@ public class CertificationActivity extends BaseActivity {
             allPlaneLicensePhoto = mPlanePhotoInfo.mRemoteUrl;
         }
 
-        PilotCerticationParamsWithPilotTeamExtrasBean pilotTeamBean = new PilotCerticationParamsWithPilotTeamExtrasBean(getPilotCerticationMandatoryParams(), mTeamName, mTeamBusinessLicence, mTeamContact, mTeamPilotSum, mTeamDeputySum, mTeamUvaSum, mTeamWorkCarSum, mTeamHistoryArea, mTeamTelePhone, businessLicensePhote, allPlaneLicensePhoto);
-        return pilotTeamBean;
+        return new PilotCerticationParamsWithPilotTeamExtrasBean(getPilotCerticationMandatoryParams(), mTeamName, mTeamBusinessLicence, mTeamContact, mTeamPilotSum, mTeamDeputySum, mTeamUvaSum, mTeamWorkCarSum, mTeamHistoryArea, mTeamTelePhone, businessLicensePhote, allPlaneLicensePhoto);
     }
 
     private PilotCerticationMandatoryParamsBean getPilotCerticationMandatoryParams() {
@@ -725,8 +723,7 @@ public class CertificationActivity extends BaseActivity {
         // it is non-empty, so a non-numeric value throws here. The region objects are dereferenced
         // without checks because areInputValuesValid requires all three before submission. The
         // final argument sends 1 for personal and 2 for team.
-        PilotCerticationMandatoryParamsBean mandatoryParamsBean = new PilotCerticationMandatoryParamsBean(AccountInfo.getInstance().getUserId(), Long.parseLong(AccountInfo.getInstance().getPhone()), Integer.parseInt(serviceCapacity), name, idCard, positivrPhote, reversePhote, detailAddress, mProvince.getName(), mProvince.getCode(), mCity.getName(), mCity.getCode(), mCounty.getName(), mCounty.getCode(), mCertificationType);
-        return mandatoryParamsBean;
+        return new PilotCerticationMandatoryParamsBean(AccountInfo.getInstance().getUserId(), Long.parseLong(AccountInfo.getInstance().getPhone()), Integer.parseInt(serviceCapacity), name, idCard, positivrPhote, reversePhote, detailAddress, mProvince.getName(), mProvince.getCode(), mCity.getName(), mCity.getCode(), mCounty.getName(), mCounty.getCode(), mCertificationType);
     }
 
     @Override

@@ -307,8 +307,7 @@ public class PilotCertificationActivity extends BaseActivity implements IPilotCe
                 // Only mRemoteUrl is set; no local path is stored for these pictures.
                 for (int i = 0; i < picList.size(); i++) {
                     PictureSelectorAdapter.PictureInfo pictureInfo = new PictureSelectorAdapter.PictureInfo();
-                    String imageUrl = picList.get(i);
-                    pictureInfo.mRemoteUrl = imageUrl;
+                    pictureInfo.mRemoteUrl = picList.get(i);
                     mSelectPicturesList.add(pictureInfo);
                 }
                 ((PictureSelectorAdapter)mGvPhotosView.getAdapter()).notifyDataSetChanged();
