@@ -103,29 +103,29 @@ public class AuthenticationPresenter implements IAuthenticationPresenter {
             @Override
             protected String doInBackground(String... params) {
                 // Stays null when compression throws, which onPostExecute reports as code 1800.
-                String tempStr = null;
+                String compressedPath = null;
 
                 try {
                     // Same limits as PilotCertificationPresenter uses: 1280 by 950, size 300.
-                    tempStr = CustomTools.compressImage(params[0], PHOTO_WIDTH, PHOTO_HEIGHT, PHOTO_SIZE);
+                    compressedPath = CustomTools.compressImage(params[0], PHOTO_WIDTH, PHOTO_HEIGHT, PHOTO_SIZE);
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
 
-                return tempStr;
+                return compressedPath;
             }
 
             @Override
-            protected void onPostExecute(final String avatarUrl) {
-                super.onPostExecute(avatarUrl);
-                if (avatarUrl == null) {
+            protected void onPostExecute(final String compressedPath) {
+                super.onPostExecute(compressedPath);
+                if (compressedPath == null) {
                     mAuthenticationView.showPromptMsg(1800, null);
                     mAuthenticationView.hideLoadingProgress();
                     return;
                 }
 
                 List<String> list = new ArrayList<>();
-                list.add(avatarUrl);
+                list.add(compressedPath);
                 mUploadImageHelper.uploadImage(list, new UIUploadImageCallBack() {
                     @Override
                     public void onUiUploadImageFinish(List<String> list, List<UploadImage> uploadImageList) {

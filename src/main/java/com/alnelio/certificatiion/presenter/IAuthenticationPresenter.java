@@ -9,9 +9,10 @@ import com.alnelio.certificatiion.data.bean.PilotCertificationBean;
 public interface IAuthenticationPresenter extends IBasePresenter {
 
     /**
-     * flag is handed back with the uploaded picture so the view knows which picture it belongs to.
+     * pictureType is handed back with the uploaded picture so the view knows which picture it
+     * belongs to.
      */
-    void processPhoto(final String photo, final int flag);
+    void processPhoto(final String photo, final int pictureType);
 
     void commitAuthenticationInfo(@NonNull AuthenticationBean authentication, PilotCertificationBean pilotCerificationbean);
 

@@ -73,7 +73,7 @@ public class PilotAuthenticationPresenter extends PilotCertificationPresenter {
      * bean throws instead of returning false.
      */
     private boolean checkInputValid(PilotCertificationBean pilotCertificationBean) {
-        boolean flag = false;
+        boolean valid = false;
         if (pilotCertificationBean == null) {
             throw new IllegalArgumentException("checkInputValid pilotCertificationBean is null");
         }
@@ -82,20 +82,20 @@ public class PilotAuthenticationPresenter extends PilotCertificationPresenter {
         if ("1".equals(pilotCertificationBean.getPlilotCertificationType())) {
             if (pilotCertificationBean.getPilotCertificationUrl().isEmpty()) {
                 mView.showToast(ClientMessageCodes.ERROR_CERTIFICATION_PHOTO_URL_EMPTY, "");
-                return flag;
+                return valid;
             }
         } else if ("2".equals(pilotCertificationBean.getPlilotCertificationType())) {
             // Checks run in order and return on the first failure, so only one toast appears per
             // attempt.
             if (TextUtils.isEmpty(pilotCertificationBean.getRefereesPersonalName())) {
                 mView.showToast(ClientMessageCodes.ERROR_CERTIFICATION_RECOMMEND_NAME_EMPTY, "");
-                return flag;
+                return valid;
             }if (TextUtils.isEmpty(pilotCertificationBean.getRefereesPersonalPhone())) {
                 mView.showToast(ClientMessageCodes.ERROR_CERTIFICATION_RECOMMEND_PHONE_EMPTY, "");
-                return flag;
+                return valid;
             }if(!PhoneUtils.isValidPhone(pilotCertificationBean.getRefereesPersonalPhone())){
                 mView.showToast(1105, null);
-                return flag;
+                return valid;
             }
         }
         // The agreement is checked last, so its toast appears only after every field check has
@@ -103,8 +103,8 @@ public class PilotAuthenticationPresenter extends PilotCertificationPresenter {
         if(!pilotCertificationBean.isReadAgreement()){
             mView.showToast(ClientMessageCodes.ERROR_AUTHENTICATION_READ_STATE, null);
         }else{
-            flag = true;
+            valid = true;
         }
-        return flag;
+        return valid;
     }
 }
