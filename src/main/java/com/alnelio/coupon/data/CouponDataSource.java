@@ -2,9 +2,11 @@ package com.alnelio.coupon.data;
 
 import com.jalmetro.common.common.model.ReturnBean;
 import com.jalmetro.common.common.network.request.BaseRequest;
+import com.jalmetro.common.common.utils.errorcodes.BaseMessageCodes;
 import com.alnelio.coupon.data.bean.CouponBean;
 import com.alnelio.coupon.data.bean.CouponListNetBean;
 import com.alnelio.network.NetWorkActions;
+import com.alnelio.utils.errorcodes.ClientMessageCodes;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,7 +37,7 @@ public class CouponDataSource implements ICouponDataSource {
                 if (result != null && result.getErrno() == 0) {
                     listCouponListener.onSuccess(CouponDataConverter.couponDataDto2Do(result));
                 } else {
-                    listCouponListener.onFail(103, result == null ? null : result.getErrmsg());
+                    listCouponListener.onFail(BaseMessageCodes.ERROR_NET_RESPONSE_NULL, result == null ? null : result.getErrmsg());
                 }
             }
 
@@ -44,11 +46,11 @@ public class CouponDataSource implements ICouponDataSource {
                 // Failure types map to listener codes: 0 to 101, 1 or 2 to 100, any other to 102,
                 // each with a null message.
                 if (type == 0) {
-                    listCouponListener.onFail(101, null);
+                    listCouponListener.onFail(BaseMessageCodes.ERROR_NET_TIME_OUT, null);
                 } else if(type == 1 || type == 2) {
-                    listCouponListener.onFail(100, null);
+                    listCouponListener.onFail(BaseMessageCodes.ERROR_NET_NOT_AVAILABLE, null);
                 } else {
-                    listCouponListener.onFail(102, null);
+                    listCouponListener.onFail(BaseMessageCodes.ERROR_NET_OTHER, null);
                 }
             }
         }, requestDouble);
@@ -73,7 +75,7 @@ public class CouponDataSource implements ICouponDataSource {
                 } else if (result != null && result.getErrorCode() == 13) {
                     listener.onFail(0, result.getInfo());
                 } else {
-                    listener.onFail(1981, "");
+                    listener.onFail(ClientMessageCodes.ERROR_ORDER_COUPON_RECEIVE_FAIL, "");
                 }
             }
 
@@ -81,11 +83,11 @@ public class CouponDataSource implements ICouponDataSource {
             public void onFailure(int type, Request request) {
                 // Same type-to-code mapping as getCouponByState.
                 if (type == 0) {
-                    listener.onFail(101, null);
+                    listener.onFail(BaseMessageCodes.ERROR_NET_TIME_OUT, null);
                 } else if(type == 1 || type == 2) {
-                    listener.onFail(100, null);
+                    listener.onFail(BaseMessageCodes.ERROR_NET_NOT_AVAILABLE, null);
                 } else {
-                    listener.onFail(102, null);
+                    listener.onFail(BaseMessageCodes.ERROR_NET_OTHER, null);
                 }
             }
         }, requestDouble);

@@ -3,6 +3,7 @@ package com.alnelio.coupon.presenter;
 import com.alnelio.coupon.data.ICouponDataSource;
 import com.alnelio.coupon.data.bean.CouponBean;
 import com.alnelio.coupon.view.ICouponView;
+import com.alnelio.utils.errorcodes.ClientMessageCodes;
 
 import java.util.List;
 
@@ -56,7 +57,7 @@ public class CouponPresenter implements ICouponPresenter {
                 mView.hideloading();
                 // Success is reported through the same toast path, with code 4980 and an empty
                 // message.
-                mView.showToast(4980, "");
+                mView.showToast(ClientMessageCodes.ERROR_ORDER_COUPON_RECEIVE, "");
                 // 显示领取成功的提示图
                 mView.showReceiveSucceedView();
             }
