@@ -45,9 +45,9 @@ public class CouponDataSource implements ICouponDataSource {
             public void onFailure(int type, Request request) {
                 // Failure types map to listener codes: 0 to 101, 1 or 2 to 100, any other to 102,
                 // each with a null message.
-                if (type == 0) {
+                if (type == BaseRequest.ERROR_TIME_OUT) {
                     listCouponListener.onFail(BaseMessageCodes.ERROR_NET_TIME_OUT, null);
-                } else if(type == 1 || type == 2) {
+                } else if(type == BaseRequest.ERROR_NO_ACTIVE_NETWORK || type == BaseRequest.ERROR_CONNECT) {
                     listCouponListener.onFail(BaseMessageCodes.ERROR_NET_NOT_AVAILABLE, null);
                 } else {
                     listCouponListener.onFail(BaseMessageCodes.ERROR_NET_OTHER, null);
@@ -82,9 +82,9 @@ public class CouponDataSource implements ICouponDataSource {
             @Override
             public void onFailure(int type, Request request) {
                 // Same type-to-code mapping as getCouponByState.
-                if (type == 0) {
+                if (type == BaseRequest.ERROR_TIME_OUT) {
                     listener.onFail(BaseMessageCodes.ERROR_NET_TIME_OUT, null);
-                } else if(type == 1 || type == 2) {
+                } else if(type == BaseRequest.ERROR_NO_ACTIVE_NETWORK || type == BaseRequest.ERROR_CONNECT) {
                     listener.onFail(BaseMessageCodes.ERROR_NET_NOT_AVAILABLE, null);
                 } else {
                     listener.onFail(BaseMessageCodes.ERROR_NET_OTHER, null);
