@@ -93,8 +93,8 @@ public class CouponActivity extends BaseActivity {
         Bundle bundle = new Bundle();
         // The value is the list size before this fragment is added, plus 2.
         bundle.putInt("couponState", mListFragment.size() + 2);
-        CouponFragment orderFragment = new CouponFragment();
-        orderFragment.setArguments(bundle);
-        return orderFragment;
+        CouponFragment couponFragment = new CouponFragment();
+        couponFragment.setArguments(bundle);
+        return couponFragment;
     }
 }
