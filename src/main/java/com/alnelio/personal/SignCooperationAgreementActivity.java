@@ -78,7 +78,7 @@ public class SignCooperationAgreementActivity extends BaseActivity implements Sc
                     hideLoading();
                     // Only code 1 gets a connectivity check. With no network the network error is
                     // shown; otherwise the generic commit failure is shown.
-                    if (code == 1){//网络无连接时
+                    if (code == BaseRequest.ERROR_NO_ACTIVE_NETWORK){//网络无连接时
                       if(!NetWorkUtils.isNetworkAvailable(getContext())){
                         CustomTools.showToast(getResources().getString(R.string.network_err),false);
                       }else {

@@ -295,7 +295,7 @@ public class SettingActivity extends BaseActivity {
                 @Override
                 public void ignoreDownLoad(int ingoreReason) {
                     // Only reason 1 shows the no-update toast. Other ignore reasons stay silent.
-                    if (1 == ingoreReason) {
+                    if (InteractionWithUserListener.IGNORE_REASON_IS_THE_LATEST_VERSION == ingoreReason) {
                         CustomTools.showToast(R.string.android_auto_update_toast_no_new_update, false);
                     }
                 }
