@@ -138,9 +138,9 @@ public class MyTool extends BaseActivity implements OnItemClickListener<ToolList
                 finish();
                 break;
             case R.id.next_textView:
-                    Bundle b = new Bundle();
-                    b.putString("flage",flage);
-                    gotoActivity(AddMyToolActivity.class,b);
+                    Bundle bundle = new Bundle();
+                    bundle.putString("flage",flage);
+                    gotoActivity(AddMyToolActivity.class,bundle);
                 break;
         }
     }

@@ -36,8 +36,8 @@ import okhttp3.Request;
  */
 public class WorkAreaActivity extends BaseActivity {
     private static final String TAG = "WorkAreaActivity";
-    private ImageView activity_setting_save;
-    private TextView tv_withdrawal;
+    private ImageView activity_return;
+    private TextView tv_save;
     private String mSelectCity;
     private ListView chooseListView;
     private GridView choosedGridView;
@@ -48,28 +48,28 @@ public class WorkAreaActivity extends BaseActivity {
     private  ArrayList<String> choosedProvince = new ArrayList<>();
     private String endSelectCity;
     private StringBuffer sb = new StringBuffer();
-    private ArrayList<Province_CityBean> persons;
+    private ArrayList<Province_CityBean> provinces;
     @Override
     protected void initView() {
         chooseListView = (ListView) findViewById(R.id.choose_listview);
         choosedGridView = (GridView) findViewById(R.id.already_choose_gridview);
-        activity_setting_save = (ImageView) findViewById(R.id.titleLeftImage);
-        tv_withdrawal = (TextView) findViewById(R.id.next_textView);
+        activity_return = (ImageView) findViewById(R.id.titleLeftImage);
+        tv_save = (TextView) findViewById(R.id.next_textView);
         final TextView mTitle = (TextView) findViewById(R.id.title_text);
         mTitle.setText(R.string.work_area);
-        tv_withdrawal.setVisibility(View.VISIBLE);
-        tv_withdrawal.setText(getString(R.string.save));
-        persons = new ArrayList<>();
+        tv_save.setVisibility(View.VISIBLE);
+        tv_save.setText(getString(R.string.save));
+        provinces = new ArrayList<>();
         //设置数据源
-        fillAndSortData(persons);
+        fillAndSortData(provinces);
 
         View view = View.inflate(this, R.layout.item_workarea_listview_head, null);
         // On older platform versions addHeaderView must come before setAdapter. Because the header
         // shifts positions by one, clicks read the name from the row view instead of indexing
-        // persons.
+        // provinces.
         chooseListView.addHeaderView(view);
         //设置适配器
-        chooseListView.setAdapter(new WorkAreaChooseAdapter(persons, this));
+        chooseListView.setAdapter(new WorkAreaChooseAdapter(provinces, this));
         //设置Gridview
         final WorkAreaChoosedAdapter workAreaChoosedAdapter = new WorkAreaChoosedAdapter(choosedProvince);
         choosedGridView.setAdapter(workAreaChoosedAdapter);
@@ -120,14 +120,14 @@ public class WorkAreaActivity extends BaseActivity {
             }
         });
 
-        activity_setting_save.setOnClickListener(new View.OnClickListener() {
+        activity_return.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
                 WorkAreaActivity.this.finish();
             }
         });
-        tv_withdrawal.setOnClickListener(new View.OnClickListener() {
+        tv_save.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
@@ -146,15 +146,15 @@ public class WorkAreaActivity extends BaseActivity {
 
     /**
      * 填充省份并排序
-     * @param persons
+     * @param provinces
      */
-    private void fillAndSortData(ArrayList<Province_CityBean> persons) {
+    private void fillAndSortData(ArrayList<Province_CityBean> provinces) {
     	// Collections.sort orders these with Province_CityBean's own comparison.
     	for (Cheeses.Province province: Cheeses.PROVINCES) {
-    		persons.add(new Province_CityBean(province.name, province.pinyin));
+    		provinces.add(new Province_CityBean(province.name, province.pinyin));
     	}
     	//Collections是一个集合的工具类
-        Collections.sort(persons); // 对 persons排序
+        Collections.sort(provinces); // 对 provinces排序
     }
 
     /**
