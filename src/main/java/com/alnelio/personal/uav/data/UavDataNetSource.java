@@ -11,9 +11,11 @@ import com.jalmetro.common.common.aircraft.data.bean.UavListNetBean;
 import com.jalmetro.common.common.model.ReturnBean;
 import com.jalmetro.common.common.network.request.BaseRequest;
 import com.jalmetro.common.common.network.utils.NetWorkUtils;
+import com.jalmetro.common.common.utils.errorcodes.BaseMessageCodes;
 import com.alnelio.application.AccountInfo;
 import com.alnelio.network.NetWorkActions;
 import com.alnelio.personal.uav.data.bean.BaseNetBean;
+import com.alnelio.utils.errorcodes.ClientMessageCodes;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -72,7 +74,7 @@ public class UavDataNetSource implements IUavDataSource {
                             } else {
                                 // A null body is reported as 103, kept apart from the transport
                                 // codes.
-                                uavDataListener.onFail(103, null);
+                                uavDataListener.onFail(BaseMessageCodes.ERROR_NET_RESPONSE_NULL, null);
                             }
                         }
 
@@ -82,17 +84,17 @@ public class UavDataNetSource implements IUavDataSource {
                             // Every request in this class uses this mapping. 100 is also what the
                             // no-network branch reports, so callers cannot tell the two apart.
                             if (errorCode == 0) {
-                                uavDataListener.onFail(101, null);
+                                uavDataListener.onFail(BaseMessageCodes.ERROR_NET_TIME_OUT, null);
                             } else if (errorCode == 1) {
-                                uavDataListener.onFail(100, null);
+                                uavDataListener.onFail(BaseMessageCodes.ERROR_NET_NOT_AVAILABLE, null);
                             } else {
-                                uavDataListener.onFail(102, null);
+                                uavDataListener.onFail(BaseMessageCodes.ERROR_NET_OTHER, null);
                             }
                         }
                     }, generateUUid());
         } else {
             // Same code as a transport failure with errorCode 1.
-            uavDataListener.onFail(100, null);
+            uavDataListener.onFail(BaseMessageCodes.ERROR_NET_NOT_AVAILABLE, null);
         }
 
     }
@@ -120,23 +122,23 @@ public class UavDataNetSource implements IUavDataSource {
                             uavDataListener.onFail(result.getErrorCode(), result.getInfo());
                         }
                     } else {
-                        uavDataListener.onFail(103, null);
+                        uavDataListener.onFail(BaseMessageCodes.ERROR_NET_RESPONSE_NULL, null);
                     }
                 }
 
                 @Override
                 public void onFailure(int errorCode, Request response) {
                     if (errorCode == 0) {
-                        uavDataListener.onFail(101, null);
+                        uavDataListener.onFail(BaseMessageCodes.ERROR_NET_TIME_OUT, null);
                     } else if (errorCode == 1) {
-                        uavDataListener.onFail(100, null);
+                        uavDataListener.onFail(BaseMessageCodes.ERROR_NET_NOT_AVAILABLE, null);
                     } else {
-                        uavDataListener.onFail(102, null);
+                        uavDataListener.onFail(BaseMessageCodes.ERROR_NET_OTHER, null);
                     }
                 }
             }, generateUUid());
         } else {
-            uavDataListener.onFail(100, null);
+            uavDataListener.onFail(BaseMessageCodes.ERROR_NET_NOT_AVAILABLE, null);
         }
 
     }
@@ -161,23 +163,23 @@ public class UavDataNetSource implements IUavDataSource {
                             uavDataListener.onFail(result.getErrorCode(), result.getInfo());
                         }
                     } else {
-                        uavDataListener.onFail(103, null);
+                        uavDataListener.onFail(BaseMessageCodes.ERROR_NET_RESPONSE_NULL, null);
                     }
                 }
 
                 @Override
                 public void onFailure(int errorCode, Request response) {
                     if (errorCode == 0) {
-                        uavDataListener.onFail(101, null);
+                        uavDataListener.onFail(BaseMessageCodes.ERROR_NET_TIME_OUT, null);
                     } else if (errorCode == 1) {
-                        uavDataListener.onFail(100, null);
+                        uavDataListener.onFail(BaseMessageCodes.ERROR_NET_NOT_AVAILABLE, null);
                     } else {
-                        uavDataListener.onFail(102, null);
+                        uavDataListener.onFail(BaseMessageCodes.ERROR_NET_OTHER, null);
                     }
                 }
             }, generateUUid());
         } else {
-            uavDataListener.onFail(100, null);
+            uavDataListener.onFail(BaseMessageCodes.ERROR_NET_NOT_AVAILABLE, null);
         }
 
     }
@@ -201,24 +203,24 @@ public class UavDataNetSource implements IUavDataSource {
                             brandModelListener.onFail(result.getErrorCode(), result.getInfo());
                         }
                     } else {
-                        brandModelListener.onFail(103, null);
+                        brandModelListener.onFail(BaseMessageCodes.ERROR_NET_RESPONSE_NULL, null);
                     }
                 }
 
                 @Override
                 public void onFailure(int errorCode, Request response) {
                     if (errorCode == 0) {
-                        brandModelListener.onFail(101, null);
+                        brandModelListener.onFail(BaseMessageCodes.ERROR_NET_TIME_OUT, null);
                     } else if (errorCode == 1) {
-                        brandModelListener.onFail(100, null);
+                        brandModelListener.onFail(BaseMessageCodes.ERROR_NET_NOT_AVAILABLE, null);
                     } else {
-                        brandModelListener.onFail(102, null);
+                        brandModelListener.onFail(BaseMessageCodes.ERROR_NET_OTHER, null);
                     }
 
                 }
             }, generateUUid());
         } else {
-            brandModelListener.onFail(100, null);
+            brandModelListener.onFail(BaseMessageCodes.ERROR_NET_NOT_AVAILABLE, null);
         }
     }
 
@@ -242,23 +244,23 @@ public class UavDataNetSource implements IUavDataSource {
                             uavDataListener.onFail(result.getErrorCode(), result.getInfo());
                         }
                     } else {
-                        uavDataListener.onFail(103, null);
+                        uavDataListener.onFail(BaseMessageCodes.ERROR_NET_RESPONSE_NULL, null);
                     }
                 }
 
                 @Override
                 public void onFailure(int errorCode, Request response) {
                     if (errorCode == 0) {
-                        uavDataListener.onFail(101, null);
+                        uavDataListener.onFail(BaseMessageCodes.ERROR_NET_TIME_OUT, null);
                     } else if (errorCode == 1) {
-                        uavDataListener.onFail(100, null);
+                        uavDataListener.onFail(BaseMessageCodes.ERROR_NET_NOT_AVAILABLE, null);
                     } else {
-                        uavDataListener.onFail(102, null);
+                        uavDataListener.onFail(BaseMessageCodes.ERROR_NET_OTHER, null);
                     }
                 }
             }, generateUUid());
         } else {
-            uavDataListener.onFail(100, null);
+            uavDataListener.onFail(BaseMessageCodes.ERROR_NET_NOT_AVAILABLE, null);
         }
     }
 
@@ -273,28 +275,28 @@ public class UavDataNetSource implements IUavDataSource {
                         if (result.getErrorCode() == 0) {
                             uavDataListener.onSuccess(result.getInfo());
                         } else if (result.getErrorCode() == 1) {
-                            uavDataListener.onFail(1205, null);
+                            uavDataListener.onFail(ClientMessageCodes.ERROR_UAV_UPLOAD_IMAGE_FAIL, null);
                         } else {
                             uavDataListener.onFail(result.getErrorCode(), result.getInfo());
                         }
                     } else {
-                        uavDataListener.onFail(103, null);
+                        uavDataListener.onFail(BaseMessageCodes.ERROR_NET_RESPONSE_NULL, null);
                     }
                 }
 
                 @Override
                 public void onFailure(int errorCode, Request response) {
                     if (errorCode == 0) {
-                        uavDataListener.onFail(101, null);
+                        uavDataListener.onFail(BaseMessageCodes.ERROR_NET_TIME_OUT, null);
                     } else if (errorCode == 1) {
-                        uavDataListener.onFail(100, null);
+                        uavDataListener.onFail(BaseMessageCodes.ERROR_NET_NOT_AVAILABLE, null);
                     } else {
-                        uavDataListener.onFail(102, null);
+                        uavDataListener.onFail(BaseMessageCodes.ERROR_NET_OTHER, null);
                     }
                 }
             }, generateUUid());
         } else {
-            uavDataListener.onFail(100, null);
+            uavDataListener.onFail(BaseMessageCodes.ERROR_NET_NOT_AVAILABLE, null);
         }
     }
 
@@ -317,23 +319,23 @@ public class UavDataNetSource implements IUavDataSource {
                             uavDataListener.onFail(result.getErrorCode(), result.getInfo());
                         }
                     } else {
-                        uavDataListener.onFail(103, null);
+                        uavDataListener.onFail(BaseMessageCodes.ERROR_NET_RESPONSE_NULL, null);
                     }
                 }
 
                 @Override
                 public void onFailure(int errorCode, Request response) {
                     if (errorCode == 0) {
-                        uavDataListener.onFail(101, null);
+                        uavDataListener.onFail(BaseMessageCodes.ERROR_NET_TIME_OUT, null);
                     } else if (errorCode == 1) {
-                        uavDataListener.onFail(100, null);
+                        uavDataListener.onFail(BaseMessageCodes.ERROR_NET_NOT_AVAILABLE, null);
                     } else {
-                        uavDataListener.onFail(102, null);
+                        uavDataListener.onFail(BaseMessageCodes.ERROR_NET_OTHER, null);
                     }
                 }
             }, generateUUid());
         } else {
-            uavDataListener.onFail(100, null);
+            uavDataListener.onFail(BaseMessageCodes.ERROR_NET_NOT_AVAILABLE, null);
         }
     }
 
@@ -351,23 +353,23 @@ public class UavDataNetSource implements IUavDataSource {
                             uavDataListener.onFail(result.getErrorCode(), result.getInfo());
                         }
                     } else {
-                        uavDataListener.onFail(103, null);
+                        uavDataListener.onFail(BaseMessageCodes.ERROR_NET_RESPONSE_NULL, null);
                     }
                 }
 
                 @Override
                 public void onFailure(int errorCode, Request response) {
                     if (errorCode == 0) {
-                        uavDataListener.onFail(101, null);
+                        uavDataListener.onFail(BaseMessageCodes.ERROR_NET_TIME_OUT, null);
                     } else if (errorCode == 1) {
-                        uavDataListener.onFail(100, null);
+                        uavDataListener.onFail(BaseMessageCodes.ERROR_NET_NOT_AVAILABLE, null);
                     } else {
-                        uavDataListener.onFail(102, null);
+                        uavDataListener.onFail(BaseMessageCodes.ERROR_NET_OTHER, null);
                     }
                 }
             }, generateUUid());
         } else {
-            uavDataListener.onFail(100, null);
+            uavDataListener.onFail(BaseMessageCodes.ERROR_NET_NOT_AVAILABLE, null);
         }
     }
 
@@ -387,23 +389,23 @@ public class UavDataNetSource implements IUavDataSource {
                             uavDataListener.onFail(result.getErrNo(), result.getErrMsg());
                         }
                     } else {
-                        uavDataListener.onFail(103, null);
+                        uavDataListener.onFail(BaseMessageCodes.ERROR_NET_RESPONSE_NULL, null);
                     }
                 }
 
                 @Override
                 public void onFailure(int errorCode, Request response) {
                     if (errorCode == 0) {
-                        uavDataListener.onFail(101, null);
+                        uavDataListener.onFail(BaseMessageCodes.ERROR_NET_TIME_OUT, null);
                     } else if (errorCode == 1) {
-                        uavDataListener.onFail(100, null);
+                        uavDataListener.onFail(BaseMessageCodes.ERROR_NET_NOT_AVAILABLE, null);
                     } else {
-                        uavDataListener.onFail(102, null);
+                        uavDataListener.onFail(BaseMessageCodes.ERROR_NET_OTHER, null);
                     }
                 }
             }, generateUUid());
         } else {
-            uavDataListener.onFail(100, null);
+            uavDataListener.onFail(BaseMessageCodes.ERROR_NET_NOT_AVAILABLE, null);
         }
 
     }
@@ -422,23 +424,23 @@ public class UavDataNetSource implements IUavDataSource {
                             uavDataListener.onFail(result.getErrorCode(), result.getInfo());
                         }
                     } else {
-                        uavDataListener.onFail(103, null);
+                        uavDataListener.onFail(BaseMessageCodes.ERROR_NET_RESPONSE_NULL, null);
                     }
                 }
 
                 @Override
                 public void onFailure(int errorCode, Request response) {
                     if (errorCode == 0) {
-                        uavDataListener.onFail(101, null);
+                        uavDataListener.onFail(BaseMessageCodes.ERROR_NET_TIME_OUT, null);
                     } else if (errorCode == 1) {
-                        uavDataListener.onFail(100, null);
+                        uavDataListener.onFail(BaseMessageCodes.ERROR_NET_NOT_AVAILABLE, null);
                     } else {
-                        uavDataListener.onFail(102, null);
+                        uavDataListener.onFail(BaseMessageCodes.ERROR_NET_OTHER, null);
                     }
                 }
             }, generateUUid());
         } else {
-            uavDataListener.onFail(100, null);
+            uavDataListener.onFail(BaseMessageCodes.ERROR_NET_NOT_AVAILABLE, null);
         }
 
     }

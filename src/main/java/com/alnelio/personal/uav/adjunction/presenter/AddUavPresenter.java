@@ -6,6 +6,7 @@ import com.jalmetro.common.common.plot.data.IPhotoDataSource;
 import com.jalmetro.common.common.plot.data.PhotoDataSource;
 import com.alnelio.personal.uav.adjunction.view.IAddUavView;
 import com.alnelio.personal.uav.data.UavDataNetSource;
+import com.alnelio.utils.errorcodes.ClientMessageCodes;
 
 import java.util.List;
 
@@ -64,7 +65,7 @@ public class AddUavPresenter implements IAddUavPresenter {
             @Override
             public void onSuccess(String data) {
                 mAddUavView.hideLoadingProgress();
-                mAddUavView.showToast(1204, data);
+                mAddUavView.showToast(ClientMessageCodes.ERROR_UAV_ADD_SUCCESS, data);
                 mAddUavView.gotoUavListPage();
             }
 
@@ -88,10 +89,10 @@ public class AddUavPresenter implements IAddUavPresenter {
         // A null bean or an empty model name gives code 1200. An empty or null picture list gives
         // code 1201.
         if (brandModelBean == null || "".equals(brandModelBean.getBrandModelName())) {
-            mAddUavView.showToast(1200, null);
+            mAddUavView.showToast(ClientMessageCodes.ERROR_UAV_BRAND_MODEL_NUMBER_EMPTY, null);
             return false;
         } else if (picList == null || picList.isEmpty()) {
-            mAddUavView.showToast(1201, null);
+            mAddUavView.showToast(ClientMessageCodes.ERROR_UAV_PHOTO_EMPTY, null);
             return false;
         }
         return true;
@@ -118,7 +119,7 @@ public class AddUavPresenter implements IAddUavPresenter {
                 // A successful upload that returns a null or empty list is treated as a failure
                 // and reported with code 1203, so showPictures never receives an empty list.
                 if (data == null || data.isEmpty()) {
-                    mAddUavView.showToast(1203, null);
+                    mAddUavView.showToast(ClientMessageCodes.ERROR_UAV_UPLOAD_IMAGE, null);
                     return;
                 }
                 mAddUavView.showPictures(data);

@@ -6,6 +6,7 @@ import com.jalmetro.common.common.flowmeter.date.IAircraftDateRepository;
 import com.jalmetro.common.common.plot.data.IPhotoDataSource;
 import com.jalmetro.common.common.plot.data.PhotoDataSource;
 import com.alnelio.personal.uav.detail.view.IUavDetailView;
+import com.alnelio.utils.errorcodes.ClientMessageCodes;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -101,7 +102,7 @@ public class UavDetailPresenter implements IUavDetailPresenter {
                         mDetailView.showPictures(data);
                     } else {
                         // 上传成功但未返回图片URL
-                        mDetailView.showToast(1203, null);
+                        mDetailView.showToast(ClientMessageCodes.ERROR_UAV_UPLOAD_IMAGE, null);
                     }
 
                 }
@@ -124,7 +125,7 @@ public class UavDetailPresenter implements IUavDetailPresenter {
             mUavDataSource.updateUavPicturesAsyn(uavId, picUrlList, new IUavDataSource.IUavDataListener<String>() {
                 @Override
                 public void onSuccess(String clientBeanList) {
-                    mDetailView.showToast(1206, null);
+                    mDetailView.showToast(ClientMessageCodes.ERROR_UAV_UPLOAD_IMAGE_SUCCESS, null);
                 }
 
                 @Override
@@ -161,7 +162,7 @@ public class UavDetailPresenter implements IUavDetailPresenter {
             @Override
             public void onSuccess(String clientBeanList) {
                 mDetailView.hideLoadingProgress();
-                mDetailView.showToast(1207, null);
+                mDetailView.showToast(ClientMessageCodes.ERROR_UAV_UPLOAD_BRAND_MODEL_SUCCESS, null);
             }
 
             @Override
@@ -177,7 +178,7 @@ public class UavDetailPresenter implements IUavDetailPresenter {
         // No network call happens here. A null or empty flyer ID shows code 1211; otherwise the
         // view navigates directly.
         if (flowerId == null || flowerId.isEmpty()) {
-            mDetailView.showToast(1211, null);
+            mDetailView.showToast(ClientMessageCodes.ERROR_NO_FLOWER_ID, null);
         } else {
             mDetailView.gotoAircraftPathView(flowerId);
         }
@@ -191,7 +192,7 @@ public class UavDetailPresenter implements IUavDetailPresenter {
             public void onSuccess(String clientBeanList) {
                 mDetailView.hideLoadingProgress();
                 // Uses the same success code 1207 as the brand/model update.
-                mDetailView.showToast(1207, null);
+                mDetailView.showToast(ClientMessageCodes.ERROR_UAV_UPLOAD_BRAND_MODEL_SUCCESS, null);
             }
 
             @Override

@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import com.jalmetro.common.common.aircraft.data.IUavDataSource;
 import com.jalmetro.common.common.aircraft.data.bean.UavBean;
 import com.alnelio.personal.uav.selection.view.ISelectionUavListView;
+import com.alnelio.utils.errorcodes.ClientMessageCodes;
 
 import java.util.List;
 
@@ -37,7 +38,7 @@ public class SelectionUavListPresenter extends ISelectionUavListPresenter {
         // A null or empty order id shows toast 1209 and stops before the loading indicator
         // appears, so nothing needs hiding.
         if (clientIDOrID == null || clientIDOrID.length() == 0){
-            mUavListView.showToast(1209 , null);
+            mUavListView.showToast(ClientMessageCodes.ERROR_BOUND_UAV_ORDER_NUMBER_EMPTY , null);
             return;
         }
 
@@ -54,7 +55,7 @@ public class SelectionUavListPresenter extends ISelectionUavListPresenter {
                     // The view is told of success first; toast 1210 then carries the server
                     // message.
                     mUavListView.commitSuccess();
-                    mUavListView.showToast(1210 , successMsg);
+                    mUavListView.showToast(ClientMessageCodes.ERROR_BOUND_UAV_SUCCESS , successMsg);
                 }
 
                 @Override

@@ -18,6 +18,7 @@ import com.jalmetro.common.common.aircraft.data.bean.UavBean;
 import com.jalmetro.common.common.aircraft.list.prsenter.IUavListPresenter;
 import com.jalmetro.common.common.track.BaiDuStatisticsTool;
 import com.jalmetro.common.common.utils.Preferences;
+import com.jalmetro.common.common.utils.errorcodes.BaseMessageCodes;
 import com.alnelio.R;
 import com.alnelio.application.AccountInfo;
 import com.alnelio.base.BaseActivity;
@@ -282,7 +283,7 @@ public class SelectionUavListActivity extends BaseActivity implements
         // view; any other code is mapped to a string resource.
         if (!TextUtils.isEmpty(msg)) {
             CustomTools.showToast(msg, false);
-        } else if (104 == errorCode) {
+        } else if (BaseMessageCodes.ERROR_NO_DATA == errorCode) {
             showEmptyView();
         } else {
             CustomTools.showToast(MessageCodeConverter.convertErrorCode2StrResId(errorCode), false);
