@@ -83,9 +83,9 @@ public class UavDataNetSource implements IUavDataSource {
                             // Transport failures map 0 to 101, 1 to 100, and anything else to 102.
                             // Every request in this class uses this mapping. 100 is also what the
                             // no-network branch reports, so callers cannot tell the two apart.
-                            if (errorCode == 0) {
+                            if (errorCode == BaseRequest.ERROR_TIME_OUT) {
                                 uavDataListener.onFail(BaseMessageCodes.ERROR_NET_TIME_OUT, null);
-                            } else if (errorCode == 1) {
+                            } else if (errorCode == BaseRequest.ERROR_NO_ACTIVE_NETWORK) {
                                 uavDataListener.onFail(BaseMessageCodes.ERROR_NET_NOT_AVAILABLE, null);
                             } else {
                                 uavDataListener.onFail(BaseMessageCodes.ERROR_NET_OTHER, null);
@@ -128,9 +128,9 @@ public class UavDataNetSource implements IUavDataSource {
 
                 @Override
                 public void onFailure(int errorCode, Request response) {
-                    if (errorCode == 0) {
+                    if (errorCode == BaseRequest.ERROR_TIME_OUT) {
                         uavDataListener.onFail(BaseMessageCodes.ERROR_NET_TIME_OUT, null);
-                    } else if (errorCode == 1) {
+                    } else if (errorCode == BaseRequest.ERROR_NO_ACTIVE_NETWORK) {
                         uavDataListener.onFail(BaseMessageCodes.ERROR_NET_NOT_AVAILABLE, null);
                     } else {
                         uavDataListener.onFail(BaseMessageCodes.ERROR_NET_OTHER, null);
@@ -169,9 +169,9 @@ public class UavDataNetSource implements IUavDataSource {
 
                 @Override
                 public void onFailure(int errorCode, Request response) {
-                    if (errorCode == 0) {
+                    if (errorCode == BaseRequest.ERROR_TIME_OUT) {
                         uavDataListener.onFail(BaseMessageCodes.ERROR_NET_TIME_OUT, null);
-                    } else if (errorCode == 1) {
+                    } else if (errorCode == BaseRequest.ERROR_NO_ACTIVE_NETWORK) {
                         uavDataListener.onFail(BaseMessageCodes.ERROR_NET_NOT_AVAILABLE, null);
                     } else {
                         uavDataListener.onFail(BaseMessageCodes.ERROR_NET_OTHER, null);
@@ -209,9 +209,9 @@ public class UavDataNetSource implements IUavDataSource {
 
                 @Override
                 public void onFailure(int errorCode, Request response) {
-                    if (errorCode == 0) {
+                    if (errorCode == BaseRequest.ERROR_TIME_OUT) {
                         brandModelListener.onFail(BaseMessageCodes.ERROR_NET_TIME_OUT, null);
-                    } else if (errorCode == 1) {
+                    } else if (errorCode == BaseRequest.ERROR_NO_ACTIVE_NETWORK) {
                         brandModelListener.onFail(BaseMessageCodes.ERROR_NET_NOT_AVAILABLE, null);
                     } else {
                         brandModelListener.onFail(BaseMessageCodes.ERROR_NET_OTHER, null);
@@ -250,9 +250,9 @@ public class UavDataNetSource implements IUavDataSource {
 
                 @Override
                 public void onFailure(int errorCode, Request response) {
-                    if (errorCode == 0) {
+                    if (errorCode == BaseRequest.ERROR_TIME_OUT) {
                         uavDataListener.onFail(BaseMessageCodes.ERROR_NET_TIME_OUT, null);
-                    } else if (errorCode == 1) {
+                    } else if (errorCode == BaseRequest.ERROR_NO_ACTIVE_NETWORK) {
                         uavDataListener.onFail(BaseMessageCodes.ERROR_NET_NOT_AVAILABLE, null);
                     } else {
                         uavDataListener.onFail(BaseMessageCodes.ERROR_NET_OTHER, null);
@@ -286,9 +286,9 @@ public class UavDataNetSource implements IUavDataSource {
 
                 @Override
                 public void onFailure(int errorCode, Request response) {
-                    if (errorCode == 0) {
+                    if (errorCode == BaseRequest.ERROR_TIME_OUT) {
                         uavDataListener.onFail(BaseMessageCodes.ERROR_NET_TIME_OUT, null);
-                    } else if (errorCode == 1) {
+                    } else if (errorCode == BaseRequest.ERROR_NO_ACTIVE_NETWORK) {
                         uavDataListener.onFail(BaseMessageCodes.ERROR_NET_NOT_AVAILABLE, null);
                     } else {
                         uavDataListener.onFail(BaseMessageCodes.ERROR_NET_OTHER, null);
@@ -325,9 +325,9 @@ public class UavDataNetSource implements IUavDataSource {
 
                 @Override
                 public void onFailure(int errorCode, Request response) {
-                    if (errorCode == 0) {
+                    if (errorCode == BaseRequest.ERROR_TIME_OUT) {
                         uavDataListener.onFail(BaseMessageCodes.ERROR_NET_TIME_OUT, null);
-                    } else if (errorCode == 1) {
+                    } else if (errorCode == BaseRequest.ERROR_NO_ACTIVE_NETWORK) {
                         uavDataListener.onFail(BaseMessageCodes.ERROR_NET_NOT_AVAILABLE, null);
                     } else {
                         uavDataListener.onFail(BaseMessageCodes.ERROR_NET_OTHER, null);
@@ -359,9 +359,9 @@ public class UavDataNetSource implements IUavDataSource {
 
                 @Override
                 public void onFailure(int errorCode, Request response) {
-                    if (errorCode == 0) {
+                    if (errorCode == BaseRequest.ERROR_TIME_OUT) {
                         uavDataListener.onFail(BaseMessageCodes.ERROR_NET_TIME_OUT, null);
-                    } else if (errorCode == 1) {
+                    } else if (errorCode == BaseRequest.ERROR_NO_ACTIVE_NETWORK) {
                         uavDataListener.onFail(BaseMessageCodes.ERROR_NET_NOT_AVAILABLE, null);
                     } else {
                         uavDataListener.onFail(BaseMessageCodes.ERROR_NET_OTHER, null);
@@ -395,9 +395,9 @@ public class UavDataNetSource implements IUavDataSource {
 
                 @Override
                 public void onFailure(int errorCode, Request response) {
-                    if (errorCode == 0) {
+                    if (errorCode == BaseRequest.ERROR_TIME_OUT) {
                         uavDataListener.onFail(BaseMessageCodes.ERROR_NET_TIME_OUT, null);
-                    } else if (errorCode == 1) {
+                    } else if (errorCode == BaseRequest.ERROR_NO_ACTIVE_NETWORK) {
                         uavDataListener.onFail(BaseMessageCodes.ERROR_NET_NOT_AVAILABLE, null);
                     } else {
                         uavDataListener.onFail(BaseMessageCodes.ERROR_NET_OTHER, null);
@@ -430,9 +430,9 @@ public class UavDataNetSource implements IUavDataSource {
 
                 @Override
                 public void onFailure(int errorCode, Request response) {
-                    if (errorCode == 0) {
+                    if (errorCode == BaseRequest.ERROR_TIME_OUT) {
                         uavDataListener.onFail(BaseMessageCodes.ERROR_NET_TIME_OUT, null);
-                    } else if (errorCode == 1) {
+                    } else if (errorCode == BaseRequest.ERROR_NO_ACTIVE_NETWORK) {
                         uavDataListener.onFail(BaseMessageCodes.ERROR_NET_NOT_AVAILABLE, null);
                     } else {
                         uavDataListener.onFail(BaseMessageCodes.ERROR_NET_OTHER, null);
