@@ -77,7 +77,7 @@ public class UavListContainerActivity extends BaseActivity implements RadioGroup
         v.setLayoutParams(lp);
         // The spacer is tinted only on API 23 and above. Below that it keeps its layout
         // background.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             v.setBackgroundColor(getResources().getColor(R.color.title_bg));
         }
     }

@@ -634,7 +634,7 @@ public class UavMapListFragment extends BaseMelriNiaMapFragment implements IBigM
                 switch (msg.what) {
                     // Message 0 from the cluster layer is counted as a marker-click statistics
                     // event.
-                    case 0:
+                    case GeoClusterLayer.MSG_MARKER_CLICKED:
                         BaiDuStatisticsTool.getInstance(getContext())
                                 .addEventPoint(getString(R.string.uav_manager_big_map_marker_clicked));
                         break;
