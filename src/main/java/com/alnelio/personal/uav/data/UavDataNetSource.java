@@ -492,8 +492,7 @@ public class UavDataNetSource implements IUavDataSource {
             for (UavListNetBean.DataBean.ToolListBean dataBean : dataBeen) {
                 int uavId;
                 try {
-                    String uavIdString = dataBean.getToolId();
-                    uavId = Integer.parseInt(uavIdString);
+                    uavId = Integer.parseInt(dataBean.getToolId());
                     // Entries with a negative id are skipped, and so are ids that fail to parse. A
                     // null tool id also lands in the catch, since Integer.parseInt(null) throws
                     // NumberFormatException. An id of zero is kept.
@@ -525,8 +524,7 @@ public class UavDataNetSource implements IUavDataSource {
             List<UavBrandModelNetBean.DataBean.ToolBean> modelBeanList = result.getData().getTool();
             uavBrandModelBeanArrayList = new ArrayList<>();
             for (UavBrandModelNetBean.DataBean.ToolBean toolBean : modelBeanList) {
-                UavBean.UavBrandModelBean brandModelBean = new UavBean.UavBrandModelBean(toolBean.getId(), toolBean.getModel());
-                uavBrandModelBeanArrayList.add(brandModelBean);
+                uavBrandModelBeanArrayList.add(new UavBean.UavBrandModelBean(toolBean.getId(), toolBean.getModel()));
             }
         }
         return uavBrandModelBeanArrayList;

@@ -214,14 +214,12 @@ public class UavDetailPresenter implements IUavDetailPresenter {
             SimpleDateFormat sf = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA);
             try {
                 Date d = sf.parse(list.get(i));
-                long time = d.getTime();
-                longDate[i] = time;
+                longDate[i] = d.getTime();
 
             } catch (ParseException e) {
                 // An unparseable entry becomes the current time instead of aborting, which keeps
                 // every index aligned with the input list.
-                Date date = new Date();
-                longDate[i] = date.getTime();
+                longDate[i] = new Date().getTime();
                 e.printStackTrace();
             }
         }

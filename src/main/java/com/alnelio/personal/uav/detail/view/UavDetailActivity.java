@@ -259,13 +259,11 @@ public class UavDetailActivity extends BaseActivity implements IUavDetailView, V
 
 
     public void showUavCodingTip(View view) {
-        UavCodingTipDialog tipDialog = new UavCodingTipDialog(this);
-        tipDialog.show();
+        new UavCodingTipDialog(this).show();
     }
 
     public void showFlowMeterIdTip(View view) {
-        UavFlowMeterIdTipDialog tipDialog = new UavFlowMeterIdTipDialog(this);
-        tipDialog.show();
+        new UavFlowMeterIdTipDialog(this).show();
     }
 
     /**

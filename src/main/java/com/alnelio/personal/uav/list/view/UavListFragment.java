@@ -190,8 +190,7 @@ public class UavListFragment extends BaseFragment implements  IUavListView, Refr
                 // shown.
                 mUavListPresenter.deleteUav(uav.getId(), AccountInfo.getInstance().getUserId());
                 mUavListAdapter.removeData(uav);
-                int mUavListAdapterCount =mUavListAdapter.getCount();
-                if (mUavListAdapterCount<=0) {
+                if (mUavListAdapter.getCount()<=0) {
                     mNoAddTeamMemberShowLinearLayout.setVisibility(View.VISIBLE);
                     mLvUavList.setVisibility(View.GONE);
                 }
