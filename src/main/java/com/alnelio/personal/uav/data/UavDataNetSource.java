@@ -110,9 +110,9 @@ public class UavDataNetSource implements IUavDataSource {
                 public void onResponse(UavListNetBean result, boolean isFromCache) {
                     if (result != null) {
                         if (result.getErrorCode() == 0) {
-                            List<UavBean> uavBean = convertUavListNetBean2UavBeanList(result);
-                            if (uavBean != null) {
-                                uavDataListener.onSuccess(uavBean);
+                            List<UavBean> uavBeanList = convertUavListNetBean2UavBeanList(result);
+                            if (uavBeanList != null) {
+                                uavDataListener.onSuccess(uavBeanList);
                             } else {
                                 // 1100 means the server reported success but no list could be
                                 // built from its data.
@@ -153,9 +153,9 @@ public class UavDataNetSource implements IUavDataSource {
                 public void onResponse(UavListNetBean result, boolean isFromCache) {
                     if (result != null) {
                         if (result.getErrorCode() == 0) {
-                            List<UavBean> uavBean = convertUavListNetBean2UavBeanList(result);
-                            if (uavBean != null) {
-                                uavDataListener.onSuccess(uavBean);
+                            List<UavBean> uavBeanList = convertUavListNetBean2UavBeanList(result);
+                            if (uavBeanList != null) {
+                                uavDataListener.onSuccess(uavBeanList);
                             } else {
                                 uavDataListener.onFail(1100, result.getInfo());
                             }
@@ -193,9 +193,9 @@ public class UavDataNetSource implements IUavDataSource {
                 public void onResponse(UavBrandModelNetBean result, boolean isFromCache) {
                     if (result != null) {
                         if (result.getErrorCode() == 0) {
-                            List<UavBean.UavBrandModelBean> uavBean = convertUavBrandModelNetBean2UavBrandModelList(result);
-                            if (uavBean != null) {
-                                brandModelListener.onSuccess(uavBean);
+                            List<UavBean.UavBrandModelBean> brandModelList = convertUavBrandModelNetBean2UavBrandModelList(result);
+                            if (brandModelList != null) {
+                                brandModelListener.onSuccess(brandModelList);
                             } else {
                                 brandModelListener.onFail(1100, result.getInfo());
                             }

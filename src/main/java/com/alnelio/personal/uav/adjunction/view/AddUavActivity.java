@@ -446,7 +446,7 @@ public class AddUavActivity extends BaseActivity implements IAddUavView, View.On
     /**
      * 选择农机使用人
      */
-    private static final int REQUEST_CODE_PICK_ORDER = 4;
+    private static final int REQUEST_CODE_PICK_USER = 4;
     /**
      * 扫描二维码Id
      */
@@ -502,7 +502,7 @@ public class AddUavActivity extends BaseActivity implements IAddUavView, View.On
                 Bundle bundle = new Bundle();
                 bundle.putBoolean("mMemberWorkingState", false);
                 gotoUserInvite.putExtras(bundle);
-                startActivityForResult(gotoUserInvite, REQUEST_CODE_PICK_ORDER);
+                startActivityForResult(gotoUserInvite, REQUEST_CODE_PICK_USER);
                 break;
             case R.id.iv_uav_flow_meter_id_tip:
                 // 点击流量计编码提示弹窗
@@ -586,7 +586,7 @@ public class AddUavActivity extends BaseActivity implements IAddUavView, View.On
                     mTvUavBrandModelNumber.setTag(uavBrandModelBean);
                 }
             }
-        } else if (REQUEST_CODE_PICK_ORDER == requestCode) {
+        } else if (REQUEST_CODE_PICK_USER == requestCode) {
             if (resultCode == RESULT_OK && data != null) {
                 // Either extra may be null. Submitting then falls back to the current account,
                 // although the label shows whatever text came back.

@@ -124,7 +124,7 @@ public class UavDetailPresenter implements IUavDetailPresenter {
         if (null != picUrlList && !picUrlList.isEmpty()) {
             mUavDataSource.updateUavPicturesAsyn(uavId, picUrlList, new IUavDataSource.IUavDataListener<String>() {
                 @Override
-                public void onSuccess(String clientBeanList) {
+                public void onSuccess(String info) {
                     mDetailView.showToast(ClientMessageCodes.ERROR_UAV_UPLOAD_IMAGE_SUCCESS, null);
                 }
 
@@ -160,7 +160,7 @@ public class UavDetailPresenter implements IUavDetailPresenter {
         mDetailView.showLoadingProgress();
         mUavDataSource.updateUavBrandModelNumberAsyn(uid, brandModelNumber, broadModelId, new IUavDataSource.IUavDataListener<String>() {
             @Override
-            public void onSuccess(String clientBeanList) {
+            public void onSuccess(String info) {
                 mDetailView.hideLoadingProgress();
                 mDetailView.showToast(ClientMessageCodes.ERROR_UAV_UPLOAD_BRAND_MODEL_SUCCESS, null);
             }
@@ -189,7 +189,7 @@ public class UavDetailPresenter implements IUavDetailPresenter {
         mDetailView.showLoadingProgress();
         mUavDataSource.updateUavUserAsync(toolId, userId, userName, new IUavDataSource.IUavDataListener<String>() {
             @Override
-            public void onSuccess(String clientBeanList) {
+            public void onSuccess(String info) {
                 mDetailView.hideLoadingProgress();
                 // Uses the same success code 1207 as the brand/model update.
                 mDetailView.showToast(ClientMessageCodes.ERROR_UAV_UPLOAD_BRAND_MODEL_SUCCESS, null);

@@ -26,9 +26,9 @@ public interface IUavDetailView extends IBaseView<IUavDetailPresenter> {
     void hideLoadingProgress();
 
     /**
-     * Takes the flight path page address as a string for the view to open.
+     * Opens the flight path screen for the given flow meter id.
      */
-    void gotoAircraftPathView(String urlHtml5Flightpath);
+    void gotoAircraftPathView(String flowMeterId);
 
     void showAllUavBrandModelNumber(List<UavBean.UavBrandModelBean> brandModelBeans);
 

@@ -80,7 +80,7 @@ public class UavDetailActivity extends BaseActivity implements IUavDetailView, V
     private static final int REQUEST_CODE_CUSTOMIZE_BRAND = 5;
     private static final int REQUEST_CODE_MODIFY_UAV_INTER_NUMBER = 6;
     private static final int REQUEST_CODE_MODIFY_UAV_REMARKS = 7;
-    private static final int REQUEST_CODE_PICK_ORDER = 8;
+    private static final int REQUEST_CODE_PICK_USER = 8;
 
     @BindView(R.id.title_text)
     protected TextView mTitleText;
@@ -197,12 +197,12 @@ public class UavDetailActivity extends BaseActivity implements IUavDetailView, V
         if (savedInstanceState != null) {
             restoreView(savedInstanceState);
         } else {
-            Intent getIntent = getIntent();
-            if (checkInputParameter(getIntent)) {
+            Intent intent = getIntent();
+            if (checkInputParameter(intent)) {
                 // checkInputParameter never returns false; it throws instead, so reaching this
                 // line means the id extra is present.
-                mUavId = getIntent.getExtras().getInt(INTENT_KEY_UAV_ID);
-                mEditable = getIntent.getBooleanExtra(INTENT_IS_EDITABLE, false);
+                mUavId = intent.getExtras().getInt(INTENT_KEY_UAV_ID);
+                mEditable = intent.getBooleanExtra(INTENT_IS_EDITABLE, false);
             }
         }
     }
@@ -543,7 +543,7 @@ public class UavDetailActivity extends BaseActivity implements IUavDetailView, V
                 Bundle bundle = new Bundle();
                 bundle.putBoolean("mMemberWorkingState", false);
                 intent.putExtras(bundle);
-                startActivityForResult(intent, REQUEST_CODE_PICK_ORDER);
+                startActivityForResult(intent, REQUEST_CODE_PICK_USER);
                 break;
             case R.id.ll_uav_flow_meter_id:
                 uavFlowMeterIdOnClick();
@@ -703,7 +703,7 @@ public class UavDetailActivity extends BaseActivity implements IUavDetailView, V
             modifyUavInterNumberOnResult(resultCode, data);
         } else if (REQUEST_CODE_MODIFY_UAV_REMARKS == requestCode) {
             modifyUavRemarksOnResult(resultCode, data);
-        } else if (REQUEST_CODE_PICK_ORDER == requestCode) {
+        } else if (REQUEST_CODE_PICK_USER == requestCode) {
             if (resultCode == RESULT_OK && data != null) {
                 String userId = data.getStringExtra("mInvitePeronalId");
                 String userName = data.getStringExtra("mInvitePeronalName");
