@@ -40,16 +40,16 @@ public class OrderlySingleSelectionAdapter extends BaseAdapter {
      * Sorts the passed list in place, so the caller sees the new order. defaultSelect is matched
      * against the sorted positions, and an index outside 0..size-1 checks no row.
      */
-    public OrderlySingleSelectionAdapter(List<SingleSelectionBean> stringList, int defaultSelect, Context context) {
+    public OrderlySingleSelectionAdapter(List<SingleSelectionBean> selectionBeanList, int defaultSelect, Context context) {
         mContext = context;
         mSingleBeanList = new ArrayList<>();
-        if (null != stringList) {
-            Collections.sort(stringList);
+        if (null != selectionBeanList) {
+            Collections.sort(selectionBeanList);
         }
-        if (stringList != null && !stringList.isEmpty()) {
-            for (int i = 0; i < stringList.size(); i++) {
+        if (selectionBeanList != null && !selectionBeanList.isEmpty()) {
+            for (int i = 0; i < selectionBeanList.size(); i++) {
                 SingleBean singleBean = new SingleBean();
-                singleBean.mSingleSelectionBean = stringList.get(i);
+                singleBean.mSingleSelectionBean = selectionBeanList.get(i);
                 if (i == defaultSelect) {
                     mLastClickPosition = i;
                     singleBean.mIsCheck = true;

@@ -125,8 +125,8 @@ public class UavListFragment extends BaseFragment implements  IUavListView, Refr
     }
 
     @Override
-    public void onUavDeleteClick(UavBean broadcastStationBean) {
-        showDeleteConfirmDialog(broadcastStationBean);
+    public void onUavDeleteClick(UavBean uavBean) {
+        showDeleteConfirmDialog(uavBean);
     }
     @Override
     public void showLoadingProgress() {

@@ -20,7 +20,7 @@ import java.util.List;
  */
 public class UavMapListBottomAdapter extends RecyclerView.Adapter<UavMapListBottomAdapter.BindingHolder> {
 
-    private List<IUavMapListVoBean> mBroadcastItemList;
+    private List<IUavMapListVoBean> mItemVoBeanList;
 
     public interface OnItemClickListener {
         void onItemClick(View view, int position, IUavMapListVoBean clickAdapterItem);
@@ -37,9 +37,9 @@ public class UavMapListBottomAdapter extends RecyclerView.Adapter<UavMapListBott
             mViewDataBinding = viewDataBinding;
         }
 
-        public void bindData(IUavMapListVoBean broadcastItemVoBean) {
+        public void bindData(IUavMapListVoBean itemVoBean) {
             // binding variable id of the item layouts
-            mViewDataBinding.setVariable(BR.item, broadcastItemVoBean);
+            mViewDataBinding.setVariable(BR.item, itemVoBean);
         }
     }
 
@@ -52,8 +52,8 @@ public class UavMapListBottomAdapter extends RecyclerView.Adapter<UavMapListBott
      * The list is kept as given, not copied. Any change to it needs a notify call before the rows
      * reflect it.
      */
-    public UavMapListBottomAdapter(List<IUavMapListVoBean> broadcastItemVoBeanList) {
-        mBroadcastItemList = broadcastItemVoBeanList;
+    public UavMapListBottomAdapter(List<IUavMapListVoBean> itemVoBeanList) {
+        mItemVoBeanList = itemVoBeanList;
 
     }
 
@@ -61,7 +61,7 @@ public class UavMapListBottomAdapter extends RecyclerView.Adapter<UavMapListBott
     public int getItemViewType(int position) {
         // getViewType must return a data binding layout id, because it is passed straight to
         // DataBindingUtil.inflate.
-        return mBroadcastItemList.get(position).getViewType();
+        return mItemVoBeanList.get(position).getViewType();
     }
 
     @Override
@@ -73,7 +73,7 @@ public class UavMapListBottomAdapter extends RecyclerView.Adapter<UavMapListBott
 
     @Override
     public void onBindViewHolder(BindingHolder holder, final int position) {
-        holder.bindData(mBroadcastItemList.get(position));
+        holder.bindData(mItemVoBeanList.get(position));
         // The binding is applied immediately, so a recycled row does not briefly show the item it
         // held before.
         holder.mViewDataBinding.executePendingBindings();
@@ -85,7 +85,7 @@ public class UavMapListBottomAdapter extends RecyclerView.Adapter<UavMapListBott
             @SensorsDataInstrumented
             public void onClick(View view) {
                 if (mOnItemClickListener != null) {
-                    mOnItemClickListener.onItemClick(view, position, mBroadcastItemList.get(position));
+                    mOnItemClickListener.onItemClick(view, position, mItemVoBeanList.get(position));
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
             }
@@ -96,7 +96,7 @@ public class UavMapListBottomAdapter extends RecyclerView.Adapter<UavMapListBott
     public int getItemCount() {
         // A null list counts as empty. getItemViewType and onBindViewHolder read the list without
         // a null check, so they are only safe when the count is above zero.
-        return mBroadcastItemList == null ? 0 : mBroadcastItemList.size();
+        return mItemVoBeanList == null ? 0 : mItemVoBeanList.size();
     }
 
 }

@@ -351,13 +351,13 @@ public class UavMapListFragment extends BaseMelriNiaMapFragment implements IBigM
         for (Map.Entry<String, List<BigMapUAVBean>> entry : flowGroup.entrySet()) {
             List<BigMapUAVBean> bigMapUayBeen = entry.getValue();
             for (int i = 0, length = bigMapUayBeen.size(); i < length; i++) {
-                BigMapUAVBean b = bigMapUayBeen.get(i);
+                BigMapUAVBean uavBean = bigMapUayBeen.get(i);
                 // Y is passed as the first coordinate and X as the second, the same order
                 // onItemClick() uses for GeoPoint (latitude, longitude).
-                mClusterLayer.addItem(new GeoItem(count++, b.getName(),
-                        b.getModuleId(), i == length - 1,
-                        Double.parseDouble(b.getPositionY()),
-                        Double.parseDouble(b.getPositionX())
+                mClusterLayer.addItem(new GeoItem(count++, uavBean.getName(),
+                        uavBean.getModuleId(), i == length - 1,
+                        Double.parseDouble(uavBean.getPositionY()),
+                        Double.parseDouble(uavBean.getPositionX())
                 ));
             }
         }
@@ -599,15 +599,15 @@ public class UavMapListFragment extends BaseMelriNiaMapFragment implements IBigM
      * Each case shows its own toast and returns false.
      */
     private static boolean isValidDateRange(long starTime, long endTime) {
-        boolean flag = false;
+        boolean valid = false;
         if (DateUtil.getYearMonthDay(starTime) > DateUtil.getYearMonthDay(endTime)) {
             CustomTools.showToast(R.string.uav_map_date_invalid_start_time_lager, false);
         } else if (DateUtil.getAfterDaysStamp(starTime / 1000, 30) < endTime) {
             CustomTools.showToast(R.string.uav_map_date_invalid_between_time_lager, false);
         } else {
-            flag = true;
+            valid = true;
         }
-        return flag;
+        return valid;
     }
 
 
@@ -715,7 +715,7 @@ public class UavMapListFragment extends BaseMelriNiaMapFragment implements IBigM
      * 点击底部弹框的每一条的时候的事件——跳转到该地点具体位置
      */
     @Override
-    public void onItemClick(View itemView, int viewType, IUavMapListVoBean iUavMapListVoBean) {
+    public void onItemClick(View itemView, int position, IUavMapListVoBean iUavMapListVoBean) {
         // A null item shows a toast; the summary row is not a UavMapListVoBean and is ignored.
         if (iUavMapListVoBean == null){
             ToastUtil.showToast("点击的条目无效");
