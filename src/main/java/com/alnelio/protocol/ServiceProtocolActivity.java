@@ -45,10 +45,10 @@ public class ServiceProtocolActivity extends BaseActivity {
         List<ProtocolBean> protocolNameList = new ArrayList<>();
         // The second argument must match ProtocolAdapter's constants: 1 is PROTOCOL_TYPE_USER and
         // opens the agreement URL, 2 is PROTOCOL_TYPE_WORK_NORM and opens the work standard page.
-        protocolNameList.add(new ProtocolBean(getString(R.string.login_agreement), 1));
-        protocolNameList.add(new ProtocolBean(getString(R.string.service_protocol), 2));
+        protocolNameList.add(new ProtocolBean(getString(R.string.login_agreement), ProtocolAdapter.PROTOCOL_TYPE_USER));
+        protocolNameList.add(new ProtocolBean(getString(R.string.service_protocol), ProtocolAdapter.PROTOCOL_TYPE_WORK_NORM));
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
-        mRecyclerView.addItemDecoration(new OrderItemDecoration(this, 1, 20, R.drawable.divider_shape));
+        mRecyclerView.addItemDecoration(new OrderItemDecoration(this, LinearLayoutManager.VERTICAL, 20, R.drawable.divider_shape));
         mRecyclerView.setAdapter(new ProtocolAdapter(this, protocolNameList));
     }
 
