@@ -55,9 +55,8 @@ public class ServiceProtocolActivity extends BaseActivity {
     @OnClick(R.id.titleLeftImage)
     @SensorsDataInstrumented
     public void onClick(View view) {
-        int id = view.getId();
         // Only the title back image is bound to this handler; any other id does nothing.
-        switch (id) {
+        switch (view.getId()) {
             case R.id.titleLeftImage:
                 finish();
                 break;
