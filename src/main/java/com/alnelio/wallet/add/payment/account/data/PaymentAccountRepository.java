@@ -5,6 +5,7 @@ import android.support.annotation.NonNull;
 import com.jalmetro.common.common.model.ReturnBean;
 import com.jalmetro.common.common.network.request.BaseRequest;
 import com.jalmetro.common.common.utils.StringUtil;
+import com.jalmetro.common.common.utils.errorcodes.BaseMessageCodes;
 import com.alnelio.login.data.ISmsRepository;
 import com.alnelio.network.NetWorkActions;
 import com.alnelio.wallet.add.payment.account.data.bean.AddClientBean;
@@ -59,14 +60,14 @@ public class PaymentAccountRepository implements IPaymentAccountRepository {
                 // anything else 102. The message is null, so the view shows the text for the code.
                 switch (errorCode) {
                     case 0:
-                        addLitener.addFailed(101, null);
+                        addLitener.addFailed(BaseMessageCodes.ERROR_NET_TIME_OUT, null);
                         break;
                     case 1:
                     case 2:
-                        addLitener.addFailed(100, null);
+                        addLitener.addFailed(BaseMessageCodes.ERROR_NET_NOT_AVAILABLE, null);
                         break;
                     default:
-                        addLitener.addFailed(102, null);
+                        addLitener.addFailed(BaseMessageCodes.ERROR_NET_OTHER, null);
                         break;
                 }
             }
@@ -118,14 +119,14 @@ public class PaymentAccountRepository implements IPaymentAccountRepository {
                 // Same mapping as for adding an account: 0 to 101, 1 and 2 to 100, others to 102.
                 switch (errorCode) {
                     case 0:
-                        listener.onSmsCodeCreationFailure(101, null);
+                        listener.onSmsCodeCreationFailure(BaseMessageCodes.ERROR_NET_TIME_OUT, null);
                         break;
                     case 1:
                     case 2:
-                        listener.onSmsCodeCreationFailure(100, null);
+                        listener.onSmsCodeCreationFailure(BaseMessageCodes.ERROR_NET_NOT_AVAILABLE, null);
                         break;
                     default:
-                        listener.onSmsCodeCreationFailure(102, null);
+                        listener.onSmsCodeCreationFailure(BaseMessageCodes.ERROR_NET_OTHER, null);
                 }
             }
         }, requestIdentifier);

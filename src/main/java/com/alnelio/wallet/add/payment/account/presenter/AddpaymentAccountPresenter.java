@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import com.jalmetro.common.common.utils.StringUtil;
 import com.alnelio.login.data.ISmsRepository;
 import com.alnelio.utils.PhoneUtils;
+import com.alnelio.utils.errorcodes.ClientMessageCodes;
 import com.alnelio.wallet.add.payment.account.data.IPaymentAccountRepository;
 import com.alnelio.wallet.add.payment.account.data.PaymentAccountRepository;
 import com.alnelio.wallet.add.payment.account.data.bean.AddClientBean;
@@ -142,22 +143,22 @@ public class AddpaymentAccountPresenter implements IAddPaymentAccountPresenter {
             // matches String.valueOf(mAccountType) in the activity.
             if (clientBean.getAccountType() != null && clientBean.getAccountType().equals(String.valueOf(AddPaymentAccountActivity.RADIO_BUTTON_ACCOUNT_PERSON))
                     && TextUtils.isEmpty(clientBean.getCardholderName())) {
-                mAddPaymentAccountView.showToast(1303, null);
+                mAddPaymentAccountView.showToast(ClientMessageCodes.ERROR_BRANCK_CARDHODER_NAME_NULL, null);
             } else if (TextUtils.isEmpty(clientBean.getBankCardId())) {
-                mAddPaymentAccountView.showToast(1300, null);
+                mAddPaymentAccountView.showToast(ClientMessageCodes.ERROR_BANK_CARD_NULL, null);
             } else if (clientBean.getAccountType() != null && clientBean.getAccountType().equals(String.valueOf(AddPaymentAccountActivity.RADIO_BUTTON_ACCOUNT_FIRM))
                     && TextUtils.isEmpty(clientBean.getFirmName())) {
-                mAddPaymentAccountView.showToast(1301, null);
+                mAddPaymentAccountView.showToast(ClientMessageCodes.ERROR_FIRM_NULL, null);
             } else if (TextUtils.isEmpty(clientBean.getBranchBank())) {
-                mAddPaymentAccountView.showToast(1302, null);
+                mAddPaymentAccountView.showToast(ClientMessageCodes.ERROR_BRANCK_BANK_NULL, null);
             } else if (!TextUtils.isEmpty(clientBean.getPhone()) && !PhoneUtils.isValidPhone(clientBean.getPhone())) {
                 mAddPaymentAccountView.showToast(1105, null);
             } else if (clientBean.getAccountType() != null && clientBean.getAccountType().equals(String.valueOf(AddPaymentAccountActivity.RADIO_BUTTON_ACCOUNT_PERSON))
                     && TextUtils.isEmpty(clientBean.getRegisterPhone())) {
-                mAddPaymentAccountView.showToast(1304, null);
+                mAddPaymentAccountView.showToast(ClientMessageCodes.ERROR_BRANCK_REGISTERBANK_PHONE_NULL, null);
             } else if (clientBean.getAccountType() != null && clientBean.getAccountType().equals(String.valueOf(AddPaymentAccountActivity.RADIO_BUTTON_ACCOUNT_PERSON))
                     && TextUtils.isEmpty(clientBean.getSmsCode())) {
-                mAddPaymentAccountView.showToast(1305, null);
+                mAddPaymentAccountView.showToast(ClientMessageCodes.ERROR_BRANCK_SMS_CODE_NULL, null);
             } else {
                 isInputValid = true;
             }
