@@ -59,11 +59,11 @@ public class PaymentAccountRepository implements IPaymentAccountRepository {
                 // Transport failures map onto local codes: 0 becomes 101, 1 and 2 become 100,
                 // anything else 102. The message is null, so the view shows the text for the code.
                 switch (errorCode) {
-                    case 0:
+                    case BaseRequest.ERROR_TIME_OUT:
                         addLitener.addFailed(BaseMessageCodes.ERROR_NET_TIME_OUT, null);
                         break;
-                    case 1:
-                    case 2:
+                    case BaseRequest.ERROR_NO_ACTIVE_NETWORK:
+                    case BaseRequest.ERROR_CONNECT:
                         addLitener.addFailed(BaseMessageCodes.ERROR_NET_NOT_AVAILABLE, null);
                         break;
                     default:
@@ -118,11 +118,11 @@ public class PaymentAccountRepository implements IPaymentAccountRepository {
             public void onFailure(int errorCode, Request response) {
                 // Same mapping as for adding an account: 0 to 101, 1 and 2 to 100, others to 102.
                 switch (errorCode) {
-                    case 0:
+                    case BaseRequest.ERROR_TIME_OUT:
                         listener.onSmsCodeCreationFailure(BaseMessageCodes.ERROR_NET_TIME_OUT, null);
                         break;
-                    case 1:
-                    case 2:
+                    case BaseRequest.ERROR_NO_ACTIVE_NETWORK:
+                    case BaseRequest.ERROR_CONNECT:
                         listener.onSmsCodeCreationFailure(BaseMessageCodes.ERROR_NET_NOT_AVAILABLE, null);
                         break;
                     default:
