@@ -128,7 +128,7 @@ public class AddPaymentAccountActivity extends BaseActivity implements IAddPayme
     protected void initView() {
         // Starts as personal, with the firm-name row hidden to match. After that, the radio
         // listener keeps the type and the widgets in step.
-        mAccountType = 1;
+        mAccountType = RADIO_BUTTON_ACCOUNT_PERSON;
         mTitleText.setText(getString(R.string.add_account_));
         mTvComplete.setVisibility(View.VISIBLE);
         showPersonAccountWidget();
