@@ -153,12 +153,12 @@ public class AddAccountActivity extends BaseActivity implements DialigListener {
         mTypePayRl.setVisibility(View.VISIBLE);//银行卡
         mAccountTypeText.setText(getString(R.string.bank_card));
         addTextChangedListener();
-        StringBuffer s = new StringBuffer();
+        StringBuffer accountName = new StringBuffer();
         if (TextUtils.isEmpty(AccountInfo.getInstance().getUserName())) {//用户名不存在情况
-            s.append(getResources().getString(R.string.account_null));
-            mAccountName.setText(s);
+            accountName.append(getResources().getString(R.string.account_null));
+            mAccountName.setText(accountName);
         } else {
-            s.append(AccountInfo.getInstance().getUserName());
+            accountName.append(AccountInfo.getInstance().getUserName());
             mAccountName.setText(String.format(getString(R.string.account_name), AccountInfo.getInstance().getUserName()));//实名认证
         }
         // mFlag stays 0 when the intent has no extras or no flag extra.
@@ -418,7 +418,7 @@ public class AddAccountActivity extends BaseActivity implements DialigListener {
         }
     }
 
-    private static final String BLACK_ON_BANK = "农业银行";
+    private static final String AGRICULTURAL_BANK = "农业银行";
     private static final String INDUSTRIAL_AND_COMMERCIAL_BANK = "工商银行";
     private static final String CONSTRUCTION_BANK = "建设银行";
     private static final String CHINA_BANK = "中国银行";
@@ -435,7 +435,7 @@ public class AddAccountActivity extends BaseActivity implements DialigListener {
      */
     private StringBuffer checkBlackName(String blackName) {
         StringBuffer whiteName = new StringBuffer();
-        if (blackName.contains(BLACK_ON_BANK)) {
+        if (blackName.contains(AGRICULTURAL_BANK)) {
             whiteName.append("农业银行");
         } else if (blackName.contains(INDUSTRIAL_AND_COMMERCIAL_BANK)) {
             whiteName.append("工商银行");
@@ -466,7 +466,7 @@ public class AddAccountActivity extends BaseActivity implements DialigListener {
         // Same matching order as checkBlackName, but returns only whether the name is supported.
         // It shows the same toast when it is not.
         boolean ischeckBlack = false;
-        if (blackName.contains(BLACK_ON_BANK)) {
+        if (blackName.contains(AGRICULTURAL_BANK)) {
             ischeckBlack = true;//农业银行
         } else if (blackName.contains(INDUSTRIAL_AND_COMMERCIAL_BANK)) {
             ischeckBlack = true;//工商银行
