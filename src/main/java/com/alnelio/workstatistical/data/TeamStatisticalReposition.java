@@ -2,6 +2,7 @@ package com.alnelio.workstatistical.data;
 
 import com.jalmetro.common.common.model.ReturnBean;
 import com.jalmetro.common.common.network.request.BaseRequest;
+import com.jalmetro.common.common.utils.errorcodes.BaseMessageCodes;
 import com.alnelio.network.NetWorkActions;
 import com.alnelio.workstatistical.data.bean.detail.TeamRankDetailNetBean;
 import com.alnelio.workstatistical.data.bean.detail.TeamRankListDetailBean;
@@ -55,11 +56,11 @@ public class TeamStatisticalReposition implements ITeamStatisticalReposition {
                 // anything else becomes 102. The message is always null. The same mapping is
                 // repeated in every request below.
                 if(errorCode == 0){
-                    onTeamRankListener.onFailed(101,null);
+                    onTeamRankListener.onFailed(BaseMessageCodes.ERROR_NET_TIME_OUT,null);
                 }else if(errorCode == 1 || errorCode == 2){
-                    onTeamRankListener.onFailed(100,null);
+                    onTeamRankListener.onFailed(BaseMessageCodes.ERROR_NET_NOT_AVAILABLE,null);
                 }else {
-                    onTeamRankListener.onFailed(102,null);
+                    onTeamRankListener.onFailed(BaseMessageCodes.ERROR_NET_OTHER,null);
                 }
             }
         },requestDouble);
@@ -88,11 +89,11 @@ public class TeamStatisticalReposition implements ITeamStatisticalReposition {
             @Override
             public void onFailure(int errorCode, Request response) {
                 if(errorCode == 0){
-                    onTeamRankDetailListener.onFailed(101,null);
+                    onTeamRankDetailListener.onFailed(BaseMessageCodes.ERROR_NET_TIME_OUT,null);
                 }else if(errorCode == 1 || errorCode == 2){
-                    onTeamRankDetailListener.onFailed(100,null);
+                    onTeamRankDetailListener.onFailed(BaseMessageCodes.ERROR_NET_NOT_AVAILABLE,null);
                 }else {
-                    onTeamRankDetailListener.onFailed(102,null);
+                    onTeamRankDetailListener.onFailed(BaseMessageCodes.ERROR_NET_OTHER,null);
                 }
             }
         },requestDouble);
@@ -118,11 +119,11 @@ public class TeamStatisticalReposition implements ITeamStatisticalReposition {
             @Override
             public void onFailure(int errorCode, Request response) {
                 if(errorCode == 0){
-                    onTeamRankListener.onFailed(101,null);
+                    onTeamRankListener.onFailed(BaseMessageCodes.ERROR_NET_TIME_OUT,null);
                 }else if(errorCode == 1 || errorCode == 2){
-                    onTeamRankListener.onFailed(100,null);
+                    onTeamRankListener.onFailed(BaseMessageCodes.ERROR_NET_NOT_AVAILABLE,null);
                 }else {
-                    onTeamRankListener.onFailed(102,null);
+                    onTeamRankListener.onFailed(BaseMessageCodes.ERROR_NET_OTHER,null);
                 }
             }
         },requestDouble);
@@ -150,11 +151,11 @@ public class TeamStatisticalReposition implements ITeamStatisticalReposition {
                     @Override
                     public void onFailure(int errorCode, Request response) {
                         if(errorCode == 0){
-                            onExportListener.onFailed(101,null);
+                            onExportListener.onFailed(BaseMessageCodes.ERROR_NET_TIME_OUT,null);
                         }else if(errorCode == 1 || errorCode == 2){
-                            onExportListener.onFailed(100,null);
+                            onExportListener.onFailed(BaseMessageCodes.ERROR_NET_NOT_AVAILABLE,null);
                         }else {
-                            onExportListener.onFailed(102,null);
+                            onExportListener.onFailed(BaseMessageCodes.ERROR_NET_OTHER,null);
                         }
                     }
                 },random);

@@ -3,6 +3,7 @@ package com.alnelio.workstatistical.exportstatistical.presenter;
 import android.text.TextUtils;
 
 import com.alnelio.application.AccountInfo;
+import com.alnelio.utils.errorcodes.ClientMessageCodes;
 import com.alnelio.workstatistical.data.ITeamStatisticalReposition;
 import com.alnelio.workstatistical.data.TeamStatisticalReposition;
 import com.alnelio.workstatistical.exportstatistical.view.IExportStatisticalView;
@@ -50,10 +51,10 @@ public class ExportStatisticalPresenter implements IExportStatisticalPresenter{
         String regex = "^[a-zA-Z0-9][\\w\\.-]*[a-zA-Z0-9]@[a-zA-Z0-9][\\w\\.-]*[a-zA-Z0-9]\\.[a-zA-Z][a-zA-Z\\.]*[a-zA-Z]$";
         // Equal start and end are accepted; only a start after the end is rejected.
         if(startTime > endTime) {
-            mView.showToast(2800, null);
+            mView.showToast(ClientMessageCodes.ERROR_MONTH_ERR, null);
             return false;
         } else if(TextUtils.isEmpty(email) || !email.matches(regex)) {
-            mView.showToast(2801, null);
+            mView.showToast(ClientMessageCodes.ERROR_EMAIL_ERR, null);
             return false;
         } else {
             // The email is stored only after both checks pass, so the next visit prefills the last
@@ -72,7 +73,7 @@ public class ExportStatisticalPresenter implements IExportStatisticalPresenter{
             @Override
             public void onSuccess(String result) {
                 mView.exportSuccess(type);
-                mView.showToast(2802, null);
+                mView.showToast(ClientMessageCodes.ERROR_CODE_STATISTICAL_EXPORT_SUCCESS, null);
                 //导出成功后退出界面
                 mView.exitPage();
             }

@@ -2,6 +2,7 @@ package com.alnelio.workstatistical.teamrank.presenter;
 
 import com.jalmetro.common.common.utils.DateUtil;
 import com.alnelio.application.AccountInfo;
+import com.alnelio.utils.errorcodes.ClientMessageCodes;
 import com.alnelio.workstatistical.data.ITeamStatisticalReposition;
 import com.alnelio.workstatistical.data.TeamStatisticalReposition;
 import com.alnelio.workstatistical.data.bean.rank.TeamRankListBean;
@@ -63,7 +64,7 @@ public class TeamRankPresenter implements ITeamRankPresenter {
         // A reversed range is refused before anything is cached or sent. With a null message, the
         // view maps the code to a string resource.
         if (startTimeInMillisecond > endTimeInMillisecond){
-            mView.showToast(2800,null);
+            mView.showToast(ClientMessageCodes.ERROR_MONTH_ERR,null);
             return;
         }
 
@@ -71,7 +72,7 @@ public class TeamRankPresenter implements ITeamRankPresenter {
         long twoTimeDifferDay = DateUtil.getTwoTimeDifferDay(new Date(startTimeInMillisecond), new Date(endTimeInMillisecond)) -1 ;
 
         if ((twoTimeDifferDay > 60)){
-            mView.showToast(2803,null);
+            mView.showToast(ClientMessageCodes.ERROR_CODE_STATISTICAL_END_TIME_OVER_START_TIME_MORE_THAN_60,null);
             return;
         }
 

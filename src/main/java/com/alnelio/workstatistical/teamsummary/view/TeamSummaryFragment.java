@@ -21,6 +21,7 @@ import com.alnelio.base.BaseFragment;
 import com.alnelio.management.PlatformPermissionsManagementUtil;
 import com.alnelio.order.OrderDetailActivity;
 import com.alnelio.utils.CustomTools;
+import com.alnelio.utils.errorcodes.ClientMessageCodes;
 import com.alnelio.utils.errorcodes.MessageCodeConverter;
 import com.alnelio.workstatistical.WorkStatiscalActivity;
 import com.alnelio.workstatistical.data.ITeamStatisticalReposition;
@@ -147,7 +148,7 @@ public class TeamSummaryFragment extends BaseFragment implements View.OnClickLis
         long start = getTextViewTimeInMillis(mTvStartTime);
         long end = getTextViewTimeInMillis(mTvEndTime);
         if (start > end) {
-            showToast(2800, null);
+            showToast(ClientMessageCodes.ERROR_MONTH_ERR, null);
             return;
         }
         showLoading();
