@@ -55,9 +55,9 @@ public class TeamStatisticalReposition implements ITeamStatisticalReposition {
                 // Transport failures map to local codes: 0 becomes 101, 1 or 2 becomes 100,
                 // anything else becomes 102. The message is always null. The same mapping is
                 // repeated in every request below.
-                if(errorCode == 0){
+                if(errorCode == BaseRequest.ERROR_TIME_OUT){
                     onTeamRankListener.onFailed(BaseMessageCodes.ERROR_NET_TIME_OUT,null);
-                }else if(errorCode == 1 || errorCode == 2){
+                }else if(errorCode == BaseRequest.ERROR_NO_ACTIVE_NETWORK || errorCode == BaseRequest.ERROR_CONNECT){
                     onTeamRankListener.onFailed(BaseMessageCodes.ERROR_NET_NOT_AVAILABLE,null);
                 }else {
                     onTeamRankListener.onFailed(BaseMessageCodes.ERROR_NET_OTHER,null);
@@ -88,9 +88,9 @@ public class TeamStatisticalReposition implements ITeamStatisticalReposition {
 
             @Override
             public void onFailure(int errorCode, Request response) {
-                if(errorCode == 0){
+                if(errorCode == BaseRequest.ERROR_TIME_OUT){
                     onTeamRankDetailListener.onFailed(BaseMessageCodes.ERROR_NET_TIME_OUT,null);
-                }else if(errorCode == 1 || errorCode == 2){
+                }else if(errorCode == BaseRequest.ERROR_NO_ACTIVE_NETWORK || errorCode == BaseRequest.ERROR_CONNECT){
                     onTeamRankDetailListener.onFailed(BaseMessageCodes.ERROR_NET_NOT_AVAILABLE,null);
                 }else {
                     onTeamRankDetailListener.onFailed(BaseMessageCodes.ERROR_NET_OTHER,null);
@@ -118,9 +118,9 @@ public class TeamStatisticalReposition implements ITeamStatisticalReposition {
 
             @Override
             public void onFailure(int errorCode, Request response) {
-                if(errorCode == 0){
+                if(errorCode == BaseRequest.ERROR_TIME_OUT){
                     onTeamRankListener.onFailed(BaseMessageCodes.ERROR_NET_TIME_OUT,null);
-                }else if(errorCode == 1 || errorCode == 2){
+                }else if(errorCode == BaseRequest.ERROR_NO_ACTIVE_NETWORK || errorCode == BaseRequest.ERROR_CONNECT){
                     onTeamRankListener.onFailed(BaseMessageCodes.ERROR_NET_NOT_AVAILABLE,null);
                 }else {
                     onTeamRankListener.onFailed(BaseMessageCodes.ERROR_NET_OTHER,null);
@@ -150,9 +150,9 @@ public class TeamStatisticalReposition implements ITeamStatisticalReposition {
 
                     @Override
                     public void onFailure(int errorCode, Request response) {
-                        if(errorCode == 0){
+                        if(errorCode == BaseRequest.ERROR_TIME_OUT){
                             onExportListener.onFailed(BaseMessageCodes.ERROR_NET_TIME_OUT,null);
-                        }else if(errorCode == 1 || errorCode == 2){
+                        }else if(errorCode == BaseRequest.ERROR_NO_ACTIVE_NETWORK || errorCode == BaseRequest.ERROR_CONNECT){
                             onExportListener.onFailed(BaseMessageCodes.ERROR_NET_NOT_AVAILABLE,null);
                         }else {
                             onExportListener.onFailed(BaseMessageCodes.ERROR_NET_OTHER,null);
