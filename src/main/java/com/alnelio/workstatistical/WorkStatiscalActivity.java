@@ -132,7 +132,7 @@ public class WorkStatiscalActivity extends BaseActivity {
                     getTeamReakListExprotDate();
                 }
                 Bundle bundle = new Bundle();
-                bundle.putInt("export_type", 1);
+                bundle.putInt("export_type", ExportStatisticalActivity.EXPORT_WORK_STATISTICAL);
                 // The stored times are in milliseconds and are passed in seconds, truncated; for
                 // example, 1700000000999 becomes 1700000000.
                 bundle.putLong("defaultStartTime", mExprotWorkStatisacalStartTime / 1000);

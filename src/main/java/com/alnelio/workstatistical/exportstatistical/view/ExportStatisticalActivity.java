@@ -299,9 +299,9 @@ public class ExportStatisticalActivity extends BaseActivity implements IExportSt
     public void exportSuccess(int exportType) {
         // 1 and 2 match EXPORT_WORK_STATISTICAL and EXPORT_TEAM_SUMMARY; any other type logs
         // nothing.
-        if (exportType == 1) {
+        if (exportType == EXPORT_WORK_STATISTICAL) {
             BaiDuStatisticsTool.getInstance(this).addEventPoint(getString(R.string.bdstatistics_work_export_success));
-        } else if (exportType == 2) {
+        } else if (exportType == EXPORT_TEAM_SUMMARY) {
             BaiDuStatisticsTool.getInstance(this).addEventPoint(getString(R.string.bdstatistics_alliance_work_export_success));
         }
     }
