@@ -66,13 +66,11 @@ public class ExportStatisticalPresenter implements IExportStatisticalPresenter{
 
     @Override
     public void exportStatistical(long startTime, long endTime, String email, int exportType, String cooperativeNumber) {
-        // Copied into a final local so the anonymous listener can read it.
-        final int type = exportType;
         mView.showLoading();
         mData.exportWorkStatisticalToEmail(startTime, endTime, email, exportType, cooperativeNumber, new ITeamStatisticalReposition.OnTeamStatisticalListener<String>() {
             @Override
             public void onSuccess(String result) {
-                mView.exportSuccess(type);
+                mView.exportSuccess(exportType);
                 mView.showToast(ClientMessageCodes.ERROR_CODE_STATISTICAL_EXPORT_SUCCESS, null);
                 //导出成功后退出界面
                 mView.exitPage();
