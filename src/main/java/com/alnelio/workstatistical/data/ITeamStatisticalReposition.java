@@ -1,9 +1,9 @@
 package com.alnelio.workstatistical.data;
 
 public interface ITeamStatisticalReposition {
-    void getTeamRankListAsyn(String dateYear, long dateMonthStartSecond, long dateMonthEndSecond, OnTeamStatisticalListener onTeamRankListener);
-    void getTeamRankDetailAsyn(String dateYear, long dateMonthStartSecond, long dateMonthEndSecond, OnTeamStatisticalListener onTeamRankDetailListener);
-    void getTeamRummaryAsyn(String dateYear, long dateMonthStartSecond, long dateMonthEndSecond, OnTeamStatisticalListener onTeamRummaryListener);
+    void getTeamRankListAsyn(String userId, long dateMonthStartSecond, long dateMonthEndSecond, OnTeamStatisticalListener onTeamRankListener);
+    void getTeamRankDetailAsyn(String userId, long dateMonthStartSecond, long dateMonthEndSecond, OnTeamStatisticalListener onTeamRankDetailListener);
+    void getTeamRummaryAsyn(String userId, long dateMonthStartSecond, long dateMonthEndSecond, OnTeamStatisticalListener onTeamRummaryListener);
     void exportWorkStatisticalToEmail(long dateMonthStartSecond, long dateMonthEndSecond, String emailStr,
                                       int orderType, String user_id, OnTeamStatisticalListener onExportListener);
     /**

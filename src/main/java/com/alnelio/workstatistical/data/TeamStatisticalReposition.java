@@ -29,7 +29,7 @@ public class TeamStatisticalReposition implements ITeamStatisticalReposition {
      */
     private ArrayList<Double> mRequestTagList = new ArrayList<>();
     @Override
-    public void getTeamRankListAsyn(String dateYear, long dateMonthStartSecond, long dateMonthEndSecond, final OnTeamStatisticalListener onTeamRankListener) {
+    public void getTeamRankListAsyn(String userId, long dateMonthStartSecond, long dateMonthEndSecond, final OnTeamStatisticalListener onTeamRankListener) {
         double requestDouble = Math.random();
         mRequestTagList.add(requestDouble);
         NetWorkActions.getInstance().getTeamRankListInfo(dateMonthStartSecond, dateMonthEndSecond, new BaseRequest.Listener<TeamRankListNetBean>() {
@@ -67,11 +67,12 @@ public class TeamStatisticalReposition implements ITeamStatisticalReposition {
     }
 
     @Override
-    public void getTeamRankDetailAsyn(String dateYear, long dateMonthStartSecond, long endMonthMillisSeconds, final OnTeamStatisticalListener onTeamRankDetailListener) {
+    public void getTeamRankDetailAsyn(String userId, long dateMonthStartSecond, long dateMonthEndSecond, final OnTeamStatisticalListener onTeamRankDetailListener) {
         double requestDouble = Math.random();
         mRequestTagList.add(requestDouble);
-        // This is the only request that forwards dateYear. The other three calls ignore it.
-        NetWorkActions.getInstance().getTeamRankListDetail(dateYear, dateMonthStartSecond, endMonthMillisSeconds, new BaseRequest.Listener<TeamRankDetailNetBean>() {
+        // This is the only request that forwards userId. The rank list and summary requests ignore
+        // theirs.
+        NetWorkActions.getInstance().getTeamRankListDetail(userId, dateMonthStartSecond, dateMonthEndSecond, new BaseRequest.Listener<TeamRankDetailNetBean>() {
             @Override
             public void onResponse(TeamRankDetailNetBean result, boolean isFromCache) {
                 if(result.getErrno() == 0){
@@ -100,30 +101,30 @@ public class TeamStatisticalReposition implements ITeamStatisticalReposition {
     }
 
     @Override
-    public void getTeamRummaryAsyn(String dateYear, long dateMonthStartSecond, long endmMonthMillisSeconds, final OnTeamStatisticalListener onTeamRankListener) {
+    public void getTeamRummaryAsyn(String userId, long dateMonthStartSecond, long dateMonthEndSecond, final OnTeamStatisticalListener onTeamRummaryListener) {
         double requestDouble = Math.random();
         mRequestTagList.add(requestDouble);
-        NetWorkActions.getInstance().getTeamRummary( dateMonthStartSecond, endmMonthMillisSeconds, new BaseRequest.Listener<SummaryNetBean>() {
+        NetWorkActions.getInstance().getTeamRummary( dateMonthStartSecond, dateMonthEndSecond, new BaseRequest.Listener<SummaryNetBean>() {
             @Override
             public void onResponse(SummaryNetBean result, boolean isFromCache) {
                 // Unlike the rank calls, a null from the converter is handed to onSuccess as is,
                 // not turned into 1100.
                 if(result.getErrno() == 0){
                     SummaryBean summaryBean = SummaryConverter.summaryDtoToDo(result);
-                    onTeamRankListener.onSuccess(summaryBean);
+                    onTeamRummaryListener.onSuccess(summaryBean);
                 }else {
-                    onTeamRankListener.onFailed(result.getErrno(),result.getErrmsg());
+                    onTeamRummaryListener.onFailed(result.getErrno(),result.getErrmsg());
                 }
             }
 
             @Override
             public void onFailure(int errorCode, Request response) {
                 if(errorCode == BaseRequest.ERROR_TIME_OUT){
-                    onTeamRankListener.onFailed(BaseMessageCodes.ERROR_NET_TIME_OUT,null);
+                    onTeamRummaryListener.onFailed(BaseMessageCodes.ERROR_NET_TIME_OUT,null);
                 }else if(errorCode == BaseRequest.ERROR_NO_ACTIVE_NETWORK || errorCode == BaseRequest.ERROR_CONNECT){
-                    onTeamRankListener.onFailed(BaseMessageCodes.ERROR_NET_NOT_AVAILABLE,null);
+                    onTeamRummaryListener.onFailed(BaseMessageCodes.ERROR_NET_NOT_AVAILABLE,null);
                 }else {
-                    onTeamRankListener.onFailed(BaseMessageCodes.ERROR_NET_OTHER,null);
+                    onTeamRummaryListener.onFailed(BaseMessageCodes.ERROR_NET_OTHER,null);
                 }
             }
         },requestDouble);

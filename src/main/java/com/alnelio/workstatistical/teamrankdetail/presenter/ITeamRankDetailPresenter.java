@@ -5,7 +5,7 @@ import com.jalmetro.common.base.IBasePresenter;
 public interface ITeamRankDetailPresenter extends IBasePresenter{
 
     /**
-     * Loads one service's rank detail between two millisecond timestamps.
+     * Loads one pilot's rank detail between two timestamps in seconds.
      */
-    void getTeamRankDetail(String serviceId, long startDateMillisSeconds, long endDateMillisSeconds);
+    void getTeamRankDetail(String pilotId, long startDateSeconds, long endDateSeconds);
 }

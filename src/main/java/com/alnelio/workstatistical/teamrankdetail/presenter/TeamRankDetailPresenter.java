@@ -20,11 +20,11 @@ public class TeamRankDetailPresenter implements ITeamRankDetailPresenter {
     }
 
     @Override
-    public void getTeamRankDetail(String serviceId, long startDateMillisSeconds, long endDateMillisSeconds) {
+    public void getTeamRankDetail(String pilotId, long startDateSeconds, long endDateSeconds) {
         // Loading is shown first and hidden on both outcomes, so the indicator stays up until the
         // repository calls onSuccess or onFailed.
         mView.showProgressLoading();
-        mData.getTeamRankDetailAsyn(serviceId, startDateMillisSeconds, endDateMillisSeconds, new ITeamStatisticalReposition.OnTeamStatisticalListener<TeamRankListDetailBean>(){
+        mData.getTeamRankDetailAsyn(pilotId, startDateSeconds, endDateSeconds, new ITeamStatisticalReposition.OnTeamStatisticalListener<TeamRankListDetailBean>(){
 
             @Override
             public void onSuccess(TeamRankListDetailBean teamRankListDetailBean) {

@@ -27,8 +27,8 @@ public class TeamRankListDetailConverter {
         if(cropNetList != null &&!cropNetList.isEmpty()){
             for (TeamRankDetailNetBean.DataEntity.CropAreaListEntity cropBean:cropNetList){
                 // A throwaway outer bean exists only because CropsBean is an inner class.
-                TeamRankListDetailBean teamRankListDetailBean1 = new TeamRankListDetailBean();
-                TeamRankListDetailBean.CropsBean cropsBean = teamRankListDetailBean1.new CropsBean();
+                TeamRankListDetailBean outerBean = new TeamRankListDetailBean();
+                TeamRankListDetailBean.CropsBean cropsBean = outerBean.new CropsBean();
                 cropsBean.setCropArea(cropBean.getCropArea()+"");
                 cropsBean.setCropName(cropBean.getCropName());
                 cropsList.add(cropsBean);

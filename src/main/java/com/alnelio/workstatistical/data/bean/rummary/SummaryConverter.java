@@ -65,11 +65,11 @@ public class SummaryConverter {
 						isAreaIsEqual = false;
 					}
 
-					boolean orderType;
+					boolean isSelfOperating;
 					if (netBean.getOrderType() == 1) {
-						orderType = true;
+						isSelfOperating = true;
 					} else {
-						orderType = false;
+						isSelfOperating = false;
 					}
 
 					// Areas go in as text from double concatenation, so 3.0 gives "3.0" and 1000
@@ -77,7 +77,7 @@ public class SummaryConverter {
 					item = new SummaryOrderBean(netBean.getOrderNumber(),
 							netBean.getWorkStartTime(), netBean.getWorkDays(), netBean.getCropName(),
 							netBean.getWorkAddress(), netBean.getSubmitOrderArea() + "",
-							netBean.getFinalOrderArea() + "", netBean.getType(), orderType,
+							netBean.getFinalOrderArea() + "", netBean.getType(), isSelfOperating,
 							isAreaIsEqual, netBean.getOrderBelogPersonId(), netBean.getIncreaseId(),
 							netBean.getSubmitOrderArea() + "", netBean.getSubmitterName());
 					orderlist.add(item);
