@@ -43,7 +43,7 @@ public interface IAuthenticationView extends IBaseView<IAuthenticationPresenter>
      * 显示图片
      */
     @WorkerThread
-    void showPicture(String url,int errorCode);
+    void showPicture(String url,int pictureType);
     
     /**
      * Two success callbacks exist, one carrying the submitted authentication data and one without

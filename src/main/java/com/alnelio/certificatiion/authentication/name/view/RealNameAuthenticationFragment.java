@@ -226,7 +226,7 @@ public class RealNameAuthenticationFragment extends BaseFragment implements IAut
     }
 
     @Override
-    public void showRegionDesc(String regionDesc, AdministrativeArea provinceAdministrativeArea, AdministrativeArea countyAdministrativeArea, AdministrativeArea cityAdministrativeArea) {
+    public void showRegionDesc(String regionDesc, AdministrativeArea provinceAdministrativeArea, AdministrativeArea cityAdministrativeArea, AdministrativeArea countyAdministrativeArea) {
 
     }
 
