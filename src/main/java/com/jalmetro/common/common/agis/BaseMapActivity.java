@@ -216,13 +216,13 @@ public abstract class BaseMapActivity extends BaseActivity {
         // Looks up frames preloader_1_00001 to preloader_1_00082 and skips names with no resource;
         // with all 82 frames at 80 ms, one loop takes 6560 ms.
         for (int i = 1; i <= 82; i++) {
-            String tempName;
+            String frameNumber;
             if (i < 10) {
-                tempName = "0" + i;
+                frameNumber = "0" + i;
             } else {
-                tempName = "" + i;
+                frameNumber = "" + i;
             }
-            int id = getResources().getIdentifier("preloader_1_000" + tempName, "mipmap", getPackageName());
+            int id = getResources().getIdentifier("preloader_1_000" + frameNumber, "mipmap", getPackageName());
             if (0 != id) {
                 Drawable drawable;
                 if ((Build.VERSION.SDK_INT >= 21)) {

@@ -264,13 +264,13 @@ public abstract class BaseMelriNiaMapActivity extends BaseActivity {
         int count = 82;
         for (int i = 1; i <= count; i++) {
             int id = 0;
-            String tempName;
+            String frameNumber;
             if (i < 10) {
-                tempName = "0" + i;
+                frameNumber = "0" + i;
             } else {
-                tempName = "" + i;
+                frameNumber = "" + i;
             }
-            id = getResources().getIdentifier("preloader_1_000" + tempName, "mipmap", getPackageName());
+            id = getResources().getIdentifier("preloader_1_000" + frameNumber, "mipmap", getPackageName());
             if (id != 0) {
                 Drawable drawable;
                 // API 21 and above resolve the drawable against the current theme.

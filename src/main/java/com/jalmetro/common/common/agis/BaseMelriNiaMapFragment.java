@@ -261,13 +261,13 @@ public class BaseMelriNiaMapFragment extends Fragment {
         // below 10 get a leading zero so the number always has five digits. Missing resources are
         // skipped, so there may be fewer than 82 frames.
         for (int i = 1; i <= 82; i++) {
-            String temp;
+            String frameNumber;
             if (i < 10) {
-                temp = "0" + i;
+                frameNumber = "0" + i;
             } else {
-                temp = i + "";
+                frameNumber = i + "";
             }
-            int resId = getResources().getIdentifier("preloader_1_000" + temp, "mipmap", mContext.getPackageName());
+            int resId = getResources().getIdentifier("preloader_1_000" + frameNumber, "mipmap", mContext.getPackageName());
             Drawable drawable;
             // 获取!= 0 说明找到了
             if (0 != resId) {
