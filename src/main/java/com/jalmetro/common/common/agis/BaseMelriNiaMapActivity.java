@@ -414,9 +414,8 @@ public abstract class BaseMelriNiaMapActivity extends BaseActivity {
             throw new IllegalArgumentException("next map type must not be empty!");
         }
         // AMAP gets the vector_map icon. Every other type gets satellite_map.
-        int imgId = (MapTypeEnum.MAP_TYPE_AMAP == nextMapType) ? R.mipmap.vector_map
+        return (MapTypeEnum.MAP_TYPE_AMAP == nextMapType) ? R.mipmap.vector_map
                 : R.mipmap.satellite_map;
-        return imgId;
 
     }
 

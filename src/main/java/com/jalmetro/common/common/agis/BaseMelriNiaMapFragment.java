@@ -271,8 +271,7 @@ public class BaseMelriNiaMapFragment extends Fragment {
             Drawable drawable;
             // 获取!= 0 说明找到了
             if (0 != resId) {
-                int versionCode = Build.VERSION.SDK_INT;
-                if (versionCode >= 21) {
+                if (Build.VERSION.SDK_INT >= 21) {
                     drawable = getResources().getDrawable(resId, getContext().getTheme());
                 } else {
                     drawable = getResources().getDrawable(resId);
@@ -340,7 +339,6 @@ public class BaseMelriNiaMapFragment extends Fragment {
     }
 
     private boolean areOptionalMapTypesValidity(ArrayList<MapTypeEnum> types) {
-        boolean flag = true;
         HashSet<MapTypeEnum> set = new HashSet<>();
         // A null or empty list counts as valid, since onCreate then puts in the defaults. Only a
         // repeated type returns false.
@@ -352,7 +350,7 @@ public class BaseMelriNiaMapFragment extends Fragment {
                 set.add(type);
             }
         }
-        return flag;
+        return true;
     }
 
     private MapTypeEnum getTypeOfMap(IMap map) {

@@ -91,8 +91,7 @@ public class MapUtil {
         // The input must be hex-encoded WKB. Malformed bytes make read throw ParseException to the
         // caller.
         byte[] temp = WKBReader.hexToBytes(string);
-        Geometry geometry = wkbReader.read(temp);
-        return geometry;
+        return wkbReader.read(temp);
     }
 
 
@@ -129,8 +128,7 @@ public class MapUtil {
         GeoPoint geoPoint;
         geoPoint = new GeoPoint(lan, lon);
         // This version allocates a new Point on every call.
-        Point point = projection.toPixels(geoPoint, new Point());
-        return point;
+        return projection.toPixels(geoPoint, new Point());
     }
 
 
@@ -143,13 +141,12 @@ public class MapUtil {
     @Deprecated
     public static BoundingBoxE6 envelopeToBox(Envelope geometry) {
 
-        BoundingBoxE6 bounding = new BoundingBoxE6(
+        return new BoundingBoxE6(
                 geometry.getMaxX(),
                 geometry.getMaxY(),
                 geometry.getMinX(),
                 geometry.getMinY()
         );
-        return bounding;
     }
 
     /**

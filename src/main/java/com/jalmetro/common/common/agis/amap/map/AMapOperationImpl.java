@@ -42,8 +42,7 @@ public class AMapOperationImpl implements IMapOperation {
 	public int getLevel() {
 		if(mMapView != null){
 			// The cast drops the fraction, so zoom 12.7 reports 12.
-			int level = (int)mMapView.getMap().getCameraPosition().zoom;
-			return level;
+			return (int)mMapView.getMap().getCameraPosition().zoom;
 		}else{
 			throw new NullPointerException("map is null");
 		}
@@ -55,8 +54,7 @@ public class AMapOperationImpl implements IMapOperation {
 			throw new NullPointerException("map is null");
 		}else{
 			LatLng latLng = mMapView.getMap().getCameraPosition().target;
-			ILatLng iLatLng = new LatLngImpl(latLng.latitude, latLng.longitude);
-			return iLatLng;
+			return new LatLngImpl(latLng.latitude, latLng.longitude);
 		}
 	}
 

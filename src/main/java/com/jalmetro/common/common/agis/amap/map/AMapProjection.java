@@ -22,15 +22,13 @@ public class AMapProjection implements IMapProjection{
 
 	@Override
 	public Point toPixelsFromLatLng(ILatLng iLatLng) {
-		Point point = mMapView.getProjection().toScreenLocation(new LatLng(iLatLng.getLatitude(), iLatLng.getLongitude()));
-		return point;
+		return mMapView.getProjection().toScreenLocation(new LatLng(iLatLng.getLatitude(), iLatLng.getLongitude()));
 	}
 
 	@Override
 	public ILatLng toLanLngFromPixels(Point point) {
 		LatLng latLng = mMapView.getProjection().fromScreenLocation(point);
-		ILatLng iLatLng = new LatLngImpl(latLng.latitude, latLng.longitude);
-		return iLatLng;
+		return new LatLngImpl(latLng.latitude, latLng.longitude);
 	}
 	
 }

@@ -81,8 +81,7 @@ public abstract class ABaseMarker implements IMarker {
 	@Override
 	public ILatLng getLocation(){
 		LatLng latLng = mOptions.getPosition();
-		ILatLng iLatLng = new LatLngImpl(latLng.latitude, latLng.longitude);
-		return iLatLng;
+		return new LatLngImpl(latLng.latitude, latLng.longitude);
 	}
 	
 	public MarkerOptions getOptions(){

@@ -67,9 +67,7 @@ public class CMapOperationImpl implements IMapOperation {
 
         IGeoPoint geoPoint = mMapView.getMapCenter();
 
-        ILatLng latLng = new LatLngImpl(geoPoint.getLatitude(), geoPoint.getLongitude());
-
-        return latLng;
+        return new LatLngImpl(geoPoint.getLatitude(), geoPoint.getLongitude());
     }
 
     @Override

@@ -54,8 +54,7 @@ public class OrderDetailMapView extends MelriNiaMapView {
             // latitude.
             for (int i = 0; i < list.size(); i++) {
                 Geometry geometry = list.get(i);
-                Envelope tempEnvelope = geometry.getEnvelopeInternal();
-                envelope.expandToInclude(tempEnvelope);
+                envelope.expandToInclude(geometry.getEnvelopeInternal());
 
             }
 
