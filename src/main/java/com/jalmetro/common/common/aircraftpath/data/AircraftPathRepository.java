@@ -115,7 +115,6 @@ public class AircraftPathRepository implements IAircraftPathRepository {
      * @return
      */
     private List<AircraftTimeBean> processAircraftPathData(List<AircraftPathNetBean.DataBean.FlytimesBean> flytimesBeans) {
-        AircraftPathNetBean.DataBean.FlytimesBean temp = null;
         int originNumAll = 0;
         int afterNumAll = 0;
 
@@ -124,8 +123,7 @@ public class AircraftPathRepository implements IAircraftPathRepository {
         List<AircraftTimeBean> aircraftTimeBeans = new ArrayList<>();
 
         for (int i = 0; i < flytimesBeans.size(); i++) {
-            temp = flytimesBeans.get(i);
-            aircraftTimeBeans.add(toAircraftTimeBeanAdapter(temp));
+            aircraftTimeBeans.add(toAircraftTimeBeanAdapter(flytimesBeans.get(i)));
         }
 
         Log.e("AIRPATH", "TIME : " + (System.currentTimeMillis() - startTime));

@@ -50,8 +50,7 @@ public class AircraftPathOverlayRepository implements IAircraftPathOverlayReposi
                 Coordinate coordinate = coordinates[j];
                 // y is passed as latitude and x as longitude, so the order of the two arguments
                 // matters.
-                Point point = mProjection.toPixelsFromLatLng(new LatLngImpl(coordinate.y, coordinate.x));
-                points[j] = point;
+                points[j] = mProjection.toPixelsFromLatLng(new LatLngImpl(coordinate.y, coordinate.x));
             }
 
             map.setPoints(points);

@@ -15,7 +15,6 @@ import com.jalmetro.common.common.utils.LocationUtils;
 import com.vividsolutions.jts.geom.Coordinate;
 import com.vividsolutions.jts.geom.Geometry;
 import com.vividsolutions.jts.geom.GeometryFactory;
-import com.vividsolutions.jts.geom.LineString;
 import com.vividsolutions.jts.io.ParseException;
 import com.vividsolutions.jts.io.WKBReader;
 import com.vividsolutions.jts.simplify.DouglasPeuckerSimplifier;
@@ -276,8 +275,7 @@ public class AircraftPathNetDataProcess implements BaseRequest.Listener<Aircraft
             coordinateList.clear();
         }
         GeometryFactory factory = new GeometryFactory();
-        LineString lineString = factory.createLineString(coordinateList.toArray(new Coordinate[coordinateList.size()]));
-        return lineString;
+        return factory.createLineString(coordinateList.toArray(new Coordinate[coordinateList.size()]));
     }
 
     /***

@@ -41,14 +41,12 @@ public class AircraftPathOverlayRepository implements IAircraftPathOverlayReposi
 
                 for (int j = 0; j < coordinates.length; j++) {
                     Coordinate temp = coordinates[j];
-                    Point point=null;
                     if (this.mProjection == null){
                         return;
                     }
                     // Passes y before x, so the geometry must hold longitude in x and latitude in
                     // y.
-                    point = this.mProjection.toPixelsFromLatLng(new LatLngImpl(temp.y,temp.x));
-                    pp[j]=point;
+                    pp[j] = this.mProjection.toPixelsFromLatLng(new LatLngImpl(temp.y,temp.x));
                 }
 
                 bean.setPoints(pp);
