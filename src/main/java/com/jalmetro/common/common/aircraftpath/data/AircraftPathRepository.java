@@ -210,9 +210,9 @@ public class AircraftPathRepository implements IAircraftPathRepository {
         List<Coordinate> coordinateList = new ArrayList<>();
         if (coordinates.length > 4) {
             for (int i = 0; i < coordinates.length; i++) {
-                Coordinate temp = coordinates[i];
-                if (LocationUtils.isLatLngCoordinateWithinChina(temp.y, temp.x)) {
-                    coordinateList.add(temp);
+                Coordinate coordinate = coordinates[i];
+                if (LocationUtils.isLatLngCoordinateWithinChina(coordinate.y, coordinate.x)) {
+                    coordinateList.add(coordinate);
                 }
             }
             // A line needs at least two points; otherwise an empty line is returned.

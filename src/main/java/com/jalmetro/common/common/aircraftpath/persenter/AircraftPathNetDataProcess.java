@@ -219,12 +219,12 @@ public class AircraftPathNetDataProcess implements BaseRequest.Listener<Aircraft
                     Coordinate[] coordinates = tempLine.getCoordinates();
                     final double afterNum = tempLine.getCoordinates().length + afternum;
                     for (int j = 0; j < coordinates.length; j++) {
-                        Coordinate temp = coordinates[j];
+                        Coordinate coordinate = coordinates[j];
                         // Transformation runs after simplification, so fewer points are converted
                         // and the tolerance stays in WGS84 units. The call takes (lat, lon) and
                         // returns [lat, lon], while JTS keeps x as longitude and y as latitude.
                         double[] location = CoordinateTransform.transformLocationFromWGS84ToGCJ02
-                                (temp.y, temp.x);
+                                (coordinate.y, coordinate.x);
 
                         // The Coordinate objects are changed in place instead of building a new
                         // geometry.
@@ -246,10 +246,10 @@ public class AircraftPathNetDataProcess implements BaseRequest.Listener<Aircraft
         Coordinate[] coordinates = geometry.getCoordinates();
         List<Coordinate> coordinateList = new ArrayList<>();
         for (int i = 0; i < coordinates.length; i++) {
-            Coordinate temp = coordinates[i];
+            Coordinate coordinate = coordinates[i];
             // y is latitude and x is longitude.
-            if (LocationUtils.isLatLngCoordinateWithinChina(temp.y, temp.x)) {
-                coordinateList.add(temp);
+            if (LocationUtils.isLatLngCoordinateWithinChina(coordinate.y, coordinate.x)) {
+                coordinateList.add(coordinate);
             }
         }
         // A line needs at least two points; otherwise an empty line is returned.

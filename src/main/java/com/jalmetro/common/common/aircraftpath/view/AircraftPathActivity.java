@@ -580,7 +580,7 @@ public class AircraftPathActivity extends BaseMelriNiaMapActivity implements IMa
             result.add(layerName);
             curr.add(Calendar.MONTH, 1);
         }
-        return join3(result, ",");
+        return join(result, ",");
     }
 
     /**
@@ -603,13 +603,13 @@ public class AircraftPathActivity extends BaseMelriNiaMapActivity implements IMa
             result.add("line_flowcount_geometry_gcj02");
             curr.add(Calendar.MONTH, 1);
         }
-        return join3(result, ",");
+        return join(result, ",");
     }
 
     /**
      * Joins with the splitter between items only. An empty list yields "".
      */
-    private String join3(ArrayList<String> strs, String splitter) {
+    private String join(ArrayList<String> strs, String splitter) {
         StringBuffer sb = new StringBuffer();
         for (int i = 0; i < strs.size(); i++) {
             if (i != strs.size() - 1) {
@@ -676,13 +676,13 @@ public class AircraftPathActivity extends BaseMelriNiaMapActivity implements IMa
         if (mOperationTime == null || mOperationTime.length == 0) {
             mCurrentOperationTime = System.currentTimeMillis();
         } else {
-            int operationTimeLength = mOperationTime.length - 1;
+            int lastIndex = mOperationTime.length - 1;
             // In all-time mode the calendar opens by itself when the last operation day is not
             // today.
-            if (!DateUtil.isSameDay(mOperationTime[operationTimeLength], System.currentTimeMillis()) && mShowAllTimeView) {
+            if (!DateUtil.isSameDay(mOperationTime[lastIndex], System.currentTimeMillis()) && mShowAllTimeView) {
                 showCalendarDialog();
             }
-            mCurrentOperationTime = mOperationTime[operationTimeLength];
+            mCurrentOperationTime = mOperationTime[lastIndex];
         }
         mPathOverlay = new AircraftPathOverlay(getContext());
         mOverlayPresenter = new AircraftPathOverlayPresenter(mPathOverlay, new AircraftPathOverlayRepository(mMap.getMapProjection()));
@@ -1144,9 +1144,9 @@ public class AircraftPathActivity extends BaseMelriNiaMapActivity implements IMa
         }
         mOverlayPresenter.setDataAndShowData(aircraftTimeBeanList);
         mAircraftTimeBeanList = aircraftTimeBeanList;
-        AircraftTimeBean firstTime = aircraftTimeBeanList.get(0);
-        AircraftTimeBean endTime = aircraftTimeBeanList.get(aircraftTimeBeanList.size() - 1);
-        ((TextView) findViewById(R.id.flowerId)).setText(String.valueOf(firstTime.getModuleid()));
+        AircraftTimeBean firstSegment = aircraftTimeBeanList.get(0);
+        AircraftTimeBean lastSegment = aircraftTimeBeanList.get(aircraftTimeBeanList.size() - 1);
+        ((TextView) findViewById(R.id.flowerId)).setText(String.valueOf(firstSegment.getModuleid()));
         ((TextView) findViewById(R.id.operationTime))
                 .setText(DateUtil.formatDateYYYYMMDD(mCurrentOperationTime));
 
@@ -1160,7 +1160,7 @@ public class AircraftPathActivity extends BaseMelriNiaMapActivity implements IMa
         final TextView mTvWorkUnit = (TextView) findViewById(R.id.mTvWorkUnit);
         final LinearLayout mLlSprayAmount = (LinearLayout) findViewById(R.id.mLlSprayAmount);
 
-        ((TextView) findViewById(R.id.starEndTimeAmount)).setText(DateUtil.date2HHmmss(new Date(firstTime.getStartTime())) + " - " + DateUtil.date2HHmmss(new Date(endTime.getEndTime())));
+        ((TextView) findViewById(R.id.starEndTimeAmount)).setText(DateUtil.date2HHmmss(new Date(firstSegment.getStartTime())) + " - " + DateUtil.date2HHmmss(new Date(lastSegment.getEndTime())));
 
         DecimalFormat df = new DecimalFormat("0.00");
         String avgSpeed = df.format(aircraftPathAmountBean.getAvgSpeed());

@@ -36,12 +36,12 @@ public class AircraftPathOverlayRepository implements IAircraftPathOverlayReposi
     @Override
     public void convertToScreen(List<AircraftTimeBean> timeBeen, long handledStartTime) {
         for (int i = 0; i < timeBeen.size(); i++) {
-            AircraftTimeBean map = timeBeen.get(i);
-            if (map == null) {
+            AircraftTimeBean timeBean = timeBeen.get(i);
+            if (timeBean == null) {
                 continue;
             }
 
-            Geometry geometry = map.getGeometry();
+            Geometry geometry = timeBean.getGeometry();
             // Sized to the coordinate count so that points[j] lines up with coordinates[j].
             Point[] points = new Point[geometry.getCoordinates().length];
 
@@ -53,7 +53,7 @@ public class AircraftPathOverlayRepository implements IAircraftPathOverlayReposi
                 points[j] = mProjection.toPixelsFromLatLng(new LatLngImpl(coordinate.y, coordinate.x));
             }
 
-            map.setPoints(points);
+            timeBean.setPoints(points);
         }
 
         // Called once, after all beans are filled, with the same list and the start time passed

@@ -232,11 +232,11 @@ public class AircraftPathNetDataProcess implements BaseRequest.Listener<Aircraft
                     afterNum += geometry.getCoordinates().length;
                     //坐标转换
                     for (int j = 0; j < coordinates.length; j++) {
-                        Coordinate temp = coordinates[j];
+                        Coordinate coordinate = coordinates[j];
                         // transform takes (y, x), that is latitude then longitude. It returns
                         // [latitude, longitude], which is written back as y and x before the
                         // geometry is stored.
-                        double[] point = MapAlgorithm.transform(temp.y, temp.x);
+                        double[] point = MapAlgorithm.transform(coordinate.y, coordinate.x);
                         coordinates[j].x = point[1];
                         coordinates[j].y = point[0];
                     }
@@ -258,14 +258,14 @@ public class AircraftPathNetDataProcess implements BaseRequest.Listener<Aircraft
         Coordinate[] coordinates = geometry.getCoordinates();
         List<Coordinate> coordinateList = new ArrayList<>();
         for (int i = 0; i < coordinates.length - 1; i++) {
-            Coordinate temp = coordinates[i];
-            double length = getXX(temp.x, temp.y, coordinates[i + 1].x, coordinates[i + 1].y);
+            Coordinate coordinate = coordinates[i];
+            double length = getSquaredDistance(coordinate.x, coordinate.y, coordinates[i + 1].x, coordinates[i + 1].y);
             if (length > maxLength) {
                 maxLength = length;
-                Log.e("sss", temp.x + "   " + temp.y + "  " + coordinates[i + 1].x + "  " + coordinates[i + 1].y);
+                Log.e("sss", coordinate.x + "   " + coordinate.y + "  " + coordinates[i + 1].x + "  " + coordinates[i + 1].y);
             }
-            if (LocationUtils.isLatLngCoordinateWithinChina(temp.y, temp.x)) {
-                coordinateList.add(temp);
+            if (LocationUtils.isLatLngCoordinateWithinChina(coordinate.y, coordinate.x)) {
+                coordinateList.add(coordinate);
             }
         }
         if (coordinates.length > 0 && LocationUtils.isLatLngCoordinateWithinChina(coordinates[coordinates.length - 1].y, coordinates[coordinates.length - 1].x)) {
@@ -281,7 +281,7 @@ public class AircraftPathNetDataProcess implements BaseRequest.Listener<Aircraft
     /***
      * 求距离平方
      */
-    private double getXX(double x, double y, double x1, double y1) {
+    private double getSquaredDistance(double x, double y, double x1, double y1) {
         // This is the squared distance. For example, (0,0) to (3,4) gives 25, not 5.
         return Math.abs(((x1 - x) * (x1 - x) + (y1 - y) * (y1 - y)));
     }

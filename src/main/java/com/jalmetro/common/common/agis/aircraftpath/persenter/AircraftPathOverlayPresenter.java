@@ -32,15 +32,15 @@ public class AircraftPathOverlayPresenter implements IAircraftPathOverlayPresent
      * Both arguments must be non-null. The presenter registers itself as the repository's listener
      * and as the view's presenter.
      */
-    public AircraftPathOverlayPresenter(IAircraftPathOverlay IAircraftPathOverlay, IAircraftPathOverlayRepository IAircraftPathOverlayRepository) {
-        if (IAircraftPathOverlay == null || IAircraftPathOverlayRepository == null)
+    public AircraftPathOverlayPresenter(IAircraftPathOverlay view, IAircraftPathOverlayRepository repository) {
+        if (view == null || repository == null)
             throw new RuntimeException("parameter is not null");
-        this.mView = IAircraftPathOverlay;
-        this.mRepository = IAircraftPathOverlayRepository;
+        this.mView = view;
+        this.mRepository = repository;
         mRepository.setPrecessDataListener(this);
         // Up to five conversions can run at once. downTime decides which result gets shown.
         mThreadPool = Executors.newFixedThreadPool(5);
-        IAircraftPathOverlay.setPresenter(this);
+        view.setPresenter(this);
     }
 
     @Override

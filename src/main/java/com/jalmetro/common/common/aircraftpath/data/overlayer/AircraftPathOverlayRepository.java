@@ -27,7 +27,7 @@ public class AircraftPathOverlayRepository implements IAircraftPathOverlayReposi
     @Override
     public void convertToScreen(List<AircraftTimeBean> data, long downTime) {
 
-        Point[] pp;
+        Point[] points;
         for (int i = 0; i < data.size(); i++) {
             AircraftTimeBean bean = data.get(i);
             // Null entries are skipped and get no points, but the listener still receives them in
@@ -36,20 +36,20 @@ public class AircraftPathOverlayRepository implements IAircraftPathOverlayReposi
 
                 Geometry geometry=bean.getGeometry();
 
-                pp = new Point[geometry.getCoordinates().length];
+                points = new Point[geometry.getCoordinates().length];
                 Coordinate[] coordinates =geometry.getCoordinates();
 
                 for (int j = 0; j < coordinates.length; j++) {
-                    Coordinate temp = coordinates[j];
+                    Coordinate coordinate = coordinates[j];
                     if (this.mProjection == null){
                         return;
                     }
                     // Passes y before x, so the geometry must hold longitude in x and latitude in
                     // y.
-                    pp[j] = this.mProjection.toPixelsFromLatLng(new LatLngImpl(temp.y,temp.x));
+                    points[j] = this.mProjection.toPixelsFromLatLng(new LatLngImpl(coordinate.y,coordinate.x));
                 }
 
-                bean.setPoints(pp);
+                bean.setPoints(points);
             }
         }
 
