@@ -13,7 +13,7 @@ public interface IMarkerOperation extends IBaseOverlayOperation {
      */
     public int getImageResource();
     public void setImageResource(@DrawableRes int resourceID, String markerNum);
-    public void setLocation(ILatLng image);
+    public void setLocation(ILatLng location);
     public ILatLng getLocation();
     public String getMarkerNum();
 }

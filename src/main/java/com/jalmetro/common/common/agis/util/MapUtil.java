@@ -90,8 +90,8 @@ public class MapUtil {
         wkbReader = new WKBReader();
         // The input must be hex-encoded WKB. Malformed bytes make read throw ParseException to the
         // caller.
-        byte[] temp = WKBReader.hexToBytes(string);
-        return wkbReader.read(temp);
+        byte[] wkb = WKBReader.hexToBytes(string);
+        return wkbReader.read(wkb);
     }
 
 

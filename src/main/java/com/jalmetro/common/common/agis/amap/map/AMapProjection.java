@@ -14,20 +14,20 @@ import com.jalmetro.common.common.agis.api.impl.LatLngImpl;
  */
 public class AMapProjection implements IMapProjection{
 	
-	private AMap mMapView = null;
+	private AMap mMap = null;
 	
 	public AMapProjection(AMap aMap){
-		this.mMapView = aMap;
+		this.mMap = aMap;
 	}
 
 	@Override
 	public Point toPixelsFromLatLng(ILatLng iLatLng) {
-		return mMapView.getProjection().toScreenLocation(new LatLng(iLatLng.getLatitude(), iLatLng.getLongitude()));
+		return mMap.getProjection().toScreenLocation(new LatLng(iLatLng.getLatitude(), iLatLng.getLongitude()));
 	}
 
 	@Override
 	public ILatLng toLanLngFromPixels(Point point) {
-		LatLng latLng = mMapView.getProjection().fromScreenLocation(point);
+		LatLng latLng = mMap.getProjection().fromScreenLocation(point);
 		return new LatLngImpl(latLng.latitude, latLng.longitude);
 	}
 	

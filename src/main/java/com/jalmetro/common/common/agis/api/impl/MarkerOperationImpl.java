@@ -37,8 +37,8 @@ public class MarkerOperationImpl implements IMarkerOperation {
     }
 
     @Override
-    public void setLocation(ILatLng image) {
-        this.mLatLan = image;
+    public void setLocation(ILatLng location) {
+        this.mLatLan = location;
     }
 
     @Override

@@ -210,11 +210,11 @@ public class CMapFragment extends BaseMapFragment {
                     @Override
                     public boolean onMarkerClick(Marker marker, MapView mapView) {
                         boolean result = false;
-                        for (IMarker temp : mMarkerList) {
+                        for (IMarker addedMarker : mMarkerList) {
                             // Matching is by id, so the osmdroid marker id must equal the IMarker
                             // id. The first match wins, and returning true consumes the tap.
-                            if (temp.getId().equals(marker.getRelatedObject())) {
-                                mMarkerClickListener.onMarkerClickListener(temp);
+                            if (addedMarker.getId().equals(marker.getRelatedObject())) {
+                                mMarkerClickListener.onMarkerClickListener(addedMarker);
                                 result = true;
                                 break;
                             }

@@ -85,7 +85,7 @@ public class OrderDetailMapView extends MelriNiaMapView {
     public double getLocation(int state, String location) {
         // Returns 0 for a null or empty string, an unknown state, or text that is not a number.
         // For "116.39 39.92", state 0 gives 116.39 and state 1 gives 39.92.
-        double temp = 0;
+        double value = 0;
         if (!TextUtils.isEmpty(location)) {
 
             StringBuilder stringBuffer = new StringBuilder();
@@ -105,11 +105,11 @@ public class OrderDetailMapView extends MelriNiaMapView {
                     break;
             }
             try {
-                temp = Double.valueOf(stringBuffer.toString());
+                value = Double.valueOf(stringBuffer.toString());
             } catch (NumberFormatException e) {
                 e.printStackTrace();
             }
         }
-        return temp;
+        return value;
     }
 }

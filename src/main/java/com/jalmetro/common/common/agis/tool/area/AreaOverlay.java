@@ -230,7 +230,7 @@ public class AreaOverlay extends BaseOverlay {
 				Coordinate coord = originList.get(i).getPoint();
 				coordinates[i] = new Coordinate(coord.x, coord.y);
 			}
-			double length = 0;
+			double squareMeters = 0;
 			double area = 0;
 			double perimeter = 0;
 			GeometryFactory factory = new GeometryFactory();
@@ -245,11 +245,11 @@ public class AreaOverlay extends BaseOverlay {
 				Polygon poly = factory.createPolygon(coordinates);
 				// The third listener argument carries the raw MapAlgorithm.area result. The second
 				// is that value times 0.0015, so 1000 gives 1.5.
-				length = MapAlgorithm.area(poly);
-				area = length * 0.0015;
+				squareMeters = MapAlgorithm.area(poly);
+				area = squareMeters * 0.0015;
 			}
 			if (mListener != null) {
-				mListener.calculationResultsChanged(perimeter, area, length);
+				mListener.calculationResultsChanged(perimeter, area, squareMeters);
 			}
 		}
 	}

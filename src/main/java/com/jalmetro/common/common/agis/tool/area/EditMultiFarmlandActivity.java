@@ -317,21 +317,21 @@ public abstract class EditMultiFarmlandActivity extends BaseMelriNiaMapActivity 
 	@Override
 	@SensorsDataInstrumented
 	public void onClick(View v) {
-		int i = v.getId();
-		if (i == R.id.drawFarmland) {
+		int viewId = v.getId();
+		if (viewId == R.id.drawFarmland) {
             BaiDuStatisticsTool.getInstance(this).addEventPoint(getString(R.string.bdstatistics_measure_tool_draw_click));
             changeState(FarmlandEditState.EDIT);
 
-		} else if (i == R.id.clearFarmland) {
+		} else if (viewId == R.id.clearFarmland) {
 			// Clearing and then entering EDIT leaves a fresh, empty farmland ready to draw.
 			mFarmlandManager.cleanEditFarmland();
 			changeState(FarmlandEditState.EDIT);
 
-		} else if (i == R.id.revokeFarmland) {
+		} else if (viewId == R.id.revokeFarmland) {
 			mFarmlandManager.previous();
 			getMap().refresh();
 
-		} else if (i == R.id.location) {
+		} else if (viewId == R.id.location) {
 			startGps();
 			// The button is shown pressed until the next location fix resets its icon.
 			mLocation.setImageResource(R.drawable.common_icon_map_tool_relaction_pressed);
@@ -339,11 +339,11 @@ public abstract class EditMultiFarmlandActivity extends BaseMelriNiaMapActivity 
 			mClickedLocation = true;
 			mLastLocateOperation = LastLocateOperationEnum.LOCATE_OPERATION;
 
-		} else if (i == R.id.saveFarmland) {
+		} else if (viewId == R.id.saveFarmland) {
             BaiDuStatisticsTool.getInstance(this).addEventPoint(getString(R.string.bdstatistics_measure_tool_draw_save));
             saveFarmland();
 
-		} else if (i == R.id.returnInit) {
+		} else if (viewId == R.id.returnInit) {
             // Confirmation is asked only when at least one farmland exists; otherwise the screen
             // resets directly.
             if (getGeometry() != null) {
@@ -354,7 +354,7 @@ public abstract class EditMultiFarmlandActivity extends BaseMelriNiaMapActivity 
                 editStateChanged(FarmlandEditState.INIT);
                 mFarmlandManager.cleanEditFarmland();
             }
-		} else if (i == R.id.searchLayout) {
+		} else if (viewId == R.id.searchLayout) {
 			String addressKey = mSearchText.getText().toString();
 			if(StringUtil.isEmpty(addressKey)){
 				ToastUtil.showToast("查询内容不能为空");
@@ -374,13 +374,13 @@ public abstract class EditMultiFarmlandActivity extends BaseMelriNiaMapActivity 
 			// 隐藏键盘
 			InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
 			imm.hideSoftInputFromWindow(v.getWindowToken(), 0);
-		} else if (i == R.id.complete) {
+		} else if (viewId == R.id.complete) {
 			// The finished outline is converted first, and then a new editing farmland is started
 			// for the next plot.
 			mFarmlandManager.editConvertFarmland();
 			changeState(FarmlandEditState.EDIT);
 			
-		} else if (i == R.id.changeTile) {
+		} else if (viewId == R.id.changeTile) {
 			changeTile();
 		}
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
@@ -785,17 +785,17 @@ public abstract class EditMultiFarmlandActivity extends BaseMelriNiaMapActivity 
 		layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
 		mAddressResult.setLayoutParams(layoutParams);
 		if (mResultAddressList != null && mResultAddressList.size() > 0){
-			ILatLng LatLng = mResultAddressList.get(position).getLatLng();
-			addLocationMarker(LatLng);
+			ILatLng latLng = mResultAddressList.get(position).getLatLng();
+			addLocationMarker(latLng);
 			IGeoPoint geoPoint = null;
 
 			// The same rule as for GPS fixes applies: on WGS84 tiles, the centre point is
 			// converted from GCJ02 to WGS84 before setCenter. The marker above receives the unconverted
 			// point.
 			if (Boolean.TRUE.equals(mMapView.getSrid().equals(SRID.WGS84))){
-				geoPoint = CoordinateTransform.transformLocation(new GeoPoint(LatLng.getLatitude(), LatLng.getLongitude()), SRID.GCJ02);
+				geoPoint = CoordinateTransform.transformLocation(new GeoPoint(latLng.getLatitude(), latLng.getLongitude()), SRID.GCJ02);
 			}else {
-				geoPoint = new GeoPoint(LatLng.getLatitude(), LatLng.getLongitude());
+				geoPoint = new GeoPoint(latLng.getLatitude(), latLng.getLongitude());
 			}
 
 			mMapView.getController().setCenter(geoPoint);
