@@ -681,7 +681,7 @@ public class FlightTrajectoryActivity extends BaseActivity {
                             }
                         }, false, IFlightTrajectoryBean.class,IFlightTrajectoryBean.class);
 
-                request.performNetwork(1, requestBody);
+                request.performNetwork(BaseRequest.METHOD_POST, requestBody);
 
             } catch (Exception e) {
                 LogUtil.e(TAG, "submitInputValue unexpected exception " + e);

@@ -198,7 +198,7 @@ public class FlightTrajectoryAdapter extends BaseAdapter {
                                                 }
                                                 Toast.makeText(mContext, R.string.network_con_err, Toast.LENGTH_SHORT).show();
                                             }
-                                        }, false, IFlowMeterDeleteResultBean.class, IFlowMeterDeleteResultBean.class).performNetwork(1, requestBody);
+                                        }, false, IFlowMeterDeleteResultBean.class, IFlowMeterDeleteResultBean.class).performNetwork(BaseRequest.METHOD_POST, requestBody);
                                     } catch (Exception e) {
                                         mLoadingDialog.dismiss();
                                         mLoadingDialog=null;

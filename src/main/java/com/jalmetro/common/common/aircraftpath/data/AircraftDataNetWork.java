@@ -19,7 +19,7 @@ public class AircraftDataNetWork {
         BaseTransRequest<AircraftPathNetBean, AircraftPathNetBean> baseTransRequest = new BaseTransRequest<>("http://api.agri-service.example/flowcounter_web/flowcount/getflytrack", object, listener, null,
                 AircraftPathNetBean.class, AircraftPathNetBean.class);
 
-        baseTransRequest.performNetwork(1, formBody, false, false);
+        baseTransRequest.performNetwork(BaseRequest.METHOD_POST, formBody, false, false);
 
     }
 
@@ -33,7 +33,7 @@ public class AircraftDataNetWork {
 
         BaseTransRequest<AircraftPathNetBean, AircraftPathNetBean> baseTransRequest = new BaseTransRequest<>("http://api.agri-service.example/flowcounter_web/flowcount/getflytrack", object, listener, null, AircraftPathNetBean.class, AircraftPathNetBean.class);
 
-        baseTransRequest.performNetwork(1, formBody, false, false);
+        baseTransRequest.performNetwork(BaseRequest.METHOD_POST, formBody, false, false);
 
     }
 

@@ -41,7 +41,7 @@ public class AircraftPathRepository implements IAircraftPathRepository {
         BaseTransRequest<AircraftPathNetBean, AircraftPathNetBean> baseTransRequest = new BaseTransRequest<>("http://api.agri-service.example/flowcounter_web/flowcount/getflytrack", new Object(), null, mGetAircraftFormNet,
                 AircraftPathNetBean.class,
                 AircraftPathNetBean.class);
-        baseTransRequest.performNetwork(1, formBody, false, false);
+        baseTransRequest.performNetwork(BaseRequest.METHOD_POST, formBody, false, false);
     }
 
     @Override
@@ -58,7 +58,7 @@ public class AircraftPathRepository implements IAircraftPathRepository {
         BaseTransRequest<AircraftPathNetBean, AircraftPathNetBean> baseTransRequest = new BaseTransRequest<>("http://api.agri-service.example/flowcounter_web/flowcount/v1/getflytrack", new Object(), null, mGetAircraftFormNet,
                 AircraftPathNetBean.class,
                 AircraftPathNetBean.class);
-        baseTransRequest.performNetwork(1, formBody, false, false);
+        baseTransRequest.performNetwork(BaseRequest.METHOD_POST, formBody, false, false);
     }
 
     BaseRequest.NetWorkThreadListener mGetAircraftFormNet = new BaseRequest.NetWorkThreadListener<AircraftPathNetBean>() {

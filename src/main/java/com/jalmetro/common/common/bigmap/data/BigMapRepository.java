@@ -87,8 +87,7 @@ public class BigMapRepository implements IBigMapRepository {
         RequestBody requestBody = new FormBody.Builder().add("startDate", startDate).add("endDate", endDate).build();
         BaseTransRequest<BigMapUAVNetBean, BigMapUAVNetBean> getBigMapUavData
                 = new BaseTransRequest<>("http://api.agriservice.example/flowcounter_web/big_map/get_team_auv_info_location", new Object(), mGetBigMapUavFormNet, false, BigMapUAVNetBean.class, BigMapUAVNetBean.class);
-        // 1: POST
-        getBigMapUavData.performNetwork(1, requestBody);
+        getBigMapUavData.performNetwork(BaseRequest.METHOD_POST, requestBody);
 
     }
 }

@@ -90,7 +90,7 @@ public class CarLocationRepository implements ICarLocationRepository {
                 }
             }
         }, false, CarLocationNetBean.class, CarLocationNetBean.class)
-                .performNetwork(1, body);
+                .performNetwork(BaseRequest.METHOD_POST, body);
 
     }
 

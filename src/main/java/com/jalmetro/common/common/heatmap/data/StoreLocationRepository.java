@@ -108,7 +108,7 @@ public class StoreLocationRepository implements IStoreLocationRepository {
                 }
             }
         }, false, StoreLocationNetBean.class, StoreLocationNetBean.class)
-                .performNetwork(1, body);
+                .performNetwork(BaseRequest.METHOD_POST, body);
 
     }
 

@@ -427,7 +427,7 @@ public class LineEditorActivity extends BaseActivity {
                 }
             }, false, ReturnBean.class, ReturnBean.class);
 
-            baseTransRequest.performNetwork(1, requestBody);
+            baseTransRequest.performNetwork(BaseRequest.METHOD_POST, requestBody);
         } catch (Exception e) {
             LogUtil.e(TAG, "submitInputValue unexpected exception " + e);
 

@@ -302,7 +302,7 @@ public class MultiLineEditorActivity extends BaseActivity {
                 }
             }, false, ReturnBean.class, ReturnBean.class);
 
-            request.performNetwork(1, requestBody);
+            request.performNetwork(BaseRequest.METHOD_POST, requestBody);
         } catch (Exception e) {
             LogUtil.e(TAG, "submitInputValue unexpected exception " + e);
             mLoadingDialog.dismiss();

@@ -358,7 +358,7 @@ public class SingleSelectionActivity extends BaseActivity implements SingleSelec
             }
             FormBody requestBody = builder.build();
             BaseTransRequest<ReturnBean, ReturnBean> request = new BaseTransRequest<ReturnBean, ReturnBean>(postUrl, this, listener, false, ReturnBean.class, ReturnBean.class);
-            request.performNetwork(1, requestBody);
+            request.performNetwork(BaseRequest.METHOD_POST, requestBody);
         } catch (Exception e) {
 
             // The dialog is non-null here because it was created at the start of this method.

@@ -26,8 +26,7 @@ public class AircraftDataNetWork {
 
         String requestUrl = "https://api.agritrack.example/flowcounter_web/flowcount/getflytrack";
         BaseTransRequest request = new BaseTransRequest(requestUrl, cancelTag, listener, null, AircraftPathNetBean.class, AircraftPathNetBean.class);
-        // 1: POST
-        request.performNetwork(1, requestBody, false, false);
+        request.performNetwork(BaseRequest.METHOD_POST, requestBody, false, false);
     }
 
     /**
@@ -43,7 +42,6 @@ public class AircraftDataNetWork {
 
         String requestUrl = "https://api.agritrack.example/flowcounter_web/flowcount/getflytrack";
         BaseTransRequest request = new BaseTransRequest(requestUrl, cancelTag, listener, null, AircraftPathNetBean.class, AircraftPathNetBean.class);
-        // 1: POST
-        request.performNetwork(1, requestBody, false, false);
+        request.performNetwork(BaseRequest.METHOD_POST, requestBody, false, false);
     }
 }

@@ -46,8 +46,7 @@ public class AircraftDateRepository implements IAircraftDateRepository {
             BaseTransRequest<AircraftDateNetBean, AircraftDateNetBean> transRequest = new BaseTransRequest<>(
                     url, tag, mGetAircraftList, false,
                     AircraftDateNetBean.class, AircraftDateNetBean.class);
-            // 1 = POST
-            transRequest.performNetwork(1, formBody);
+            transRequest.performNetwork(BaseRequest.METHOD_POST, formBody);
 
     }
 
@@ -137,7 +136,6 @@ public class AircraftDateRepository implements IAircraftDateRepository {
         BaseTransRequest<FlightTrajectoryDataNetBean, FlightTrajectoryDataNetBean> transRequest = new BaseTransRequest<>(
                 url, tag, mGetAircraftList, false,
                 FlightTrajectoryDataNetBean.class, FlightTrajectoryDataNetBean.class);
-        // 1 = POST
-        transRequest.performNetwork(1, formBody);
+        transRequest.performNetwork(BaseRequest.METHOD_POST, formBody);
     }
 }

@@ -43,8 +43,7 @@ public class AircraftListRepository implements IAircraftListRepository {
         BaseTransRequest<AircraftListNetBean, AircraftListNetBean> transRequest = new BaseTransRequest<>(
                 url, tag, mGetAircraftList, false,
                 AircraftListNetBean.class, AircraftListNetBean.class);
-        // 1 = POST
-        transRequest.performNetwork(1, formBody);
+        transRequest.performNetwork(BaseRequest.METHOD_POST, formBody);
     }
 
     BaseRequest.Listener mGetAircraftList = new BaseRequest.Listener<AircraftListNetBean>() {

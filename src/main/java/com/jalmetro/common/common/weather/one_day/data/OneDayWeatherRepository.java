@@ -49,7 +49,7 @@ public class OneDayWeatherRepository implements IOneDayWeatherRepository{
                 // the text from errorCode instead.
                 callback.onOneDayWeatherDataFailed(errorCode, null);
             }
-        }, false, OneDayDataNetBean.class, OneDayDataNetBean.class).performNetwork(1, requestBody);
+        }, false, OneDayDataNetBean.class, OneDayDataNetBean.class).performNetwork(BaseRequest.METHOD_POST, requestBody);
     }
     /**
      * 取消token请求
