@@ -64,8 +64,8 @@ public class MapLocationOperation implements IMapLocationOperation {
         @Override
         public void onLocationChanged(AMapLocation loc) {
             if (null != loc && mStartLocationTime != 0) {
-                // Fixes of location type 8 are dropped before they are counted.
-                if (loc.getLocationType() == 8) {
+                // Offline fixes are dropped before they are counted.
+                if (loc.getLocationType() == AMapLocation.LOCATION_TYPE_OFFLINE) {
                     return;
                 }
                 mLocaiotnTimes++;

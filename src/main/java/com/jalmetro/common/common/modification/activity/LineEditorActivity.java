@@ -352,8 +352,8 @@ public class LineEditorActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is RESULT_OK. The scanned text replaces the whole input but is not submitted.
-        if (REQUEST_CODE_SCAN == requestCode && resultCode == -1 && null != data) {
+        // The scanned text replaces the whole input but is not submitted.
+        if (REQUEST_CODE_SCAN == requestCode && resultCode == RESULT_OK && null != data) {
             String result = data.getStringExtra("result");
             mEditText.setText(result);
 

@@ -840,9 +840,8 @@ public abstract class EditMultiFarmlandActivity extends BaseMelriNiaMapActivity 
 	 */
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		// Key code 4 is KEYCODE_BACK. If a farmland has been drawn, the confirm dialog uploads it
-		// before finishing.
-		if (keyCode == 4) {
+		// If a farmland has been drawn, the confirm dialog uploads it before finishing.
+		if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (getGeometry() != null) {
                 showConfirmCancelDialog(1, this);
             } else {
