@@ -10,6 +10,7 @@ import com.jalmetro.common.common.network.request.BaseRequest;
 import com.jalmetro.common.common.network.request.BaseTransRequest;
 import com.jalmetro.common.common.utils.LocationUtils;
 import com.jalmetro.common.common.utils.StringUtil;
+import com.jalmetro.common.common.utils.errorcodes.CommonMessageCodes;
 import com.vividsolutions.jts.geom.Coordinate;
 import com.vividsolutions.jts.geom.Geometry;
 import com.vividsolutions.jts.geom.GeometryFactory;
@@ -71,40 +72,40 @@ public class AircraftPathRepository implements IAircraftPathRepository {
                     if (flytimes != null && !flytimes.isEmpty()) {
                         //有分时轨迹，将数据转化并将信息告诉界面
                         mGetAircraftPathCallback.onGetAircraftPathCompeted(processAircraftPathData(flytimes), toAircraftPathSumBeanAdapter(dataBean.getFlytimesAmount()));
-                        mGetAircraftPathCallback.showMessage(10090);
+                        mGetAircraftPathCallback.showMessage(CommonMessageCodes.AIRCRAFT_GET_DATA_SUCCESS);
                     } else {//只有 总轨迹数据
                         boolean flyTimesIsEmpty = (dataBean.getFlytimes() == null || dataBean.getFlytimes().isEmpty()) ? true : false;
                         if (flyTimesIsEmpty && dataBean.getOriginTrajectoryXY() != null) {
                             mGetAircraftPathCallback.onGetAircraftPathCompeted(dataBean.getOriginTrajectoryXY());
                         } else {
                             //两者都没有 设置失败了，让界面告诉用户
-                            mGetAircraftPathCallback.onGetAircraftFailed(10091, "");
+                            mGetAircraftPathCallback.onGetAircraftFailed(CommonMessageCodes.AIRCRAFT_DATA_IS_NULL, "");
                         }
                     }
                 } else {
                     //两者都没有 设置失败了，让界面告诉用户
-                    mGetAircraftPathCallback.onGetAircraftFailed(10091, "");
+                    mGetAircraftPathCallback.onGetAircraftFailed(CommonMessageCodes.AIRCRAFT_DATA_IS_NULL, "");
                 }
             } else if (data.getErrNo() == 200001) {//请求失败 当前订单(module)不存在
-                mGetAircraftPathCallback.onGetAircraftFailed(130001, "");
+                mGetAircraftPathCallback.onGetAircraftFailed(CommonMessageCodes.FLOWMETER_LIST_EMPTY, "");
             } else if (data.getErrNo() == 200002) {//请求失败 当前订单尚未提交，无法查看
-                mGetAircraftPathCallback.onGetAircraftFailed(130002, "");
+                mGetAircraftPathCallback.onGetAircraftFailed(CommonMessageCodes.FLOWMETER_LIST_NOT_SPRAYED_YET, "");
             } else if (data.getErrNo() == 200003) {//请求失败 请求参数异常
-                mGetAircraftPathCallback.onGetAircraftFailed(130004, "");
+                mGetAircraftPathCallback.onGetAircraftFailed(CommonMessageCodes.FLOWMETER_LIST_ORDER_INEXISTENT, "");
             } else if (data.getErrNo() == 200004) {//请求失败 历史数据获取失败
-                mGetAircraftPathCallback.onGetAircraftFailed(130005, "");
+                mGetAircraftPathCallback.onGetAircraftFailed(CommonMessageCodes.FLOWMETER_LIST_SPRAY_DATE_INVALID, "");
             } else if (data.getErrNo() == 200005) {//请求失败 获取风机历史数据失败
-                mGetAircraftPathCallback.onGetAircraftFailed(130006, "");
+                mGetAircraftPathCallback.onGetAircraftFailed(CommonMessageCodes.FLOWMETER_LIST_ORDER_DATE_INVALID, "");
             } else if (data.getErrNo() == 200006) {//请求失败 当前无试刷飞行
-                mGetAircraftPathCallback.onGetAircraftFailed(130003, "");
+                mGetAircraftPathCallback.onGetAircraftFailed(CommonMessageCodes.FLOWMETER_LIST_NO_VALID_DATA_AFTER_FILTER, "");
             } else {//请求失败
-                mGetAircraftPathCallback.onGetAircraftFailed(10092, "无法获取飞行数据");
+                mGetAircraftPathCallback.onGetAircraftFailed(CommonMessageCodes.AIRCRAFT_DATA_IS_ERROR, "无法获取飞行数据");
             }
         }
 
         @Override
         public void onFailure(int errorNo, String strMsg) {
-            mGetAircraftPathCallback.onGetAircraftFailed(10092, "无法获取飞行数据");
+            mGetAircraftPathCallback.onGetAircraftFailed(CommonMessageCodes.AIRCRAFT_DATA_IS_ERROR, "无法获取飞行数据");
         }
     };
 

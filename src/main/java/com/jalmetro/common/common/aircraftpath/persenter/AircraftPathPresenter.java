@@ -15,6 +15,7 @@ import com.jalmetro.common.common.farmlamddetail.data.IFarmlandRepository;
 import com.jalmetro.common.common.farmlamddetail.data.bean.FarmlandDetailBean;
 import com.jalmetro.common.common.flowmeter.date.IAircraftDateRepository;
 import com.jalmetro.common.common.utils.StringUtil;
+import com.jalmetro.common.common.utils.errorcodes.CommonMessageCodes;
 import com.vividsolutions.jts.geom.Coordinate;
 import com.vividsolutions.jts.geom.Geometry;
 import com.vividsolutions.jts.geom.GeometryFactory;
@@ -190,7 +191,7 @@ public class AircraftPathPresenter implements
                 mView.hiddenDataLoading();
                 mView.hiddenTitleLoading();
                 // For error 130003 the current path is cleared before the message is shown.
-                if (errorNo == 130003) {
+                if (errorNo == CommonMessageCodes.FLOWMETER_LIST_NO_VALID_DATA_AFTER_FILTER) {
                     mView.clearAircraftPath();
                 }
                 mView.showMessage(errorNo, errorMessage);

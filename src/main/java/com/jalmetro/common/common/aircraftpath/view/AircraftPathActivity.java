@@ -70,6 +70,7 @@ import com.jalmetro.common.common.utils.PhoneUtils;
 import com.jalmetro.common.common.utils.StringUtil;
 import com.jalmetro.common.common.utils.constant.ClientTypeEnum;
 import com.jalmetro.common.common.utils.errorcodes.CommonMessageCodeConverter;
+import com.jalmetro.common.common.utils.errorcodes.CommonMessageCodes;
 import com.jalmetro.common.common.widget.CalendarDatePickerDialog;
 import com.jalmetro.common.common.widget.CustomDialog;
 import com.jalmetro.common.common.widget.calendar.CalendarBean;
@@ -763,7 +764,7 @@ public class AircraftPathActivity extends BaseMelriNiaMapActivity implements IMa
      */
     private void getAircraftPathFormNet() {
         if (StringUtil.isEmpty(mFluidMeterId)) {
-            showMessage(10093, "");
+            showMessage(CommonMessageCodes.AIRCRAFT_ORDER_MODULE_IS_NULL, "");
         } else {
             mPresenter.getAircraftFormNetByModuleId(mFluidMeterId,
                     DateUtil.formatDateYYYYMMDD(mCurrentOperationTime));

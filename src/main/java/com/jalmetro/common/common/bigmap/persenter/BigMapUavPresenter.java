@@ -4,6 +4,7 @@ import com.jalmetro.common.common.bigmap.data.IBigMapRepository;
 import com.jalmetro.common.common.bigmap.data.bean.BigMapAmountBean;
 import com.jalmetro.common.common.bigmap.data.bean.BigMapUAVBean;
 import com.jalmetro.common.common.bigmap.view.IBigMapView;
+import com.jalmetro.common.common.utils.errorcodes.BaseMessageCodes;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -59,9 +60,9 @@ public class BigMapUavPresenter implements IBigMapUAVPresenter,IBigMapRepository
         mView.hideDataLoading();
         mView.hideTileLoading();
         mView.showUavData(bigMapUavNetBeanList,bigMapAmountBean);
-        // Data is shown first even when it is empty. Message 104 then marks an empty result.
+        // Data is shown first even when it is empty. ERROR_NO_DATA then marks an empty result.
         if(bigMapUavNetBeanList.isEmpty()){
-            mView.showMessage(104,null);
+            mView.showMessage(BaseMessageCodes.ERROR_NO_DATA,null);
         }
     }
 

@@ -3,6 +3,7 @@ package com.jalmetro.common.common.aircraft.list.prsenter;
 import com.jalmetro.common.common.aircraft.data.IUavDataSource;
 import com.jalmetro.common.common.aircraft.data.bean.UavBean;
 import com.jalmetro.common.common.aircraft.list.view.IUavListView;
+import com.jalmetro.common.common.utils.errorcodes.BaseMessageCodes;
 
 import java.util.List;
 
@@ -33,10 +34,10 @@ public class UavListPresenter implements IUavListPresenter {
             @Override
             public void onSuccess(List<UavBean> clientBeanList) {
                 mUavListView.hideLoadingProgress();
-                // An empty or null result only adds the toast for code 104. showUavList still runs
+                // An empty or null result only adds the ERROR_NO_DATA toast. showUavList still runs
                 // with the same value, so the view has to handle null.
                 if (clientBeanList == null || clientBeanList.isEmpty()) {
-                    mUavListView.showToast(104, null);
+                    mUavListView.showToast(BaseMessageCodes.ERROR_NO_DATA, null);
                 }
                 mUavListView.showUavList(clientBeanList);
             }
@@ -60,7 +61,7 @@ public class UavListPresenter implements IUavListPresenter {
                 // indicator is showing.
                 mUavListView.hideRefreshProgress();
                 if (clientBeanList == null || clientBeanList.isEmpty()) {
-                    mUavListView.showToast(104, null);
+                    mUavListView.showToast(BaseMessageCodes.ERROR_NO_DATA, null);
                 }
 
                 mUavListView.showUavList(clientBeanList);
@@ -84,7 +85,7 @@ public class UavListPresenter implements IUavListPresenter {
             public void onSuccess(List<UavBean> clientBeanList) {
                 mUavListView.hideRefreshProgress();
                 if (clientBeanList == null || clientBeanList.isEmpty()) {
-                    mUavListView.showToast(104, null);
+                    mUavListView.showToast(BaseMessageCodes.ERROR_NO_DATA, null);
                 }
                 mUavListView.showUavList(clientBeanList);
             }
@@ -104,7 +105,7 @@ public class UavListPresenter implements IUavListPresenter {
             public void onSuccess(List<UavBean> clientBeanList) {
                 mUavListView.hideRefreshProgress();
                 if (clientBeanList == null || clientBeanList.isEmpty()) {
-                    mUavListView.showToast(104, null);
+                    mUavListView.showToast(BaseMessageCodes.ERROR_NO_DATA, null);
                 }
                 mUavListView.showUavList(clientBeanList);
             }

@@ -4,6 +4,7 @@ import com.jalmetro.common.common.flowmeter.date.IAircraftDateRepository;
 import com.jalmetro.common.common.network.request.BaseRequest;
 import com.jalmetro.common.common.network.request.BaseTransRequest;
 import com.jalmetro.common.common.utils.StringUtil;
+import com.jalmetro.common.common.utils.errorcodes.CommonMessageCodes;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -83,25 +84,25 @@ public class AircraftDateRepository implements IAircraftDateRepository {
                 } else {
                     // An empty merge under errno 0 is reported as failure 13000 instead of as an
                     // empty list.
-                    mCallback.onGetAircraftDateFailed(13000
+                    mCallback.onGetAircraftDateFailed(CommonMessageCodes.FLOWMETER_LIST_IS_NULL
                             , netBeen.getErrorMessage());
                 }
             } else if (netBeen.getErrno() == 13) {
-                mCallback.onGetAircraftDateFailed(10092
+                mCallback.onGetAircraftDateFailed(CommonMessageCodes.AIRCRAFT_DATA_IS_ERROR
                         , netBeen.getErrorMessage());
             } else if (netBeen.getErrno() == 200001) {
-                mCallback.onGetAircraftDateFailed(130001, "");
+                mCallback.onGetAircraftDateFailed(CommonMessageCodes.FLOWMETER_LIST_EMPTY, "");
             } else if (netBeen.getErrno() == 200002) {
-                mCallback.onGetAircraftDateFailed(130002, "");
+                mCallback.onGetAircraftDateFailed(CommonMessageCodes.FLOWMETER_LIST_NOT_SPRAYED_YET, "");
             } else if (netBeen.getErrno() == 200003) {
-                mCallback.onGetAircraftDateFailed(130004, "");
+                mCallback.onGetAircraftDateFailed(CommonMessageCodes.FLOWMETER_LIST_ORDER_INEXISTENT, "");
             } else if (netBeen.getErrno() == 200004) {
                 // Here an empty list counts as a success, unlike the errno 0 case.
                 mCallback.onGetAircraftDateCompeted(new ArrayList<String>());
             } else if (netBeen.getErrno() == 200005) {
-                mCallback.onGetAircraftDateFailed(130006, "");
+                mCallback.onGetAircraftDateFailed(CommonMessageCodes.FLOWMETER_LIST_ORDER_DATE_INVALID, "");
             } else if (netBeen.getErrno() == 200006) {
-                mCallback.onGetAircraftDateFailed(130003, "");
+                mCallback.onGetAircraftDateFailed(CommonMessageCodes.FLOWMETER_LIST_NO_VALID_DATA_AFTER_FILTER, "");
             } else {
                 // Any other server errno becomes code 0 with an empty message.
                 mCallback.onGetAircraftDateFailed(0, "");
@@ -111,7 +112,7 @@ public class AircraftDateRepository implements IAircraftDateRepository {
         @Override
         public void onFailure(int errorCode, Request request) {
             // Transport failures share code 10092 with server errno 13.
-            mCallback.onGetAircraftDateFailed(10092, "");
+            mCallback.onGetAircraftDateFailed(CommonMessageCodes.AIRCRAFT_DATA_IS_ERROR, "");
         }
     };
 

@@ -6,6 +6,7 @@ import com.jalmetro.common.common.flowmeter.list.data.bean.AircraftListNetBean;
 import com.jalmetro.common.common.network.request.BaseRequest;
 import com.jalmetro.common.common.network.request.BaseTransRequest;
 import com.jalmetro.common.common.utils.StringUtil;
+import com.jalmetro.common.common.utils.errorcodes.CommonMessageCodes;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -57,14 +58,14 @@ public class AircraftListRepository implements IAircraftListRepository {
                 if (dataBeen != null) {
                     mCallback.onGetAircraftListCompeted(convertNetToBean(dataBeen));
                 } else {
-                    mCallback.onGetAircraftListFailed(10091
+                    mCallback.onGetAircraftListFailed(CommonMessageCodes.AIRCRAFT_DATA_IS_NULL
                             , netBeen.getErrorMessage());
                 }
             } else if (netBeen.getErrorNo() == 13) {
-                mCallback.onGetAircraftListFailed(10092
+                mCallback.onGetAircraftListFailed(CommonMessageCodes.AIRCRAFT_DATA_IS_ERROR
                         , netBeen.getErrorMessage());
             } else {
-                mCallback.onGetAircraftListFailed(10091
+                mCallback.onGetAircraftListFailed(CommonMessageCodes.AIRCRAFT_DATA_IS_NULL
                         , netBeen.getErrorMessage());
             }
         }
@@ -72,7 +73,7 @@ public class AircraftListRepository implements IAircraftListRepository {
         @Override
         public void onFailure(int errorCode, Request request) {
             // Transport failures reuse 10091, the same code as missing data.
-            mCallback.onGetAircraftListFailed(10091, "");
+            mCallback.onGetAircraftListFailed(CommonMessageCodes.AIRCRAFT_DATA_IS_NULL, "");
 
         }
     };

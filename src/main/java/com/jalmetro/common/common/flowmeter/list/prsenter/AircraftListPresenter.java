@@ -3,6 +3,7 @@ package com.jalmetro.common.common.flowmeter.list.prsenter;
 import com.jalmetro.common.common.flowmeter.list.data.IAircraftListRepository;
 import com.jalmetro.common.common.flowmeter.list.data.bean.AircraftListBean;
 import com.jalmetro.common.common.flowmeter.list.view.IAircraftListView;
+import com.jalmetro.common.common.utils.errorcodes.CommonMessageCodes;
 
 import java.util.List;
 
@@ -67,7 +68,7 @@ public class AircraftListPresenter implements IAircraftListPresenter,
 
         // An empty list still reaches the view before the message. A null list would throw here.
         if (list.isEmpty()) {
-            mView.showMessage(10091, "");
+            mView.showMessage(CommonMessageCodes.AIRCRAFT_DATA_IS_NULL, "");
         }
     }
 

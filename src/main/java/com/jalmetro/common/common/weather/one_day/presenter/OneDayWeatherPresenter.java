@@ -1,5 +1,6 @@
 package com.jalmetro.common.common.weather.one_day.presenter;
 
+import com.jalmetro.common.common.utils.errorcodes.CommonMessageCodes;
 import com.jalmetro.common.common.weather.one_day.bean.OneDayDataBean;
 import com.jalmetro.common.common.weather.one_day.bean.OneDayDataNetBean;
 import com.jalmetro.common.common.weather.one_day.data.IOneDayWeatherRepository;
@@ -37,7 +38,7 @@ public class OneDayWeatherPresenter implements IOneDayWeatherPresenter {
                 // null message, so the text comes from the code lookup, and then the screen
                 // closes.
                 if(list == null || list.isEmpty()){
-                    mOneDayWeatherView.showToast(200100, null);
+                    mOneDayWeatherView.showToast(CommonMessageCodes.ERROR_WEATHER_DATA_EMPTY, null);
                     mOneDayWeatherView.quit();
                 }else{
                     // The view converts the network beans into display beans before they are

@@ -2,6 +2,7 @@ package com.jalmetro.common.common.weather.weather.presenter;
 
 import android.text.TextUtils;
 
+import com.jalmetro.common.common.utils.errorcodes.BaseMessageCodes;
 import com.jalmetro.common.common.weather.data.IWeatherReposition;
 import com.jalmetro.common.common.weather.data.WeatherReposition;
 import com.jalmetro.common.common.weather.data.bean.WeatherBean;
@@ -48,7 +49,7 @@ public class WeatherCalendarPresenter implements IWeatherCalendarPresenter {
                     mView.showWeatherDate(weatherBean.getWeatherList());
                 } else {
                     //正常情况不会执行到这里
-                    mView.showToast(105, null);
+                    mView.showToast(BaseMessageCodes.ERROR_NET_DATA_ILLEGAL, null);
                     mView.finishActivity();
                 }
 
