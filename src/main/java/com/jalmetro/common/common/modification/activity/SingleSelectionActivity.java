@@ -143,9 +143,9 @@ public class SingleSelectionActivity extends BaseActivity implements SingleSelec
 
             // 0 shows the timeout message, 1 the connection-error message, and any other code the
             // generic commit failure.
-            if (errorCode == 0) {
+            if (errorCode == BaseRequest.ERROR_TIME_OUT) {
                 Toast.makeText(SingleSelectionActivity.this, R.string.network_timeout, Toast.LENGTH_SHORT).show();
-            } else if (errorCode == 1) {
+            } else if (errorCode == BaseRequest.ERROR_NO_ACTIVE_NETWORK) {
                 Toast.makeText(SingleSelectionActivity.this, R.string.network_con_err, Toast.LENGTH_SHORT).show();
             } else {
                 Toast.makeText(SingleSelectionActivity.this, R.string.address_commit_fail, Toast.LENGTH_SHORT).show();

@@ -2,6 +2,7 @@ package com.jalmetro.common.common.weather.data;
 
 import com.jalmetro.common.common.network.NetWorkManager;
 import com.jalmetro.common.common.network.request.BaseRequest;
+import com.jalmetro.common.common.utils.errorcodes.BaseMessageCodes;
 import com.jalmetro.common.common.weather.data.bean.WeaterDayDetailNetBean;
 import com.jalmetro.common.common.weather.data.bean.WeatherBean;
 import com.jalmetro.common.common.weather.data.bean.WeatherCalendarNetBean;
@@ -51,15 +52,15 @@ public class WeatherReposition implements IWeatherReposition {
                 // Transport failures become 101 for codes 0, 1 and 2 and 102 for anything else.
                 // The Request is ignored and no message is passed.
                 switch (errorCode) {
-                    case 0:
-                        onWeatherCalendarOnListener.onFailed(101, null);
+                    case BaseRequest.ERROR_TIME_OUT:
+                        onWeatherCalendarOnListener.onFailed(BaseMessageCodes.ERROR_NET_TIME_OUT, null);
                         break;
-                    case 1:
-                    case 2:
-                        onWeatherCalendarOnListener.onFailed(101, null);
+                    case BaseRequest.ERROR_NO_ACTIVE_NETWORK:
+                    case BaseRequest.ERROR_CONNECT:
+                        onWeatherCalendarOnListener.onFailed(BaseMessageCodes.ERROR_NET_TIME_OUT, null);
                         break;
                     default:
-                        onWeatherCalendarOnListener.onFailed(102, null);
+                        onWeatherCalendarOnListener.onFailed(BaseMessageCodes.ERROR_NET_OTHER, null);
                 }
             }
         }, requestDouble);
@@ -86,15 +87,15 @@ public class WeatherReposition implements IWeatherReposition {
             @Override
             public void onFailure(int errorCode, Request response) {
                 switch (errorCode) {
-                    case 0:
-                        onWeatherCalendarOnListener.onFailed(101, null);
+                    case BaseRequest.ERROR_TIME_OUT:
+                        onWeatherCalendarOnListener.onFailed(BaseMessageCodes.ERROR_NET_TIME_OUT, null);
                         break;
-                    case 1:
-                    case 2:
-                        onWeatherCalendarOnListener.onFailed(101, null);
+                    case BaseRequest.ERROR_NO_ACTIVE_NETWORK:
+                    case BaseRequest.ERROR_CONNECT:
+                        onWeatherCalendarOnListener.onFailed(BaseMessageCodes.ERROR_NET_TIME_OUT, null);
                         break;
                     default:
-                        onWeatherCalendarOnListener.onFailed(102, null);
+                        onWeatherCalendarOnListener.onFailed(BaseMessageCodes.ERROR_NET_OTHER, null);
                 }
             }
         }, requestDouble);
@@ -131,15 +132,15 @@ public class WeatherReposition implements IWeatherReposition {
                     @Override
                     public void onFailure(int errorCode, Request response) {
                         switch (errorCode) {
-                            case 0:
-                                listener.onFailed(101, null);
+                            case BaseRequest.ERROR_TIME_OUT:
+                                listener.onFailed(BaseMessageCodes.ERROR_NET_TIME_OUT, null);
                                 break;
-                            case 1:
-                            case 2:
-                                listener.onFailed(101, null);
+                            case BaseRequest.ERROR_NO_ACTIVE_NETWORK:
+                            case BaseRequest.ERROR_CONNECT:
+                                listener.onFailed(BaseMessageCodes.ERROR_NET_TIME_OUT, null);
                                 break;
                             default:
-                                listener.onFailed(102, null);
+                                listener.onFailed(BaseMessageCodes.ERROR_NET_OTHER, null);
                         }
                     }
                 }, requestDouble);
