@@ -55,6 +55,7 @@ import com.jalmetro.common.common.aircraftpath.view.overlayer.AircraftPathOverla
 import com.jalmetro.common.common.aircraftpath.view.overlayer.IAircraftPathOverlay;
 import com.jalmetro.common.common.constants.OrderProductTypeEnum;
 import com.jalmetro.common.common.eventbus.BindEventBus;
+import com.jalmetro.common.common.eventbus.CommonEventType;
 import com.jalmetro.common.common.eventbus.Event;
 import com.jalmetro.common.common.eventbus.EventBusUtil;
 import com.jalmetro.common.common.farmlamddetail.data.FarmlandRepository;
@@ -358,11 +359,12 @@ public class AircraftPathActivity extends BaseMelriNiaMapActivity implements IMa
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         layoutParams.gravity = Gravity.CENTER_VERTICAL;
         question.setLayoutParams(layoutParams);
-        // A tap anywhere on the title row posts an Event with code 1 on the event bus.
+        // A tap anywhere on the title row posts a SEND_ORIGIN_PATH_INSTRUCTIONS_URL event on the
+        // event bus.
         linearLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Event event = new Event(1);
+                Event event = new Event(CommonEventType.SEND_ORIGIN_PATH_INSTRUCTIONS_URL);
                 EventBusUtil.sendEvent(event);
             }
         });
