@@ -376,8 +376,7 @@ public class FlightTrajectoryActivity extends BaseActivity {
                                 mEndTime = dateFormat.format(date);
                                 mWorkTimeEnd.setText(Html.fromHtml("<u>" + mEndTime + "</u>"));
                                 try {
-                                    boolean b = checkDate();
-                                    if (b) {
+                                    if (checkDate()) {
                                         doGetFlowMeterListInfo();
                                     }
                                 } catch (ParseException e) {
@@ -523,8 +522,7 @@ public class FlightTrajectoryActivity extends BaseActivity {
         // or trajectory screens, so the list reflects changes made there.
         super.onStart();
         try {
-            boolean b = checkDate();
-            if (b) {
+            if (checkDate()) {
                 doGetFlowMeterListInfo();
             }
         } catch (ParseException e) {
@@ -560,8 +558,7 @@ public class FlightTrajectoryActivity extends BaseActivity {
         // parse reads only a leading date and ignores any trailing text. A string that does not
         // start with a date throws ParseException.
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
-        Date date = sdf.parse(datestring);
-        return date;
+        return sdf.parse(datestring);
     }
 
     /**
@@ -741,8 +738,7 @@ public class FlightTrajectoryActivity extends BaseActivity {
                 @Override
                 public void doReflashListview() {
                     try {
-                        boolean b = checkDate();
-                        if (b) {
+                        if (checkDate()) {
                             doGetFlowMeterListInfo();
                         }
                     } catch (ParseException e) {

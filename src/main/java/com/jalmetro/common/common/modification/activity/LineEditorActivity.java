@@ -354,8 +354,7 @@ public class LineEditorActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // The scanned text replaces the whole input but is not submitted.
         if (REQUEST_CODE_SCAN == requestCode && resultCode == RESULT_OK && null != data) {
-            String result = data.getStringExtra("result");
-            mEditText.setText(result);
+            mEditText.setText(data.getStringExtra("result"));
 
         }
     }

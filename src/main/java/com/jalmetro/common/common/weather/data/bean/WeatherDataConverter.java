@@ -9,14 +9,13 @@ public class WeatherDataConverter {
      * callers must handle null.
      */
     public static WeatherBean WeatherNetBeanToWeatherBean(WeatherCalendarNetBean weatherCalendarNetBean) {
-        WeatherBean bean = null;
         ArrayList<WeatherBean.WeatherDataInfo> weatherDataInfo = new ArrayList<>();
         if (weatherCalendarNetBean == null) {
             throw new NullPointerException("WeatherCalendarNetBean not be null !!!");
         }
         if (weatherCalendarNetBean.getData().getData() == null
                 || weatherCalendarNetBean.getData().getData().isEmpty()) {
-            return bean;
+            return null;
         }
         for (WeatherCalendarNetBean.DataEntityX.DataEntity weatherDataInfoNetBean : weatherCalendarNetBean.getData().getData()) {
             WeatherBean.WeatherDataInfo info = new WeatherBean.WeatherDataInfo(
@@ -32,9 +31,8 @@ public class WeatherDataConverter {
             weatherDataInfo.add(info);
         }
         // The plot address is taken from telAddress.
-        bean = new WeatherBean(weatherDataInfo, weatherCalendarNetBean.getData().getWeatherId(),
+        return new WeatherBean(weatherDataInfo, weatherCalendarNetBean.getData().getWeatherId(),
                 weatherCalendarNetBean.getData().getTelAddress());
-        return bean;
     }
 
 }

@@ -33,8 +33,7 @@ public class OneDayWeatherRepository implements IOneDayWeatherRepository{
                 // together with the server's message.
                 if(response.getErrorno() == 0){
                     if(response.getData() != null){
-                        ArrayList<OneDayDataNetBean.DatasNetBean> datas = response.getData();
-                        callback.onOneDayWeatherDataCompeted(datas);
+                        callback.onOneDayWeatherDataCompeted(response.getData());
                     }else{
                         callback.onOneDayWeatherDataCompeted(new ArrayList<OneDayDataNetBean.DatasNetBean>());
                     }

@@ -112,8 +112,7 @@ public class OneDayWeatherActivity extends BaseActivity implements IOneDayWeathe
             SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMdd");
             Date date = sdf.parse(mDate);
             SimpleDateFormat dateToStr = new SimpleDateFormat("MM/dd");//转为这样形式的时间格式
-            String str = dateToStr.format(date);
-            mTitleText.setText(str);
+            mTitleText.setText(dateToStr.format(date));
 
             // The request is made after recreation too, so the restored data is refreshed from the
             // network.
