@@ -99,8 +99,8 @@ public class FlightTrajectoryActivity extends BaseActivity {
     private int mTitleNameId;
     private String mTitleName; //标题栏名称
     private int mBackButtonId; //返回button Id
-    private int mTitlemTitleRightId; //标题栏 右边 Id
-    private boolean mTitlemTitleRightIdEnable;
+    private int mTitleRightId; //标题栏 右边 Id
+    private boolean mTitleRightIdEnable;
     private String mWorkTime; //选择器的时间
     private String mWorkAddressInfo; //作业地点
     private int mFlightTrajectoryType; //客户端类型
@@ -130,8 +130,8 @@ public class FlightTrajectoryActivity extends BaseActivity {
         if (null == savedInstanceState) {
             Intent intent = getIntent();
             mTitleLayoutId = intent.getIntExtra(TITLE_LAYOUT, 0);
-            mTitlemTitleRightId = intent.getIntExtra(TITLE_RIGHT_ID, 0);
-            mTitlemTitleRightIdEnable = intent.getBooleanExtra(TITLE_RIGHT_ID_ENABLE, false);
+            mTitleRightId = intent.getIntExtra(TITLE_RIGHT_ID, 0);
+            mTitleRightIdEnable = intent.getBooleanExtra(TITLE_RIGHT_ID_ENABLE, false);
             mTitleNameId = intent.getIntExtra(TITLE_NAME_ID, 0);
             mTitleName = intent.getStringExtra(TITLE_NAME);
             mBackButtonId = intent.getIntExtra(TITLE_LEFT_BACK_ID, 0);
@@ -158,8 +158,8 @@ public class FlightTrajectoryActivity extends BaseActivity {
             mTitleNameId = savedInstanceState.getInt(TITLE_NAME_ID);
             mTitleName = savedInstanceState.getString(TITLE_NAME);
             mBackButtonId = savedInstanceState.getInt(TITLE_LEFT_BACK_ID);
-            mTitlemTitleRightId = savedInstanceState.getInt(TITLE_RIGHT_ID);
-            mTitlemTitleRightIdEnable = savedInstanceState.getBoolean(TITLE_RIGHT_ID_ENABLE);
+            mTitleRightId = savedInstanceState.getInt(TITLE_RIGHT_ID);
+            mTitleRightIdEnable = savedInstanceState.getBoolean(TITLE_RIGHT_ID_ENABLE);
             mWorkTime = savedInstanceState.getString(FIGHT_TRAJECTORY_WORKTIME);
             mWorkAddressInfo = savedInstanceState.getString(FIGHT_TRAJECTORY_WORKADDRESS);
             mFlightTrajectoryType = savedInstanceState.getInt(FIGHT_TRAJECTORY_TYPE);
@@ -196,8 +196,8 @@ public class FlightTrajectoryActivity extends BaseActivity {
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         outState.putInt(TITLE_LAYOUT, mTitleLayoutId);
-        outState.putInt(TITLE_RIGHT_ID, mTitlemTitleRightId);
-        outState.putBoolean(TITLE_RIGHT_ID_ENABLE, mTitlemTitleRightIdEnable);
+        outState.putInt(TITLE_RIGHT_ID, mTitleRightId);
+        outState.putBoolean(TITLE_RIGHT_ID_ENABLE, mTitleRightIdEnable);
         outState.putInt(TITLE_NAME_ID, mTitleNameId);
         outState.putString(TITLE_NAME, mTitleName);
         outState.putInt(TITLE_LEFT_BACK_ID, mBackButtonId);
@@ -246,11 +246,11 @@ public class FlightTrajectoryActivity extends BaseActivity {
         tvTitle.setText(mTitleName);
 
         //右标题绑定飞机点击
-        final TextView titleright = (TextView) findViewById(mTitlemTitleRightId);
+        final TextView titleright = (TextView) findViewById(mTitleRightId);
         if (titleright == null) {
             throw new IllegalArgumentException("lacks mandatory intent param title right!");
         }
-        if (mTitlemTitleRightIdEnable) {
+        if (mTitleRightIdEnable) {
             titleright.setVisibility(View.VISIBLE);
             if (!(TextUtils.isEmpty(mTitleRightText))) {
                 titleright.setText(mTitleRightText);
@@ -461,7 +461,7 @@ public class FlightTrajectoryActivity extends BaseActivity {
         // same title bar extras that this one received.
         bundle.putInt("titleLayout", mTitleLayoutId);//标题栏布局ID
         bundle.putInt("titleLeftBackId", mBackButtonId);//按钮back
-        bundle.putInt("titleRightId", mTitlemTitleRightId);//标题栏右边ID
+        bundle.putInt("titleRightId", mTitleRightId);//标题栏右边ID
         bundle.putInt("titleNameId", mTitleNameId);//标题名称ID
         bundle.putString("title_name", getContext().getString(R.string.aircraft_path_bate));//标题名称
         bundle.putString("orderNumber", mOrderNumber);//订单号
@@ -706,10 +706,10 @@ public class FlightTrajectoryActivity extends BaseActivity {
         super.onDestroy();
     }
 
-    public void showToast(int code, String page) {
-        // Non-empty page text takes priority. Otherwise the code is turned into a string resource.
-        if (!TextUtils.isEmpty(page)) {
-            Toast.makeText(this, page, Toast.LENGTH_LONG).show();
+    public void showToast(int code, String message) {
+        // A non-empty message takes priority. Otherwise the code is turned into a string resource.
+        if (!TextUtils.isEmpty(message)) {
+            Toast.makeText(this, message, Toast.LENGTH_LONG).show();
         } else {
             Toast.makeText(this, CommonMessageCodeConverter.convertErrorCode2StrResId(code), Toast.LENGTH_LONG).show();
         }

@@ -40,21 +40,21 @@ public class CarLocationRepository implements ICarLocationRepository {
         RequestBody body = new FormBody.Builder().build();
 
         // 随机数作为请求标记，用于取消请求和丢弃过期响应
-        final double requestDouble = Math.random();
+        final double requestTag = Math.random();
 
         // The tag is stored before the request starts, so even a very fast reply still finds it.
-        mRequestTagList.add(requestDouble);
+        mRequestTagList.add(requestTag);
 
         new BaseTransRequest<>("http://api.agrodata.example/flyHandApp/api/reserve/getOperateCarLocation",
-                requestDouble, new BaseRequest.Listener<CarLocationNetBean>() {
+                requestTag, new BaseRequest.Listener<CarLocationNetBean>() {
             @Override
             public void onResponse(CarLocationNetBean object, boolean isFromCache) {
 
                 // Removing the tag first makes each request report at most once, and
                 // cancelAllRequest then skips it.
-                if (mRequestTagList.contains(requestDouble)) {
+                if (mRequestTagList.contains(requestTag)) {
 
-                    mRequestTagList.remove(requestDouble);
+                    mRequestTagList.remove(requestTag);
 
                     // Errno 13 and a missing data list both report failure code 13. Any other
                     // nonzero errno with data present reports failure with that errno.
@@ -84,8 +84,8 @@ public class CarLocationRepository implements ICarLocationRepository {
 
             @Override
             public void onFailure(int httpCode, Request request) {
-                if (mRequestTagList.contains(requestDouble)) {
-                    mRequestTagList.remove(requestDouble);
+                if (mRequestTagList.contains(requestTag)) {
+                    mRequestTagList.remove(requestTag);
                     mGetCarLocationCallback.onGetCarLocationFailed(httpCode, "");
                 }
             }

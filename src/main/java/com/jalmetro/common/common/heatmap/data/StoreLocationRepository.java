@@ -42,20 +42,20 @@ public class StoreLocationRepository implements IStoreLocationRepository {
         RequestBody body = new FormBody.Builder().build();
 
         // 随机数作为请求标记，用于取消请求和丢弃过期响应
-        final double requestDouble = Math.random();
+        final double requestTag = Math.random();
 
         // The tag is stored before the request starts, so even a very fast reply still finds it.
-        mRequestTagList.add(requestDouble);
+        mRequestTagList.add(requestTag);
 
         new BaseTransRequest<>("http://api.agrodata.example/flyHandApp/api/reserve/getStorePoint",
-                requestDouble, new BaseRequest.Listener<StoreLocationNetBean>() {
+                requestTag, new BaseRequest.Listener<StoreLocationNetBean>() {
             @Override
             public void onResponse(StoreLocationNetBean object, boolean isFromCache) {
 
                 // Removing the tag first makes each request report at most once, and
                 // cancelAllRequest then skips it.
-                if (mRequestTagList.contains(requestDouble)) {
-                    mRequestTagList.remove(requestDouble);
+                if (mRequestTagList.contains(requestTag)) {
+                    mRequestTagList.remove(requestTag);
 
                     // A null reply ends here with no callback at all.
                     if (object == null) {
@@ -102,8 +102,8 @@ public class StoreLocationRepository implements IStoreLocationRepository {
             @Override
             public void onFailure(int httpCode, Request request) {
 
-                if (mRequestTagList.contains(requestDouble)) {
-                    mRequestTagList.remove(requestDouble);
+                if (mRequestTagList.contains(requestTag)) {
+                    mRequestTagList.remove(requestTag);
                     mGetStoreLocationCallback.onGetStoreLocationFailed(httpCode, "");
                 }
             }

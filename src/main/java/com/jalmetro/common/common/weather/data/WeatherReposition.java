@@ -29,8 +29,8 @@ public class WeatherReposition implements IWeatherReposition {
     @Override
     public void getWeatherCalendarAsyn(String longitude, String latitude, String url, final OnWeatherCalendarOnListener onWeatherCalendarOnListener) {
         //拿到一个tag用于取消请求的
-        final double requestDouble = Math.random();
-        mRequestTagList.add(requestDouble);
+        final double requestTag = Math.random();
+        mRequestTagList.add(requestTag);
 
         // The same tag goes in as the last argument, which is what NetWorkManager.cancelRequest is
         // later called with.
@@ -63,14 +63,14 @@ public class WeatherReposition implements IWeatherReposition {
                         onWeatherCalendarOnListener.onFailed(BaseMessageCodes.ERROR_NET_OTHER, null);
                 }
             }
-        }, requestDouble);
+        }, requestTag);
     }
 
     @Override
     public void getWeatherCalendarByOrderIdAsyn(String orderId, String url, String isSelfOperatingOrder, final OnWeatherCalendarOnListener onWeatherCalendarOnListener) {
         //拿到一个tag用于取消请求的
-        final double requestDouble = Math.random();
-        mRequestTagList.add(requestDouble);
+        final double requestTag = Math.random();
+        mRequestTagList.add(requestTag);
 
         NetWorkManager.getInstance().getWeatherCalendarByOrderId(orderId, url, isSelfOperatingOrder, new BaseRequest.Listener<WeatherCalendarNetBean>() {
             @Override
@@ -98,23 +98,23 @@ public class WeatherReposition implements IWeatherReposition {
                         onWeatherCalendarOnListener.onFailed(BaseMessageCodes.ERROR_NET_OTHER, null);
                 }
             }
-        }, requestDouble);
+        }, requestTag);
     }
 
     @Override
     public void cancelWeatherNetRequest() {
         // NetWorkManager.cancelRequest is static and is called for every tag this instance has
         // issued, detail requests included.
-        for (Double RequestTag : mRequestTagList) {
-            NetWorkManager.cancelRequest(RequestTag);
+        for (Double requestTag : mRequestTagList) {
+            NetWorkManager.cancelRequest(requestTag);
         }
     }
 
     @Override
     public void getWeatherDetailAsyn(String isSelfOperatingOrder, String orderId, String chooseDate, String dayFlag, String url, final OnWeatherDetailListener listener) {
         // Tagged like the calendar requests, so a cancel also covers detail requests.
-        final double requestDouble = Math.random();
-        mRequestTagList.add(requestDouble);
+        final double requestTag = Math.random();
+        mRequestTagList.add(requestTag);
 
         NetWorkManager.getInstance().getWeatherDetail(isSelfOperatingOrder, orderId, chooseDate, dayFlag, url,
                 new BaseRequest.Listener<WeaterDayDetailNetBean>() {
@@ -143,6 +143,6 @@ public class WeatherReposition implements IWeatherReposition {
                                 listener.onFailed(BaseMessageCodes.ERROR_NET_OTHER, null);
                         }
                     }
-                }, requestDouble);
+                }, requestTag);
     }
 }

@@ -91,15 +91,15 @@ public class CalendarActivity extends BaseActivity {
 				}
 
 				//早于当前时间后移14天的日期不可以选择，灰色显示
-				String s  = bean.year+"-"+ bean.moth+"-"+ bean.day;
+				String dateString  = bean.year+"-"+ bean.moth+"-"+ bean.day;
 				// The grey cutoff is recomputed for each cell from the current time, 14 days
 				// ahead, the same cutoff as mFirstSelectableDate.
-				long longTime = CalendarUtil.dataToTimeMillis(s);
+				long longTime = CalendarUtil.dataToTimeMillis(dateString);
 				Calendar chooseTime = Calendar.getInstance();
 				chooseTime.add(chooseTime.DATE,14);
 				long startTime = chooseTime.getTimeInMillis();
-				if (!TextUtils.isEmpty(s)&&longTime < startTime){
-					Log.i("CalendarActivityTime:",""+s);
+				if (!TextUtils.isEmpty(dateString)&&longTime < startTime){
+					Log.i("CalendarActivityTime:",""+dateString);
 					mTV.setTextColor(getResources().getColor(R.color.weather_calendar_text_press));
 					textView.setTextColor(getResources().getColor(R.color.weather_calendar_text_press));
 				}

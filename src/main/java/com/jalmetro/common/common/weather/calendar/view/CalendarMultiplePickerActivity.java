@@ -135,8 +135,8 @@ public class CalendarMultiplePickerActivity extends BaseActivity {
 
         calendarDateView.setOnPageChangeListener(new CalendarView.OnPageChangeListener() {
             @Override
-            public void onPageChanged(View cusCalenderItemCalendar, int i, CalendarBean pickerBaseCalendarBean) {
-                monthText.setText(pickerBaseCalendarBean.year + "年" + pickerBaseCalendarBean.moth + "月");
+            public void onPageChanged(View view, int position, CalendarBean bean) {
+                monthText.setText(bean.year + "年" + bean.moth + "月");
             }
         });
         calendarDateView.setAutoSelectItem(false);

@@ -50,7 +50,7 @@ public class OneDayWeatherActivity extends BaseActivity implements IOneDayWeathe
     private TextView mTitleText;
     private TextView mTitleRightText;
     private String mTitleRightTextInfo;
-    private int mTitlemTitleRightId;
+    private int mTitleRightId;
     private int mBackButtonId;
     private int mTitleNameId;
     private String mTitleName;

@@ -258,11 +258,11 @@ public class WeatherCaledarActivity extends BaseActivity implements IWeatherCale
     @Override
     @SensorsDataInstrumented
     public void onClick(View v) {
-        int i = v.getId();
-        if (i == R.id.title_left_back) {
+        int viewId = v.getId();
+        if (viewId == R.id.title_left_back) {
             finish();
 
-        } else if (i == R.id.mRLgotoCaledar) {
+        } else if (viewId == R.id.mRLgotoCaledar) {
             Intent intent = new Intent(this, CalendarActivity.class);
             startActivityForResult(intent, REQUEST_CODE);
 
