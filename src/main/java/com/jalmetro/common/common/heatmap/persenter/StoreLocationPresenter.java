@@ -62,12 +62,12 @@ public class StoreLocationPresenter implements IStoreLocationPresenter, IStoreLo
     }
 
     @Override
-    public void onGetStoreLocationCompeted(List<StoreLocationBean> StoreLocationBeanList) {
+    public void onGetStoreLocationCompeted(List<StoreLocationBean> storeLocationBeanList) {
         mView.hideDataLoading();
         mView.hideTileLoading();
 
         // The list may be empty. It can also follow a failure call for the same request.
-        mView.showStoreData(StoreLocationBeanList);
+        mView.showStoreData(storeLocationBeanList);
     }
 
     @Override

@@ -140,12 +140,12 @@ public class ImageSelectorActivity extends BaseActivity {
             mIntentResIdHolderImageOnFailure = bundle.getInt(INTENT_KEY_HOLDER_IMAGE_ON_FAILURE, 0);
             mIntentDefaultSelectedImagesUnselectable = bundle.getBoolean(INTENT_KEY_DEFAULT_SELECTED_IMAGES_UNSELECTABLE, false);
             mIntentDefaultSelectedImages = bundle.getStringArrayList(INTENT_KEY_DEFAULT_SELECTED_IMAGES);
-            Serializable s = bundle.getSerializable(INTENT_KEY_EXTRA_PICTURE_INFO);
+            Serializable extraPicInfo = bundle.getSerializable(INTENT_KEY_EXTRA_PICTURE_INFO);
             mWatermark = bundle.getString(INTENT_KEY_WATERMARK_TEXT);
             mOnlyCamera = bundle.getBoolean(INTENT_KEY_ONLY_CAMERA, false);
 
-            if (s != null && s instanceof Map) {
-                mIntentExtraPicInfo = (Map<String, String>) s;
+            if (extraPicInfo != null && extraPicInfo instanceof Map) {
+                mIntentExtraPicInfo = (Map<String, String>) extraPicInfo;
             }
 
             imagePath = bundle.getString(INTENT_KEY_SPECIFY_IMAGE_PATH);
@@ -224,8 +224,8 @@ public class ImageSelectorActivity extends BaseActivity {
             File[] files = fileAll.listFiles();
             // Arrays.asList is backed by the files array, so this reverse also reverses files
             // itself and the loop below walks the listing back to front.
-            List<File> files1 = Arrays.asList(files);
-            Collections.reverse(files1);
+            List<File> fileList = Arrays.asList(files);
+            Collections.reverse(fileList);
 
             for (int i = 0; i < files.length; i++) {
                 File file = files[i];

@@ -244,8 +244,8 @@ public class LineEditorActivity extends BaseActivity {
         // Zero or less means no length limit. setFilters replaces any filters already on the
         // field.
         if (mInputMax > 0) {
-            InputFilter[] mInput = {new InputFilter.LengthFilter(mInputMax)};
-            mEditText.setFilters(mInput);
+            InputFilter[] filters = {new InputFilter.LengthFilter(mInputMax)};
+            mEditText.setFilters(filters);
         }
 
         View scanView = findViewById(R.id.iv_scan);
@@ -296,12 +296,12 @@ public class LineEditorActivity extends BaseActivity {
 
                     // True only when both texts are non-null and equal, which means the user left
                     // the text as it was opened.
-                    boolean originalTextValueIsModify = (mOriginalText != null && mCurrText != null && mCurrText.equals(mOriginalText)) ? true : false;
+                    boolean originalTextValueIsUnchanged = (mOriginalText != null && mCurrText != null && mCurrText.equals(mOriginalText)) ? true : false;
                     boolean originalTextAndCurrTextIsEmpty = (mOriginalText == null && mCurrText == null) ? true : false;
                     // Unchanged text, or no text before and after, closes without setting a
                     // result, so the caller gets RESULT_CANCELED; with mandatory commit on, the
                     // same text still goes through the checks and the submit.
-                    if ((originalTextValueIsModify || originalTextAndCurrTextIsEmpty) && !mIsMandatoryCommit) {
+                    if ((originalTextValueIsUnchanged || originalTextAndCurrTextIsEmpty) && !mIsMandatoryCommit) {
                         finish();
 
                         return;

@@ -113,7 +113,7 @@ public class SingleSelectionActivity extends BaseActivity implements SingleSelec
         // Error code 0 counts as success: the clicked item is returned and the screen closes. Any
         // other code shows the server's message and keeps the screen open.
         @Override
-        public void onResponse(ReturnBean returnBean, boolean flag) {
+        public void onResponse(ReturnBean returnBean, boolean isFromCache) {
             // Close the saving dialog before any result so it does not stay on screen after
             // finish().
             if (null != mLoadingDialog && mLoadingDialog.isShowing()) {
@@ -259,9 +259,9 @@ public class SingleSelectionActivity extends BaseActivity implements SingleSelec
      * Runs after the adapter has moved its check mark to this item.
      */
     @Override
-    public void onItemClickListener(SingleSelectionBean SingleSelectionBean, int position) {
-        Log.d(TAG, "onItemClickListener: str" + SingleSelectionBean);
-        mSingleSelectionBean = SingleSelectionBean;
+    public void onItemClickListener(SingleSelectionBean singleSelectionBean, int position) {
+        Log.d(TAG, "onItemClickListener: str" + singleSelectionBean);
+        mSingleSelectionBean = singleSelectionBean;
         // False means either an empty choice, which was reported, or the unchanged default, which
         // has already been returned.
         if (checkValue()) {
@@ -351,8 +351,8 @@ public class SingleSelectionActivity extends BaseActivity implements SingleSelec
             FormBody.Builder builder = new FormBody.Builder();
             builder.add(field, value);
             if (map != null && !map.isEmpty()) {
-                Set<String> strings = map.keySet();
-                for (String key : strings) {
+                Set<String> keys = map.keySet();
+                for (String key : keys) {
                     builder.add(key, map.get(key));
                 }
             }

@@ -86,7 +86,7 @@ public class MulitLineEditorAdapter extends BaseAdapter {
         } else {
             holder.mDivider.setVisibility(View.GONE);
         }
-        holder.mTvName.setText(isEmpty(mulitLineEditorBean.getEditTextName()));//设置名字
+        holder.mTvName.setText(emptyIfNull(mulitLineEditorBean.getEditTextName()));//设置名字
         if(TextUtils.isEmpty(mulitLineEditorBean.getEditUnit())){
            holder.mUnit.setVisibility(View.GONE);
         }else{
@@ -120,7 +120,7 @@ public class MulitLineEditorAdapter extends BaseAdapter {
         convertView.setTag(holder);
         return convertView;
     }
-    private static String isEmpty(String str) {
+    private static String emptyIfNull(String str) {
         return TextUtils.isEmpty(str) ? "" : str;
     }
 

@@ -139,6 +139,6 @@ public class SingleSelectionAdapter extends BaseAdapter {
     }
 
     public interface SingleItemClickListener {
-        void onItemClickListener(SingleSelectionBean str, int position);
+        void onItemClickListener(SingleSelectionBean singleSelectionBean, int position);
     }
 }

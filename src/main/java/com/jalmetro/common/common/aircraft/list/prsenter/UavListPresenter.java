@@ -128,11 +128,11 @@ public class UavListPresenter implements IUavListPresenter {
         mUavListView.showLoadingProgress();
         mUavDataSource.deleteUav(uavId, new IUavDataSource.IUavDataListener<String>() {
             @Override
-            public void onSuccess(String clientBeanList) {
+            public void onSuccess(String message) {
                 mUavListView.hideLoadingProgress();
                 // Success passes -1 with the returned text as the toast. The list is not reloaded
                 // here.
-                mUavListView.showToast(-1, clientBeanList);
+                mUavListView.showToast(-1, message);
             }
 
             @Override
