@@ -377,7 +377,7 @@ public class AreaOverlay extends BaseOverlay {
 			double tolerance) {
 		int selectedID = -1;
 
-		Point e = new Point(x, y);
+		Point tapPoint = new Point(x, y);
 		Point p = new Point();
 		List<FarmlandPoint> pathPoints = mFarmlandPointManager.getOriginList();
 
@@ -387,7 +387,7 @@ public class AreaOverlay extends BaseOverlay {
 			// GeoPoint takes latitude first, hence y before x.
 			p = projection.toPixels(new GeoPoint(coord.y,
 					coord.x), p);
-			double distance = getDistance(e, p);
+			double distance = getDistance(tapPoint, p);
 			// The tolerance shrinks to each closer hit, so the nearest point within range wins.
 			// Because the comparison is strict, an earlier index beats an equal later one. For a
 			// closed shape, the closing duplicate therefore never beats point 0.

@@ -510,8 +510,8 @@ public abstract class EditFarmlandActivity extends BaseMelriNiaMapActivity
             mMap.getMapOperation().setZoom(19);
         }else if(this.mFarmlandWkb != null) {
             try {
-                Geometry g = MapUtil.wkbToGeometry(mFarmlandWkb);
-                BoundingBox bounds = MapUtil.envelopeToBoundingBox(g.getEnvelopeInternal(),false);
+                Geometry geometry = MapUtil.wkbToGeometry(mFarmlandWkb);
+                BoundingBox bounds = MapUtil.envelopeToBoundingBox(geometry.getEnvelopeInternal(),false);
                 mMapView.zoomToBoundingBox(bounds, false);
             } catch (ParseException e) {
                 e.printStackTrace();
