@@ -31,10 +31,10 @@ public class PlotListReposition implements IPlotListReposition {
             public void onResponse(PlotListBean result, boolean isFromCache) {
                 // errorCode 0 means success. getDatas() is used without a check, so a success
                 // reply must carry datas.
-                if (((PlotListBean) result).getErrorCode() == 0) {
+                if (result.getErrorCode() == 0) {
                     onPlotListener.onSuccess(result.getDatas().getFarmlandList());
                 } else {
-                    onPlotListener.onFailed(((PlotListBean) result).getErrorCode(), ((PlotListBean) result).getInfo());
+                    onPlotListener.onFailed(result.getErrorCode(), result.getInfo());
                 }
             }
 

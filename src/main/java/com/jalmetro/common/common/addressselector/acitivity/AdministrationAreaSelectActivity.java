@@ -101,13 +101,13 @@ public class AdministrationAreaSelectActivity extends BaseActivity implements Se
 
     private void findView() {
         mPositionProvinceListView = (ListView) findViewById(R.id.position_province);
-        mDivider1 = (View) findViewById(R.id.divider1);
+        mDivider1 = findViewById(R.id.divider1);
         mPositionCityListView = (ListView) findViewById(R.id.position_city);
-        mDivider2 = (View) findViewById(R.id.divider2);
+        mDivider2 = findViewById(R.id.divider2);
         mPositionCountyListView = (ListView) findViewById(R.id.position_county);
         TextView titleName = (TextView) findViewById(mTitleNameId);
-        View leftView = (View) findViewById(mTitleLeftBackId);
-        View rightView = (View) findViewById(mTitleRightId);
+        View leftView = findViewById(mTitleLeftBackId);
+        View rightView = findViewById(mTitleRightId);
         titleName.setText(getString(R.string.address_province));
         leftView.setVisibility(View.VISIBLE);
         rightView.setVisibility(View.GONE);

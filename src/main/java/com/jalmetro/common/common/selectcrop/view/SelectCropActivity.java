@@ -154,7 +154,7 @@ public class SelectCropActivity extends BaseActivity implements ISelectCropView 
         }
         tvTitle.setText(mTitleName);
         // The back button is optional and is hidden when present.
-        View backButton = (View) findViewById(mBackButtonId);
+        View backButton = findViewById(mBackButtonId);
         if (backButton != null) {
             backButton.setVisibility(View.GONE);
         }
