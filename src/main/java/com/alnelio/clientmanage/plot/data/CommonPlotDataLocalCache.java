@@ -69,8 +69,7 @@ public class CommonPlotDataLocalCache {
      */
     public boolean savePlotData(String contentJson) {
         UUID uuid = getRandomUUid();
-        boolean result= savePlotData(uuid, contentJson);
-        return result;
+        return savePlotData(uuid, contentJson);
     }
 
     /**

@@ -70,8 +70,7 @@ public class PlotDataLocalCache {
      */
     public boolean savePlotData(String contentJson) {
         UUID uuid = getRandomUUid();
-        boolean result= savePlotData(uuid, contentJson);
-        return result;
+        return savePlotData(uuid, contentJson);
     }
 
     /**
