@@ -1493,8 +1493,7 @@ public class LaunchPlantProtectionRequirementsActivity extends BaseActivity impl
         // text. Anything else, or no tag, gives null.
         Object object = mDrugTypeText.getTag(R.id.take_order_drug_type_selected_index);
         if(object instanceof HashSet){
-            HashSet<Integer> list = (HashSet<Integer>) object;
-            return list;
+            return (HashSet<Integer>) object;
         }else{
             return null;
         }

@@ -297,8 +297,7 @@ public class SelectPlotActivity extends BaseMelriNiaMapActivity implements PlotS
         for (PlotBean item : selectPlotBeanList) {
             sum += item.getArea();
         }
-        String result = String.valueOf(sum);
-        return result;
+        return String.valueOf(sum);
     }
 
     /**
