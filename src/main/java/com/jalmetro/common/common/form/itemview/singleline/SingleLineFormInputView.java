@@ -142,8 +142,7 @@ public class SingleLineFormInputView extends BaseFormItemView<SingleLineFormItem
         // even though the bean still holds the placeholder.
         if ("form^_^submitter".equals(mData.getDefaultInput())) {
             String id = Preferences.build(BaseApplication.getAppContext()).getString("userId", null);
-            String name = AccountInfo.getInstance(id).getUserName();
-            return name;
+            return AccountInfo.getInstance(id).getUserName();
         }
         // Empty text is submitted as null rather than "".
         return TextUtils.isEmpty(mData.getDefaultInput()) ? null : mData.getDefaultInput();
