@@ -11,6 +11,7 @@ import com.alnelio.clientmanage.clientlist.data.IClientDataSource;
 import com.alnelio.clientmanage.clientlist.data.bean.ClientBean;
 import com.alnelio.utils.CustomTools;
 import com.alnelio.utils.PhoneUtils;
+import com.alnelio.utils.errorcodes.ClientMessageCodes;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -91,7 +92,7 @@ public class AddClientPresenter implements IAddClientPresenter {
                 super.onPostExecute(avatarUrl);
                 // A null path means compression failed or threw; report 1106 and skip the upload.
                 if (avatarUrl == null) {
-                    mClientView.showToast(1106, null);
+                    mClientView.showToast(ClientMessageCodes.ERROR_CLIENT_IO, null);
                     return;
                 }
                 ArrayList<String> uploadImages = new ArrayList<>();
@@ -104,7 +105,7 @@ public class AddClientPresenter implements IAddClientPresenter {
                         if (successList != null && !successList.isEmpty()) {
                             mClientView.showAvatar(successList.get(0));
                         } else {
-                            mClientView.showToast(1107, null);
+                            mClientView.showToast(ClientMessageCodes.ERROR_CLIENT_UPLOAD_IMAGE, null);
                         }
                     }
                 }, null);
@@ -127,13 +128,13 @@ public class AddClientPresenter implements IAddClientPresenter {
         // Checks run in order, and the first failure shows one toast and returns false; an empty
         // phone and a malformed phone both report 1105.
         if (TextUtils.isEmpty(name)) {
-            mClientView.showToast(1102, null);
+            mClientView.showToast(ClientMessageCodes.ERROR_CLIENT_NAME_EMPTY, null);
         } else if (!name.matches(regEx)) {
-            mClientView.showToast(1103, null);
+            mClientView.showToast(ClientMessageCodes.ERROR_CLIENT_NAME_ILLEGAL, null);
         } else if (TextUtils.isEmpty(phone)) {
-            mClientView.showToast(1105, null);
+            mClientView.showToast(ClientMessageCodes.ERROR_CLIENT_PHONE_ILLEGAL, null);
         } else if (!PhoneUtils.isValidPhone(phone)) {
-            mClientView.showToast(1105, null);
+            mClientView.showToast(ClientMessageCodes.ERROR_CLIENT_PHONE_ILLEGAL, null);
         } else {
             isValid = true;
         }

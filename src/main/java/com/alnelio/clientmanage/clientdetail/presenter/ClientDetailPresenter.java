@@ -12,6 +12,7 @@ import com.jalmetro.common.common.utils.LogUtil;
 import com.alnelio.clientmanage.clientdetail.view.IClientDetailInfoView;
 import com.alnelio.clientmanage.clientlist.data.IClientDataSource;
 import com.alnelio.clientmanage.clientlist.data.bean.ClientBean;
+import com.alnelio.utils.errorcodes.ClientMessageCodes;
 
 import java.io.File;
 import java.io.IOException;
@@ -120,7 +121,7 @@ public class ClientDetailPresenter implements IClientDetailPresenter {
                                 mClientDetailInfoView.showAvatar(successList.get(0));
                                 mClientDetailInfoView.hideLoadingProgress();
                                 // msg is null, so the view shows the text mapped from this code.
-                                mClientDetailInfoView.showToast(1101, null);
+                                mClientDetailInfoView.showToast(ClientMessageCodes.ERROR_CLIENT_UPDATE_AVATAR_SUCCESS, null);
                             }
 
                             @Override

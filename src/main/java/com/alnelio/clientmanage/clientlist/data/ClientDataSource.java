@@ -10,6 +10,7 @@ import com.alnelio.clientmanage.clientlist.data.bean.ClientBean;
 import com.alnelio.clientmanage.clientlist.data.bean.ClientDetailInfoNetBean;
 import com.alnelio.clientmanage.clientlist.data.bean.ClientListNetBean;
 import com.alnelio.network.NetWorkActions;
+import com.alnelio.utils.errorcodes.ClientMessageCodes;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -52,31 +53,31 @@ public class ClientDataSource implements IClientDataSource {
                             if (allClients != null) {
                                 clientDataListener.onSuccess(allClients);
                             } else {
-                                clientDataListener.onFail(1100, null);
+                                clientDataListener.onFail(ClientMessageCodes.ERROR_CLIENT_MANAGE_CLASS_CAST, null);
                             }
                         } else {
                             clientDataListener.onFail(result.getErrorCode(), result.getInfo());
                         }
                     } else {
                         // A null parsed body is reported as 103.
-                        clientDataListener.onFail(103, null);
+                        clientDataListener.onFail(ClientMessageCodes.ERROR_NET_RESPONSE_NULL, null);
                     }
                 }
 
                 @Override public void onFailure(int errorCode, Request request) {
                     // Transport failures are remapped: 0 becomes 101, 1 becomes 100, and every
                     // other value becomes 102. The original errorCode is not passed on.
-                    if (errorCode == 0) {
-                        clientDataListener.onFail(101, null);
-                    } else if (errorCode == 1) {
-                        clientDataListener.onFail(100, null);
+                    if (errorCode == BaseRequest.ERROR_TIME_OUT) {
+                        clientDataListener.onFail(ClientMessageCodes.ERROR_NET_TIME_OUT, null);
+                    } else if (errorCode == BaseRequest.ERROR_NO_ACTIVE_NETWORK) {
+                        clientDataListener.onFail(ClientMessageCodes.ERROR_NET_NOT_AVAILABLE, null);
                     } else {
-                        clientDataListener.onFail(102, null);
+                        clientDataListener.onFail(ClientMessageCodes.ERROR_NET_OTHER, null);
                     }
                 }
             }, netUUID);
         } else {
-            clientDataListener.onFail(100, null);
+            clientDataListener.onFail(ClientMessageCodes.ERROR_NET_NOT_AVAILABLE, null);
         }
     }
 
@@ -94,28 +95,28 @@ public class ClientDataSource implements IClientDataSource {
                             if (clientBean != null) {
                                 clientDataListener.onSuccess(clientBean);
                             } else {
-                                clientDataListener.onFail(1100, null);
+                                clientDataListener.onFail(ClientMessageCodes.ERROR_CLIENT_MANAGE_CLASS_CAST, null);
                             }
                         } else {
                             clientDataListener.onFail(result.getErrorCode(), result.getInfo());
                         }
                     } else {
-                        clientDataListener.onFail(103, null);
+                        clientDataListener.onFail(ClientMessageCodes.ERROR_NET_RESPONSE_NULL, null);
                     }
                 }
 
                 @Override public void onFailure(int errorCode, Request request) {
-                    if (errorCode == 0) {
-                        clientDataListener.onFail(101, null);
-                    } else if (errorCode == 1) {
-                        clientDataListener.onFail(100, null);
+                    if (errorCode == BaseRequest.ERROR_TIME_OUT) {
+                        clientDataListener.onFail(ClientMessageCodes.ERROR_NET_TIME_OUT, null);
+                    } else if (errorCode == BaseRequest.ERROR_NO_ACTIVE_NETWORK) {
+                        clientDataListener.onFail(ClientMessageCodes.ERROR_NET_NOT_AVAILABLE, null);
                     } else {
-                        clientDataListener.onFail(102, null);
+                        clientDataListener.onFail(ClientMessageCodes.ERROR_NET_OTHER, null);
                     }
                 }
             }, netUUID);
         } else {
-            clientDataListener.onFail(100, null);
+            clientDataListener.onFail(ClientMessageCodes.ERROR_NET_NOT_AVAILABLE, null);
         }
     }
 
@@ -134,22 +135,22 @@ public class ClientDataSource implements IClientDataSource {
                             clientDataListener.onFail(result.getErrorCode(), result.getInfo());
                         }
                     } else {
-                        clientDataListener.onFail(103, null);
+                        clientDataListener.onFail(ClientMessageCodes.ERROR_NET_RESPONSE_NULL, null);
                     }
                 }
 
                 @Override public void onFailure(int errorCode, Request request) {
-                    if (errorCode == 0) {
-                        clientDataListener.onFail(101, null);
-                    } else if (errorCode == 1) {
-                        clientDataListener.onFail(100, null);
+                    if (errorCode == BaseRequest.ERROR_TIME_OUT) {
+                        clientDataListener.onFail(ClientMessageCodes.ERROR_NET_TIME_OUT, null);
+                    } else if (errorCode == BaseRequest.ERROR_NO_ACTIVE_NETWORK) {
+                        clientDataListener.onFail(ClientMessageCodes.ERROR_NET_NOT_AVAILABLE, null);
                     } else {
-                        clientDataListener.onFail(102, null);
+                        clientDataListener.onFail(ClientMessageCodes.ERROR_NET_OTHER, null);
                     }
                 }
             }, netUUID);
         } else {
-            clientDataListener.onFail(100, null);
+            clientDataListener.onFail(ClientMessageCodes.ERROR_NET_NOT_AVAILABLE, null);
         }
 
     }
@@ -170,22 +171,22 @@ public class ClientDataSource implements IClientDataSource {
                             clientDataListener.onFail(result.getErrorCode(), result.getInfo());
                         }
                     } else {
-                        clientDataListener.onFail(103, null);
+                        clientDataListener.onFail(ClientMessageCodes.ERROR_NET_RESPONSE_NULL, null);
                     }
                 }
 
                 @Override public void onFailure(int errorCode, Request request) {
-                    if (errorCode == 0) {
-                        clientDataListener.onFail(101, null);
-                    } else if (errorCode == 1) {
-                        clientDataListener.onFail(100, null);
+                    if (errorCode == BaseRequest.ERROR_TIME_OUT) {
+                        clientDataListener.onFail(ClientMessageCodes.ERROR_NET_TIME_OUT, null);
+                    } else if (errorCode == BaseRequest.ERROR_NO_ACTIVE_NETWORK) {
+                        clientDataListener.onFail(ClientMessageCodes.ERROR_NET_NOT_AVAILABLE, null);
                     } else {
-                        clientDataListener.onFail(102, null);
+                        clientDataListener.onFail(ClientMessageCodes.ERROR_NET_OTHER, null);
                     }
                 }
             }, netUUID);
         } else {
-            clientDataListener.onFail(100, null);
+            clientDataListener.onFail(ClientMessageCodes.ERROR_NET_NOT_AVAILABLE, null);
         }
     }
 
