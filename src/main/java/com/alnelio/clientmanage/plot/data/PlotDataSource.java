@@ -15,6 +15,7 @@ import com.jalmetro.common.common.uploadimage.UploadImageClient;
 import com.jalmetro.common.common.uploadimage.UploadImageHelper;
 import com.alnelio.clientmanage.plot.data.bean.PlotListBean;
 import com.alnelio.network.NetWorkActions;
+import com.alnelio.utils.errorcodes.ClientMessageCodes;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -64,7 +65,7 @@ public class PlotDataSource {
             // With network, a plot without photo paths is never sent. It fails with 1502, and the
             // local copy is removed.
             if (TextUtils.isEmpty(originPhotoPath)) {
-                plotDataCommitListener.onCommitFail(1502, null);
+                plotDataCommitListener.onCommitFail(ClientMessageCodes.ERROR_ADD_PLOT_UPLOAD_IMAGE_NOT_EXIST, null);
                 mPlotDataLocalCache.deletePlot(plotBean);
                 return;
             }
@@ -80,7 +81,7 @@ public class PlotDataSource {
             }
             if (originPhotoList.isEmpty()) {
                 //本地图片均不存在
-                plotDataCommitListener.onCommitFail(1502, null);
+                plotDataCommitListener.onCommitFail(ClientMessageCodes.ERROR_ADD_PLOT_UPLOAD_IMAGE_NOT_EXIST, null);
                 mPlotDataLocalCache.deletePlot(plotBean);
                 return;
             }
@@ -88,7 +89,7 @@ public class PlotDataSource {
             // onCommitFail and then a later success or failure for the same call.
             if (originPhotoList.size() < originPhotos.length) {
                 //图片有丢失，但任然可以先上传在场的图片
-                plotDataCommitListener.onCommitFail(1503, null);
+                plotDataCommitListener.onCommitFail(ClientMessageCodes.ERROR_ADD_PLOT_UPLOAD_IMAGE_PART_NOT_EXIST, null);
             }
             mUploadImageHelper.uploadImage(originPhotoList, new UploadImageHelper.UploadImageCallback() {
                 @Override
@@ -97,7 +98,7 @@ public class PlotDataSource {
                     // path.
                     if (failImages != null && !failImages.isEmpty()) {
                         //图片上传失败
-                        plotDataCommitListener.onCommitFail(1501, null);
+                        plotDataCommitListener.onCommitFail(ClientMessageCodes.ERROR_ADD_PLOT_UPLOAD_IMAGE_FAIL, null);
                     } else {
                         //获取所有图片的网络地址
                         StringBuilder builder = new StringBuilder();
@@ -134,7 +135,7 @@ public class PlotDataSource {
                                                     }
                                                 } else {
                                                     //上传新增田块失败,失败原因：数据异常
-                                                    plotDataCommitListener.onCommitFail(103, null);
+                                                    plotDataCommitListener.onCommitFail(ClientMessageCodes.ERROR_NET_RESPONSE_NULL, null);
                                                 }
                                             }
 
@@ -152,7 +153,7 @@ public class PlotDataSource {
                                                         //本地已存在该条数据
                                                         plotDataCommitListener.onCommitFail(100, null);
                                                     } else {
-                                                        plotDataCommitListener.onCommitFail(1500, null);
+                                                        plotDataCommitListener.onCommitFail(ClientMessageCodes.ERROR_ADD_PLOT_SAVE_LOCAL_FAIL, null);
                                                     }
                                                 } else {
                                                     plotDataCommitListener.onCommitFail(100, null);
@@ -176,11 +177,11 @@ public class PlotDataSource {
                     plotDataCommitListener.onCommitFail(100, null);
                 } else {
                     //本地保存失败
-                    plotDataCommitListener.onCommitFail(1500, null);
+                    plotDataCommitListener.onCommitFail(ClientMessageCodes.ERROR_ADD_PLOT_SAVE_LOCAL_FAIL, null);
                 }
             } else {
                 //网络不可用
-                plotDataCommitListener.onCommitFail(100, null);
+                plotDataCommitListener.onCommitFail(ClientMessageCodes.ERROR_NET_NOT_AVAILABLE, null);
             }
         }
     }
@@ -218,7 +219,7 @@ public class PlotDataSource {
                                     plotDataListener.onFail(plotListBean.getErrorCode(), plotListBean.getInfo());
                                 }
                             } else {
-                                plotDataListener.onFail(103, null);
+                                plotDataListener.onFail(ClientMessageCodes.ERROR_NET_RESPONSE_NULL, null);
                             }
                         }
 

@@ -3,6 +3,7 @@ package com.alnelio.plot.list.data;
 import com.jalmetro.common.common.network.request.BaseRequest;
 import com.alnelio.clientmanage.plot.data.bean.PlotListBean;
 import com.alnelio.network.NetWorkActions;
+import com.alnelio.utils.errorcodes.ClientMessageCodes;
 
 import java.util.ArrayList;
 
@@ -42,12 +43,12 @@ public class PlotListReposition implements IPlotListReposition {
             public void onFailure(int errorCode, Request response) {
                 // Transport codes are remapped: 0 becomes 101, 1 or 2 become 100, and anything
                 // else becomes 102. The message is always null.
-                if (errorCode == 0) {
-                    onPlotListener.onFailed(101, null);
-                } else if (errorCode == 1 || errorCode == 2) {
-                    onPlotListener.onFailed(100, null);
+                if (errorCode == BaseRequest.ERROR_TIME_OUT) {
+                    onPlotListener.onFailed(ClientMessageCodes.ERROR_NET_TIME_OUT, null);
+                } else if (errorCode == BaseRequest.ERROR_NO_ACTIVE_NETWORK || errorCode == BaseRequest.ERROR_CONNECT) {
+                    onPlotListener.onFailed(ClientMessageCodes.ERROR_NET_NOT_AVAILABLE, null);
                 } else {
-                    onPlotListener.onFailed(102, null);
+                    onPlotListener.onFailed(ClientMessageCodes.ERROR_NET_OTHER, null);
                 }
 
             }
