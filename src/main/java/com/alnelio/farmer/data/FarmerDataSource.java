@@ -5,6 +5,7 @@ import com.jalmetro.common.common.network.request.BaseRequest;
 import com.alnelio.farmer.data.bean.FarmerBean;
 import com.alnelio.farmer.data.bean.FarmerListNetBean;
 import com.alnelio.network.NetWorkActions;
+import com.alnelio.utils.errorcodes.ClientMessageCodes;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -51,12 +52,12 @@ public class FarmerDataSource implements IFarmerDataSource {
                     public void onFailure(int errorcode, Request request) {
                         // Maps transport error codes: 0 to 101, 1 or 2 to 100, and anything else
                         // to 102. The view gets no message in these cases.
-                        if (errorcode == 0) {
-                            farmerListener.onFail(101, null);
-                        } else if (errorcode == 1 || errorcode == 2) {
-                            farmerListener.onFail(100, null);
+                        if (errorcode == BaseRequest.ERROR_TIME_OUT) {
+                            farmerListener.onFail(ClientMessageCodes.ERROR_NET_TIME_OUT, null);
+                        } else if (errorcode == BaseRequest.ERROR_NO_ACTIVE_NETWORK || errorcode == BaseRequest.ERROR_CONNECT) {
+                            farmerListener.onFail(ClientMessageCodes.ERROR_NET_NOT_AVAILABLE, null);
                         } else {
-                            farmerListener.onFail(102, null);
+                            farmerListener.onFail(ClientMessageCodes.ERROR_NET_OTHER, null);
                         }
                     }
                 }, requestDouble);
@@ -86,12 +87,12 @@ public class FarmerDataSource implements IFarmerDataSource {
 
                     @Override
                     public void onFailure(int errorcode, Request request) {
-                        if (errorcode == 0) {
-                            farmerListener.onFail(101, null);
-                        } else if (errorcode == 1 || errorcode == 2) {
-                            farmerListener.onFail(100, null);
+                        if (errorcode == BaseRequest.ERROR_TIME_OUT) {
+                            farmerListener.onFail(ClientMessageCodes.ERROR_NET_TIME_OUT, null);
+                        } else if (errorcode == BaseRequest.ERROR_NO_ACTIVE_NETWORK || errorcode == BaseRequest.ERROR_CONNECT) {
+                            farmerListener.onFail(ClientMessageCodes.ERROR_NET_NOT_AVAILABLE, null);
                         } else {
-                            farmerListener.onFail(102, null);
+                            farmerListener.onFail(ClientMessageCodes.ERROR_NET_OTHER, null);
                         }
                     }
                 }, requestDouble);
@@ -117,12 +118,12 @@ public class FarmerDataSource implements IFarmerDataSource {
 
                     @Override
                     public void onFailure(int errorcode, Request request) {
-                        if (errorcode == 0) {
-                            farmerListener.onFail(101, null);
-                        } else if (errorcode == 1 || errorcode == 2) {
-                            farmerListener.onFail(100, null);
+                        if (errorcode == BaseRequest.ERROR_TIME_OUT) {
+                            farmerListener.onFail(ClientMessageCodes.ERROR_NET_TIME_OUT, null);
+                        } else if (errorcode == BaseRequest.ERROR_NO_ACTIVE_NETWORK || errorcode == BaseRequest.ERROR_CONNECT) {
+                            farmerListener.onFail(ClientMessageCodes.ERROR_NET_NOT_AVAILABLE, null);
                         } else {
-                            farmerListener.onFail(102, null);
+                            farmerListener.onFail(ClientMessageCodes.ERROR_NET_OTHER, null);
                         }
                     }
                 }, requestDouble);

@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import com.alnelio.farmer.data.IFarmerDataSource;
 import com.alnelio.farmer.view.IBindFarmerView;
 import com.alnelio.utils.PhoneUtils;
+import com.alnelio.utils.errorcodes.ClientMessageCodes;
 
 /**
  * 绑定农户的Presenter
@@ -51,12 +52,12 @@ public class BindFarmerPresenter implements IBindFarmerPresenter {
     public boolean checkInputValidity(String farmerName, String farmerPhone, double alreadyWorkArea, String orderNumber) {
         // 如果输入的农户姓名不合法
         if (TextUtils.isEmpty(farmerName) || TextUtils.isEmpty(farmerName.trim())) {
-            mView.showToast(1982, null);
+            mView.showToast(ClientMessageCodes.ERROR_ORDER_NAME_IS_NULL, null);
         } else if (TextUtils.isEmpty(farmerPhone) || !PhoneUtils.isValidPhone(farmerPhone)) {
-            mView.showToast(1983, null);
+            mView.showToast(ClientMessageCodes.ERROR_ORDER_PHONE_IS_NULL, null);
             // 如果已经服务面积不合法
         } else if (alreadyWorkArea < 0 || alreadyWorkArea >= S_ALREADY_WORK_AREA_MAX) {
-            mView.showToast(1985, null);
+            mView.showToast(ClientMessageCodes.ERROR_ORDER_WORK_AREA_IS_ERROR, null);
         } else {
             return true;
         }
