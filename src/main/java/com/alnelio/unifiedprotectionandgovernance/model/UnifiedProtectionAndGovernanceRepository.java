@@ -9,6 +9,7 @@ import com.jalmetro.common.common.utils.Preferences;
 import com.alnelio.R;
 import com.alnelio.bean.BroadcastMessageBean;
 import com.alnelio.network.NetWorkActions;
+import com.alnelio.utils.errorcodes.ClientMessageCodes;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 
@@ -80,7 +81,7 @@ public class UnifiedProtectionAndGovernanceRepository implements IUnifiedProtect
             }, null, uuid);
         } else {
             // 100 signals no network. The listener runs synchronously, before this method returns.
-            listener.onFail(100, null);
+            listener.onFail(ClientMessageCodes.ERROR_NET_NOT_AVAILABLE, null);
         }
     }
 
@@ -116,7 +117,7 @@ public class UnifiedProtectionAndGovernanceRepository implements IUnifiedProtect
                 }
             }, uuid);
         } else {
-            listener.onFail(100, null);
+            listener.onFail(ClientMessageCodes.ERROR_NET_NOT_AVAILABLE, null);
         }
     }
 

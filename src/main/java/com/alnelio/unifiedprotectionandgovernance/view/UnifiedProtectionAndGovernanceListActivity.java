@@ -18,6 +18,7 @@ import com.alnelio.unifiedprotectionandgovernance.model.UnifiedProtectionAndGove
 import com.alnelio.unifiedprotectionandgovernance.model.UnifiedProtectionAndGovernanceRepository;
 import com.alnelio.unifiedprotectionandgovernance.presenter.IUnifiedProtectionListPresenter;
 import com.alnelio.unifiedprotectionandgovernance.presenter.UnifiedProtectionListPresenter;
+import com.alnelio.utils.errorcodes.ClientMessageCodes;
 import com.alnelio.utils.errorcodes.MessageCodeConverter;
 import com.alnelio.widget.refreshlayout.RefreshLayout;
 import com.alnelio.widget.refreshlayout.RefreshViewHolder;
@@ -160,7 +161,7 @@ public class UnifiedProtectionAndGovernanceListActivity extends BaseActivity imp
         if (unifiedProtectionAndGovernanceBeen.size() == 0) {
             mIsCanLoadMore = false;
             if (mBeans.size() != 0) {
-                showToast(3000, null);
+                showToast(ClientMessageCodes.NO_MORE_DATA, null);
             }
         }
     }
