@@ -490,7 +490,7 @@ public class LaunchPlantProtectionRequirementsActivity extends BaseActivity impl
     /**
      * Starts at 2, no target chosen; initView sets it from the release mode.
      */
-    private int mSelectReleaseType = 2;
+    private int mSelectReleaseType = SELECT_PICO_ORDER;
 
     /** 面积 */
     private String mAreaNumberStr;
@@ -645,7 +645,7 @@ public class LaunchPlantProtectionRequirementsActivity extends BaseActivity impl
                     mTvPickOrderPersonal.setVisibility(View.VISIBLE);
                     // Team and self modes start on type 0, a direct assignment, so an assignee is
                     // required before submit.
-                    mSelectReleaseType = 0;
+                    mSelectReleaseType = PROPRIETARY_ORDER;
                     mCommit.setText(R.string.commit_order);
                 } else if (RELEASE_PILOT_FARM_BUSINESS == mReleaseTo) {
                     mTitleText.setText(getString(R.string.launch_plant_protection_requirements));
@@ -657,7 +657,7 @@ public class LaunchPlantProtectionRequirementsActivity extends BaseActivity impl
                     mTvPickOrderPersonal.setVisibility(View.GONE);
                     // Platform mode starts on type 1. The area is typed in directly instead of
                     // being taken from selected plots.
-                    mSelectReleaseType = 1;
+                    mSelectReleaseType = PLATFORM_ORDER;
                     mCommit.setText(R.string.commit_order_to_platform);
                     mEvWorkAddressName.setVisibility(View.GONE);
                     mWorkAddressNumEt.setVisibility(View.VISIBLE);
@@ -675,7 +675,7 @@ public class LaunchPlantProtectionRequirementsActivity extends BaseActivity impl
                     mTitleExplain.setVisibility(View.VISIBLE);
                     mTitleExplainText.setText(getString(R.string.launch_plant__text));
                     mTvPickOrderPersonal.setVisibility(View.VISIBLE);
-                    mSelectReleaseType = 0;
+                    mSelectReleaseType = PROPRIETARY_ORDER;
                     mCommit.setText(R.string.commit_order);
                 }
 
@@ -777,7 +777,7 @@ public class LaunchPlantProtectionRequirementsActivity extends BaseActivity impl
             mTvReleaseTo.setText(getString(R.string.ntgj));
             mRlPickOrderPersonal.setVisibility(View.GONE);
             // 个人机手默认发布到平台
-            mSelectReleaseType = 1;
+            mSelectReleaseType = PLATFORM_ORDER;
         }
         // Runs last, so the customer filled in by the response finds the views already set up.
         getMyCustomer();
@@ -1739,7 +1739,7 @@ public class LaunchPlantProtectionRequirementsActivity extends BaseActivity impl
             // The minimum price of 3 元/亩 and the check for a price above zero apply only when
             // publishing to the platform (1) or when no target has been picked yet (2). A direct
             // assignment (0) skips them.
-            if(mSelectReleaseType == 1 || mSelectReleaseType == 2){
+            if(mSelectReleaseType == PLATFORM_ORDER || mSelectReleaseType == SELECT_PICO_ORDER){
                 double cropPriceDouble = 0;
                 try {
                     cropPriceDouble = Double.parseDouble(cropPrice);
@@ -1939,7 +1939,7 @@ public class LaunchPlantProtectionRequirementsActivity extends BaseActivity impl
                                 bean.setCropId(String.valueOf(mCropId));
 
                                 // 派发给接单人时需要如下数据
-                                if(mSelectReleaseType == 0){
+                                if(mSelectReleaseType == PROPRIETARY_ORDER){
                                     addPlatrormOrderBean.setCrops_name(bean.getCrops_name());
                                     addPlatrormOrderBean.setSpraying_time(bean.getSpraying_time());
                                     addPlatrormOrderBean.setEnd_time(end_time_definite);
@@ -1999,9 +1999,9 @@ public class LaunchPlantProtectionRequirementsActivity extends BaseActivity impl
                                     // Type 0 sends the assignee bean; types 1 and 2 send the
                                     // platform bean. The request endpoint is picked by the same
                                     // rule in showCustomDialog.
-                                    if (mSelectReleaseType == 0 ) {
+                                    if (mSelectReleaseType == PROPRIETARY_ORDER ) {
                                         json = gson.toJson(addPlatrormOrderBean);
-                                    } else if (mSelectReleaseType == 1 || mSelectReleaseType == 2) {
+                                    } else if (mSelectReleaseType == PLATFORM_ORDER || mSelectReleaseType == SELECT_PICO_ORDER) {
                                         json = gson.toJson(bean);
                                     }
 
@@ -2070,9 +2070,9 @@ public class LaunchPlantProtectionRequirementsActivity extends BaseActivity impl
      */
     private void showCustomDialog() {
         final CustomDialog customDialog = new CustomDialog(this);
-        if(mSelectReleaseType == 0){
+        if(mSelectReleaseType == PROPRIETARY_ORDER){
             customDialog.setMessage("您确定要派发\"" + mCropNameStr + "," + (StringUtil.isEmpty(mAreaNumberStr)?"0":mAreaNumberStr) + "亩,"+ (StringUtil.isEmpty(mOrderPriceStr)?"0":mOrderPriceStr) +"元/亩\"的订单给" + mAssigneeName + "吗?");
-        }else if(mSelectReleaseType == 1 || mSelectReleaseType == 2){
+        }else if(mSelectReleaseType == PLATFORM_ORDER || mSelectReleaseType == SELECT_PICO_ORDER){
             customDialog.setMessage("您确定要向平台提交\"" + mCropNameStr + "," + (StringUtil.isEmpty(mAreaNumberStr)?"0":mAreaNumberStr) + "亩,"+ (StringUtil.isEmpty(mOrderPriceStr)?"0":mOrderPriceStr) +"元/亩\"的植保需求吗?");
         }
         customDialog.setNegativeButton(R.drawable.dialog_cancel_ico, getResources().getString(R.string.cancel), null);
@@ -2082,9 +2082,9 @@ public class LaunchPlantProtectionRequirementsActivity extends BaseActivity impl
             public void onClick(View view) {
                 // Type 0 posts to the direct-assignment endpoint; types 1 and 2 post to the
                 // platform demand endpoint.
-                if(mSelectReleaseType == 0){
+                if(mSelectReleaseType == PROPRIETARY_ORDER){
                     NetWorkActions.getInstance().postPlantProtectionDemandProprietary(mAddDemandSucceedBeanListener,TAG,mMultipartBuilder.build());
-                }else if(mSelectReleaseType == 1 || mSelectReleaseType == 2){
+                }else if(mSelectReleaseType == PLATFORM_ORDER || mSelectReleaseType == SELECT_PICO_ORDER){
                     NetWorkActions.getInstance().postPlantDemand(mAddDemandSucceedBeanListener,TAG,mMultipartBuilder.build());
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);

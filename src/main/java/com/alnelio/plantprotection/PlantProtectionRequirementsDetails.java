@@ -1337,7 +1337,7 @@ public class PlantProtectionRequirementsDetails extends BaseActivity implements 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (REQUEST_CODE_ORDER_SETTLEMENT == requestCode && 2018 == resultCode) {
+        if (REQUEST_CODE_ORDER_SETTLEMENT == requestCode && OrderSettlementActivity.RESULT_CODE_PAYMENT_SUCCEED == resultCode) {
             LogUtil.d(TAG, "pay succeed");
         }
     }

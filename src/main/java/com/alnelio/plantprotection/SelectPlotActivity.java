@@ -225,7 +225,7 @@ public class SelectPlotActivity extends BaseMelriNiaMapActivity implements PlotS
             hindLoading();
             // Error code 1 with no network gets the network message. Other failures are toasted
             // only if no cached data was delivered.
-            if (errCode == 1 && !NetWorkUtils.isNetworkAvailable(SelectPlotActivity.this)) {
+            if (errCode == BaseRequest.ERROR_NO_ACTIVE_NETWORK && !NetWorkUtils.isNetworkAvailable(SelectPlotActivity.this)) {
                 CustomTools.showToast(getResources().getString(R.string.network_err), false);
             } else if (!mIsFromCache) {
                 CustomTools.showToast(getResources().getString(R.string.querycompany_failure), false);
