@@ -3,6 +3,7 @@ package com.jalmetro.common.common.address;
 import android.content.Context;
 import android.support.annotation.NonNull;
 
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.core.PoiItem;
 import com.amap.api.services.geocoder.GeocodeResult;
@@ -78,7 +79,7 @@ public class ReverseAddress implements GeocodeSearch.OnGeocodeSearchListener {
     @Override
     public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int code) {
         // Only 1000 counts as success; any other code is passed unchanged to onRegeocodeFailure.
-        if (code == 1000) {
+        if (code == AMapException.CODE_AMAP_SUCCESS) {
             try {
                 if (regeocodeResult != null
                         && regeocodeResult.getRegeocodeAddress() != null

@@ -23,6 +23,7 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.geocoder.GeocodeResult;
 import com.amap.api.services.geocoder.GeocodeSearch;
@@ -414,7 +415,7 @@ public class SearchAddressMap extends BaseMelriNiaMapActivity implements View.On
 			public void onRegeocodeSearched(RegeocodeResult result, int rCode) {
 				LogUtil.v(TAG, "onRegeocodeSearched code=" + rCode + ", result=" + result);
 				/* rCode==1000, ok */
-				if (rCode == 1000) {
+				if (rCode == AMapException.CODE_AMAP_SUCCESS) {
 					try {
 						if (result != null && result.getRegeocodeAddress() != null
 								&& result.getRegeocodeAddress().getFormatAddress() != null) {

@@ -2,6 +2,7 @@ package com.jalmetro.common.common.address.search;
 
 import android.content.Context;
 
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.help.Inputtips;
 import com.amap.api.services.help.InputtipsQuery;
@@ -55,7 +56,7 @@ public class InputTipTask implements Inputtips.InputtipsListener {
     @Override
     public void onGetInputtips(List<Tip> tipList, int rCode) {
         // Any code other than 1000 is dropped silently, so the callback never hears of a failure.
-        if (rCode == 1000 && mCallBack != null) {
+        if (rCode == AMapException.CODE_AMAP_SUCCESS && mCallBack != null) {
             List<SearchAddressBean> result = new ArrayList<>();
             for (Tip tip : tipList) {
                 SearchAddressBean searchAddressBean = new SearchAddressBean();

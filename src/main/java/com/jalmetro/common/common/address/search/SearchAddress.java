@@ -2,6 +2,7 @@ package com.jalmetro.common.common.address.search;
 
 import android.content.Context;
 
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.core.PoiItem;
 import com.amap.api.services.geocoder.GeocodeAddress;
@@ -75,7 +76,7 @@ public class SearchAddress implements PoiSearch.OnPoiSearchListener {
                     // cityCode is null or empty on this path. If no match replaces it, null falls
                     // back to reverse geocoding, while an empty string searches with no city.
                     String regeoCityCode = cityCode;
-                    if (1000 == rCode) {
+                    if (AMapException.CODE_AMAP_SUCCESS == rCode) {
                         if (result != null && result.getGeocodeAddressList() != null) {
                             List<GeocodeAddress> geocodeAddressList = result.getGeocodeAddressList();
                             if (!geocodeAddressList.isEmpty()) {
@@ -126,7 +127,7 @@ public class SearchAddress implements PoiSearch.OnPoiSearchListener {
                 // This fallback city code is used when reverse geocoding fails or yields no
                 // address.
                 String regeoCityCode = "010";
-                if (1000 == rCode) {
+                if (AMapException.CODE_AMAP_SUCCESS == rCode) {
                     if (regeocodeResult != null && regeocodeResult.getRegeocodeAddress() != null) {
                         RegeocodeAddress regeocodeAddress = regeocodeResult.getRegeocodeAddress();
                         if (regeocodeAddress != null) {
@@ -167,7 +168,7 @@ public class SearchAddress implements PoiSearch.OnPoiSearchListener {
     public void onPoiSearched(PoiResult poiResult, int rCode) {
         // Without a callback, both results and errors are dropped.
         if (mCallBack != null) {
-            if (rCode == 1000) {
+            if (rCode == AMapException.CODE_AMAP_SUCCESS) {
                 // Items without a point or a title are dropped, so the callback may receive an
                 // empty list.
                 List<PoiItem> poiItems = poiResult.getPois();
@@ -202,9 +203,9 @@ public class SearchAddress implements PoiSearch.OnPoiSearchListener {
                 // Only 1804 and 1806 get specific network messages. Every other failure code gets
                 // the generic retry text.
                 String errorInfo = "服务器错误请重试";
-                if (rCode == 1804) {
+                if (rCode == AMapException.CODE_AMAP_CLIENT_UNKNOWHOST_EXCEPTION) {
                     errorInfo = "请检查网络连接是否畅通";
-                } else if (rCode == 1806) {
+                } else if (rCode == AMapException.CODE_AMAP_CLIENT_NETWORK_EXCEPTION) {
                     errorInfo = "请检查网络状况以及网络的稳定性";
                 }
                 mCallBack.onSearchFail(rCode, errorInfo);
