@@ -76,7 +76,7 @@ public class AdministrativeAreaLocalDBProvider implements AdministrativeAreaProv
             throw new IllegalArgumentException("callback must not be null");
         }
         int parentLevel = AdministrativeAreaUtils.getLevelByCode(parentCode);
-        if (-1 == parentLevel) {
+        if (AdministrativeArea.LEVEL_ILLEGAL == parentLevel) {
             throw new IllegalArgumentException("illegal parentCode " + parentCode);
         }
 
@@ -166,9 +166,9 @@ public class AdministrativeAreaLocalDBProvider implements AdministrativeAreaProv
         }
         List data;
         // levels 2, 4 and 8 are stored in the province/city/county table, the rest in the town/village table
-        if (2 == level ||
-                4 == level ||
-                8 == level) {
+        if (AdministrativeArea.LEVEL_PROVINCE == level ||
+                AdministrativeArea.LEVEL_CITY == level ||
+                AdministrativeArea.LEVEL_COUNTY == level) {
             // Disabled must equal hasDisabled. Passing true returns only disabled rows, not both
             // kinds.
             data = provinceCityCountyModelDao.queryBuilder()
@@ -252,9 +252,9 @@ public class AdministrativeAreaLocalDBProvider implements AdministrativeAreaProv
         final List<ProvinceCityCountyModel> provinceCityCountyList = new ArrayList<>();
         final List<TownVillageModel> townVillageList = new ArrayList<>();
         for (AdministrativeArea area : areas) {
-            if (2 == area.getLevel() ||
-                    4 == area.getLevel() ||
-                    8 == area.getLevel()) {
+            if (AdministrativeArea.LEVEL_PROVINCE == area.getLevel() ||
+                    AdministrativeArea.LEVEL_CITY == area.getLevel() ||
+                    AdministrativeArea.LEVEL_COUNTY == area.getLevel()) {
                 provinceCityCountyList.add(new ProvinceCityCountyModel(
                         area.getCode(), area.getParentCode(), area.getLevel(), area.getName(),
                         area.getPinyin(), area.getShortName(), area.getTimestamp(), area.isDisabled()));
@@ -292,7 +292,7 @@ public class AdministrativeAreaLocalDBProvider implements AdministrativeAreaProv
             throw new IllegalArgumentException("callback must not be null");
         }
         int parentLevel = AdministrativeAreaUtils.getLevelByCode(areaCode);
-        if (-1 == parentLevel) {
+        if (AdministrativeArea.LEVEL_ILLEGAL == parentLevel) {
             throw new IllegalArgumentException("illegal areaCode " + areaCode);
         }
         final RequestIdentifier requestIdentifier = new RequestIdentifier();

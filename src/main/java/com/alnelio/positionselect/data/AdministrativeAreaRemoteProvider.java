@@ -65,7 +65,7 @@ public class AdministrativeAreaRemoteProvider implements AdministrativeAreaProvi
         int parentLevel = AdministrativeAreaUtils.getLevelByCode(parentCode);
         // A code whose level is -1 is rejected at once on the caller's thread, before anything is
         // queued.
-        if (-1 == parentLevel) {
+        if (AdministrativeArea.LEVEL_ILLEGAL == parentLevel) {
             throw new IllegalArgumentException("illegal parentCode " + parentCode);
         }
 
@@ -247,7 +247,7 @@ public class AdministrativeAreaRemoteProvider implements AdministrativeAreaProvi
         }
 
         int level = AdministrativeAreaUtils.getLevelByCode(areaCode);
-        if (-1 == level) {
+        if (AdministrativeArea.LEVEL_ILLEGAL == level) {
             throw new IllegalArgumentException("illegal areaCode " + areaCode);
         }
 

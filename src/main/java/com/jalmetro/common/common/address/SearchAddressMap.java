@@ -456,13 +456,13 @@ public class SearchAddressMap extends BaseMelriNiaMapActivity implements View.On
 												fullAddress += AdministrativeAreaUtils.getNameFromAdministrativeArea(adminArea);
 												// 按行政级别区分省、市、县
 												switch (adminArea.getLevel()) {
-													case 2:
+													case AdministrativeArea.LEVEL_PROVINCE:
 														province = adminArea;
 														break;
-													case 4:
+													case AdministrativeArea.LEVEL_CITY:
 														city = adminArea;
 														break;
-													case 8:
+													case AdministrativeArea.LEVEL_COUNTY:
 														county = adminArea;
 														break;
 													default:

@@ -337,9 +337,9 @@ public class AddressSelectorActivity extends BaseActivity {
             }
             // A result code of 0 is shown as a timeout and 1 as a connection error. Any other code
             // is reported as a failed commit.
-            if (resultCode == 0) {
+            if (resultCode == BaseRequest.ERROR_TIME_OUT) {
                 Toast.makeText(AddressSelectorActivity.this, R.string.network_timeout, Toast.LENGTH_SHORT).show();
-            } else if (resultCode == 1) {
+            } else if (resultCode == BaseRequest.ERROR_NO_ACTIVE_NETWORK) {
                 Toast.makeText(AddressSelectorActivity.this, R.string.network_con_err, Toast.LENGTH_SHORT).show();
             } else {
                 Toast.makeText(AddressSelectorActivity.this, R.string.address_commit_fail, Toast.LENGTH_SHORT).show();
@@ -355,7 +355,7 @@ public class AddressSelectorActivity extends BaseActivity {
             // click reads the label rather than this field.
             mStringAddress = "";
             Intent intent = new Intent(v.getContext(), AdministrationAreaSelectActivity.class);
-            intent.putExtra("targeLevel", 8);
+            intent.putExtra("targeLevel", AdministrativeArea.LEVEL_COUNTY);
             intent.putExtra(ADMINISTRATIVE_AREA_PROVIDER_PROXY, mAdministrativeAreaProvider);
             intent.putExtra(TITLE_LAYOUT, mTitleLayoutId);
             intent.putExtra(TITLE_LEFT_BACK_ID, mTitleLeftBackId);

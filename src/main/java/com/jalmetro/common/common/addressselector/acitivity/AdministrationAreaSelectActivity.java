@@ -139,7 +139,7 @@ public class AdministrationAreaSelectActivity extends BaseActivity implements Se
             Intent intent = getIntent();
             mParentCode = intent.getLongExtra(PARENT_CODE, 0);
             mLevel = intent.getIntExtra(SHOW_LEVEL, 1);
-            mTargetLevel = intent.getIntExtra(TARGE_LEVEL, 8);
+            mTargetLevel = intent.getIntExtra(TARGE_LEVEL, AdministrativeArea.LEVEL_COUNTY);
             mAdministrativeAreaProvider = intent.getParcelableExtra("administrativeAreaProviderProxy");
             mTitleLayoutId = intent.getIntExtra("titleLayout", 0);
             mTitleLeftBackId = intent.getIntExtra("mTitleLeftBackId", 0);
@@ -319,11 +319,11 @@ public class AdministrationAreaSelectActivity extends BaseActivity implements Se
             Intent intent = new Intent();
             // Only levels 2, 4 and 8 get a named extra. A pick at any other level finishes with an
             // empty result.
-            if (admin.getLevel() == 4) {
+            if (admin.getLevel() == AdministrativeArea.LEVEL_CITY) {
                 intent.putExtra(CITY, mGson.toJson(admin));
-            } else if (admin.getLevel() == 8) {
+            } else if (admin.getLevel() == AdministrativeArea.LEVEL_COUNTY) {
                 intent.putExtra(COUNTY, mGson.toJson(admin));
-            } else if (admin.getLevel() == 2) {
+            } else if (admin.getLevel() == AdministrativeArea.LEVEL_PROVINCE) {
                 intent.putExtra(PROVINCE, mGson.toJson(admin));
             }
 
@@ -342,11 +342,11 @@ public class AdministrationAreaSelectActivity extends BaseActivity implements Se
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
-            if (mCheckAdministrativeArea.getLevel() == 4) {
+            if (mCheckAdministrativeArea.getLevel() == AdministrativeArea.LEVEL_CITY) {
                 data.putExtra(CITY, new Gson().toJson(mCheckAdministrativeArea));
-            } else if (mCheckAdministrativeArea.getLevel() == 8) {
+            } else if (mCheckAdministrativeArea.getLevel() == AdministrativeArea.LEVEL_COUNTY) {
                 data.putExtra(COUNTY, new Gson().toJson(mCheckAdministrativeArea));
-            } else if (mCheckAdministrativeArea.getLevel() == 2) {
+            } else if (mCheckAdministrativeArea.getLevel() == AdministrativeArea.LEVEL_PROVINCE) {
                 data.putExtra(PROVINCE, new Gson().toJson(mCheckAdministrativeArea));
             }
             setResult(RESULT_OK, data);

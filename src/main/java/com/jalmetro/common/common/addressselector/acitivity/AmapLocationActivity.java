@@ -460,13 +460,13 @@ public class AmapLocationActivity extends BaseMelriNiaMapActivity
                 // still add their name to the address but are not kept. A later area of the same
                 // level replaces an earlier one.
                 switch (administrativeArea.getLevel()) {
-                    case 2:
+                    case AdministrativeArea.LEVEL_PROVINCE:
                         mProvinceAdministrativeArea = administrativeArea;
                         break;
-                    case 4:
+                    case AdministrativeArea.LEVEL_CITY:
                         mCityAdministrativeArea = administrativeArea;
                         break;
-                    case 8:
+                    case AdministrativeArea.LEVEL_COUNTY:
                         mCountyAdministrativeArea = administrativeArea;
                         break;
                     default:

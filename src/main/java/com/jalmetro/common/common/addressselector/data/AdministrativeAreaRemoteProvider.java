@@ -73,7 +73,7 @@ public class AdministrativeAreaRemoteProvider implements AdministrativeAreaProvi
 
         // An unrecognised code throws here, before anything is queued or registered.
         int parentLevel = AdministrativeAreaUtils.getLevelByCode(parentCode);
-        if (-1 == parentLevel) {
+        if (AdministrativeArea.LEVEL_ILLEGAL == parentLevel) {
             throw new IllegalArgumentException("illegal parentCode " + parentCode);
         }
 
@@ -245,7 +245,7 @@ public class AdministrativeAreaRemoteProvider implements AdministrativeAreaProvi
         }
 
         int areaLevel = AdministrativeAreaUtils.getLevelByCode(areaCode);
-        if (-1 == areaLevel) {
+        if (AdministrativeArea.LEVEL_ILLEGAL == areaLevel) {
             throw new IllegalArgumentException("illegal areaCode " + areaCode);
         }
 
