@@ -68,37 +68,36 @@ public class FormDataParser {
         Gson g = new Gson();
 
         Class c;
-        // These codes equal the FORM_TYPE_ values in FormConstant. A new type needs a case here as
-        // well as a constant there.
+        // A new FORM_TYPE_ constant in FormConstant needs a case here as well.
         switch (formItemType) {
-            case 1:
+            case FormConstant.FORM_TYPE_SINGLE_LINE_INPUT:
                 c = SingleLineFormItemBean.class;
                 break;
-            case 9:
+            case FormConstant.FORM_TYPE_MULTI_LINE_INPUT:
                 c = MultiLineFormItemBean.class;
                 break;
-            case 2:
+            case FormConstant.FORM_TYPE_MULTI_SELECT:
                 c = MultiSelectFormItemBean.class;
                 break;
-            case 10:
+            case FormConstant.FORM_TYPE_SWITCH_BUTTON:
                 c = SwitchFormItemBean.class;
                 break;
-            case 3:
+            case FormConstant.FORM_TYPE_CHOOSE_DATE:
                 c = ChooseDateItemBean.class;
                 break;
-            case 4:
+            case FormConstant.FORM_TYPE_ADDRESS_INPUT:
                 c = AddressFormItemBean.class;
                 break;
-            case 5:
+            case FormConstant.FORM_TYPE_CLIENT_SELECTOR_INPUT:
                 c = ClientSelectorFormItemBean.class;
                 break;
-            case 6:
+            case FormConstant.FORM_TYPE_CHOOSE_CROP:
                 c = ChooseCropItemBean.class;
                 break;
-            case 7:
+            case FormConstant.FORM_TYPE_STORES_SELECT:
                 c = StoresFormItemBean.class;
                 break;
-            case 8:
+            case FormConstant.FORM_TYPE_PHOTO_INPUT:
                 c = ImageFormItemBean.class;
                 break;
             default:

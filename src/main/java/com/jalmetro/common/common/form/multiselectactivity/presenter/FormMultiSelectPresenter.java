@@ -3,6 +3,7 @@ package com.jalmetro.common.common.form.multiselectactivity.presenter;
 import com.jalmetro.common.common.form.multiselectactivity.data.IFormMultiSelectRepository;
 import com.jalmetro.common.common.form.multiselectactivity.data.bean.MultiSelectOptionsData;
 import com.jalmetro.common.common.form.multiselectactivity.view.IFormMultiSelectView;
+import com.jalmetro.common.common.utils.errorcodes.CommonMessageCodes;
 
 import java.util.ArrayList;
 
@@ -33,7 +34,7 @@ public class FormMultiSelectPresenter implements IFormMultiSelectPresenter {
                 // A response without a data list is reported as message code 200300 with empty
                 // text, so the view turns the code into a string.
                 if (multiSelectOptionsData == null || multiSelectOptionsData.getData() == null) {
-                    mView.showToast(200300, "");
+                    mView.showToast(CommonMessageCodes.SELECT_OPTION_IS_EMPTI, "");
                 } else {
                     // The cast requires getData() to return an ArrayList. Any other List type
                     // throws ClassCastException here.

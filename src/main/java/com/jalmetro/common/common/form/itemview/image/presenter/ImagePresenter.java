@@ -10,6 +10,7 @@ import com.jalmetro.common.common.plot.data.PhotoDataSource;
 import com.jalmetro.common.common.utils.FileUtils;
 import com.jalmetro.common.common.utils.LocationUtils;
 import com.jalmetro.common.common.utils.StringUtil;
+import com.jalmetro.common.common.utils.errorcodes.CommonMessageCodes;
 import com.google.gson.Gson;
 
 import java.io.File;
@@ -131,7 +132,7 @@ public class ImagePresenter implements IImagePresenter {
             setPicExtraInfo(coordinate);
         } else {
             // 传入错误码 200200，由视图根据错误码显示对应的提示
-            mImageFormView.showToast(200200, null);
+            mImageFormView.showToast(CommonMessageCodes.ERROR_FORM_ITEM_VIEW_IMAGE_LOCATE_FAIL, null);
         }
     }
 
