@@ -13,6 +13,7 @@ import com.jalmetro.common.common.uploadimage.UploadImageHelper;
 import com.jalmetro.common.common.utils.FileUtils;
 import com.jalmetro.common.common.utils.ImageUtils;
 import com.jalmetro.common.common.utils.StringUtil;
+import com.jalmetro.common.common.utils.errorcodes.BaseMessageCodes;
 
 import java.io.File;
 import java.io.IOException;
@@ -144,7 +145,7 @@ public class PhotoDataSource implements IPhotoDataSource {
                 // upload failed.
                 if (picList == null) {
                     // 空任务处理
-                    IPhotoDataListenerAsyn.onFail(200, null);
+                    IPhotoDataListenerAsyn.onFail(BaseMessageCodes.ERROR_PHOTO_COMPRESS_IO, null);
                 } else {
                     // Runs on the main thread, after all compression has finished.
                     uploadImageAsyn(picList, IPhotoDataListenerAsyn);
@@ -200,7 +201,7 @@ public class PhotoDataSource implements IPhotoDataSource {
                 super.onPostExecute(picList);
                 if (picList == null) {
                     // 空任务处理
-                    IPhotoDataListenerAsyn.onFail(200, null);
+                    IPhotoDataListenerAsyn.onFail(BaseMessageCodes.ERROR_PHOTO_COMPRESS_IO, null);
                 } else {
                     IPhotoDataListenerAsyn.onSuccess(picList);
                 }
@@ -227,7 +228,7 @@ public class PhotoDataSource implements IPhotoDataSource {
                 if (successList == null || successList.isEmpty()
                         || (failList != null && !failList.isEmpty())) {
                     // 上传失败
-                    photoDataListener.onFail(201, null);
+                    photoDataListener.onFail(BaseMessageCodes.ERROR_UPLOAD_IMAGE_FAIL, null);
                 } else {
                     // 上传成功
                     photoDataListener.onSuccess(successList);
