@@ -339,18 +339,18 @@ public class PlotAdderActivity extends BaseActivity implements View.OnClickListe
             if (!TextUtils.isEmpty(o.getCity()) && !TextUtils.isEmpty(o.getProvince())
                     && !TextUtils.isEmpty(o.getCounty())) {
                 mCity =
-                        new AdministrativeArea(o.getCity(), o.getCityCode(), 4, null,
+                        new AdministrativeArea(o.getCity(), o.getCityCode(), AdministrativeArea.LEVEL_CITY, null,
                                 null,
-                                AdministrativeAreaUtils.getSuperordinateCodeFromCode(o.getCityCode(), 2),
+                                AdministrativeAreaUtils.getSuperordinateCodeFromCode(o.getCityCode(), AdministrativeArea.LEVEL_PROVINCE),
                                 0, true);
                 mProvince =
                         new AdministrativeArea(o.getProvince(), o.getProvinceCode(),
-                                2,
+                                AdministrativeArea.LEVEL_PROVINCE,
                                 null, null, 0L, 0, true);
                 mCounty =
-                        new AdministrativeArea(o.getCounty(), o.getCountyCode(), 8,
+                        new AdministrativeArea(o.getCounty(), o.getCountyCode(), AdministrativeArea.LEVEL_COUNTY,
                                 null,
-                                null, AdministrativeAreaUtils.getSuperordinateCodeFromCode(o.getCountyCode(), 4),
+                                null, AdministrativeAreaUtils.getSuperordinateCodeFromCode(o.getCountyCode(), AdministrativeArea.LEVEL_CITY),
                                 0, true);
             }
             mHasContract = o.getIsSigned();

@@ -344,12 +344,12 @@ public abstract class PlotAdderActivity extends BaseActivity implements IPlotAdd
                 // Levels 2, 4 and 8 are used here for province, city and county. Each parent code
                 // comes from the child's code together with the parent's level number, and the
                 // province has parent 0.
-                AdministrativeArea city = new AdministrativeArea(defaultPlot.getCity(), defaultPlot.getCityCode(), 4, null,
-                        null, AdministrativeAreaUtils.getSuperordinateCodeFromCode(defaultPlot.getCityCode(), 2), 0, true);
-                AdministrativeArea province = new AdministrativeArea(defaultPlot.getProvince(), defaultPlot.getProvinceCode(), 2,
+                AdministrativeArea city = new AdministrativeArea(defaultPlot.getCity(), defaultPlot.getCityCode(), AdministrativeArea.LEVEL_CITY, null,
+                        null, AdministrativeAreaUtils.getSuperordinateCodeFromCode(defaultPlot.getCityCode(), AdministrativeArea.LEVEL_PROVINCE), 0, true);
+                AdministrativeArea province = new AdministrativeArea(defaultPlot.getProvince(), defaultPlot.getProvinceCode(), AdministrativeArea.LEVEL_PROVINCE,
                         null, null, 0L, 0, true);
-                AdministrativeArea county = new AdministrativeArea(defaultPlot.getCounty(), defaultPlot.getCountyCode(), 8,
-                        null, null, AdministrativeAreaUtils.getSuperordinateCodeFromCode(defaultPlot.getCountyCode(), 4), 0, true);
+                AdministrativeArea county = new AdministrativeArea(defaultPlot.getCounty(), defaultPlot.getCountyCode(), AdministrativeArea.LEVEL_COUNTY,
+                        null, null, AdministrativeAreaUtils.getSuperordinateCodeFromCode(defaultPlot.getCountyCode(), AdministrativeArea.LEVEL_CITY), 0, true);
                 setPlotEnclosure(province, city, county, lat, lng, defaultPlot.getFarmlandGeom(), defaultPlot.getSrid(),
                                 defaultPlot.getFullAddress(), defaultPlot.getDetailAddress());
             }
