@@ -306,12 +306,12 @@ public class PlotAdderActivity extends BaseActivity implements View.OnClickListe
                     return;
                 }
 
-                // count2 counts the dot plus the digits after it. For "12.34" it is 5 - 2 = 3, so
-                // the last character is dropped, leaving "12.3": at most one fractional digit is
-                // kept. Setting the text re-enters this watcher, which then stops because count2
-                // is 2.
-                int count2 = input.length() - dotIndex;
-                if (count2 > 2) {
+                // dotAndFractionLength counts the dot plus the digits after it. For "12.34" it is
+                // 5 - 2 = 3, so the last character is dropped, leaving "12.3": at most one
+                // fractional digit is kept. Setting the text re-enters this watcher, which then
+                // stops because dotAndFractionLength is 2.
+                int dotAndFractionLength = input.length() - dotIndex;
+                if (dotAndFractionLength > 2) {
                     CustomTools.showToast(R.string.plot_area_max_fraction_digits_prompt, false);
                     mEtArea.setText(input.substring(0, input.length() - 1));
                     mEtArea.setSelection(input.length() - 1);
@@ -325,59 +325,59 @@ public class PlotAdderActivity extends BaseActivity implements View.OnClickListe
         });
     }
 
-    private void showDefaultValue(PlotBean o) {
-        if (o != null) {
-            mEtName.setText(o.getName());
-            mLatitude = o.getLatitude();
-            mLongitude = o.getLongitude();
-            mTvLocation.setText(o.getFullAddress());
+    private void showDefaultValue(PlotBean defaultPlot) {
+        if (defaultPlot != null) {
+            mEtName.setText(defaultPlot.getName());
+            mLatitude = defaultPlot.getLatitude();
+            mLongitude = defaultPlot.getLongitude();
+            mTvLocation.setText(defaultPlot.getFullAddress());
             // "%.0f" rounds the area to a whole number, e.g. 12.6 shows as "13".
-            mEtArea.setText(String.format(Locale.CHINA, "%.0f", o.getArea()));
+            mEtArea.setText(String.format(Locale.CHINA, "%.0f", defaultPlot.getArea()));
             // Regions are rebuilt only when province, city and county names are all present, since
             // the location check in onTvAddClick needs all three. The city's superordinate code is
             // derived from its own code with 2, the county's with 4; the province gets 0L.
-            if (!TextUtils.isEmpty(o.getCity()) && !TextUtils.isEmpty(o.getProvince())
-                    && !TextUtils.isEmpty(o.getCounty())) {
+            if (!TextUtils.isEmpty(defaultPlot.getCity()) && !TextUtils.isEmpty(defaultPlot.getProvince())
+                    && !TextUtils.isEmpty(defaultPlot.getCounty())) {
                 mCity =
-                        new AdministrativeArea(o.getCity(), o.getCityCode(), AdministrativeArea.LEVEL_CITY, null,
+                        new AdministrativeArea(defaultPlot.getCity(), defaultPlot.getCityCode(), AdministrativeArea.LEVEL_CITY, null,
                                 null,
-                                AdministrativeAreaUtils.getSuperordinateCodeFromCode(o.getCityCode(), AdministrativeArea.LEVEL_PROVINCE),
+                                AdministrativeAreaUtils.getSuperordinateCodeFromCode(defaultPlot.getCityCode(), AdministrativeArea.LEVEL_PROVINCE),
                                 0, true);
                 mProvince =
-                        new AdministrativeArea(o.getProvince(), o.getProvinceCode(),
+                        new AdministrativeArea(defaultPlot.getProvince(), defaultPlot.getProvinceCode(),
                                 AdministrativeArea.LEVEL_PROVINCE,
                                 null, null, 0L, 0, true);
                 mCounty =
-                        new AdministrativeArea(o.getCounty(), o.getCountyCode(), AdministrativeArea.LEVEL_COUNTY,
+                        new AdministrativeArea(defaultPlot.getCounty(), defaultPlot.getCountyCode(), AdministrativeArea.LEVEL_COUNTY,
                                 null,
-                                null, AdministrativeAreaUtils.getSuperordinateCodeFromCode(o.getCountyCode(), AdministrativeArea.LEVEL_CITY),
+                                null, AdministrativeAreaUtils.getSuperordinateCodeFromCode(defaultPlot.getCountyCode(), AdministrativeArea.LEVEL_CITY),
                                 0, true);
             }
-            mHasContract = o.getIsSigned();
-            mTvContractNumber.setText(o.getContractSerialNumber());
-            processPictureInfoFromPlotBean(o);
-            if (o.getGradient() != null) {
-                mGradientId = o.getGradient().getValue();
-                mTvGradient.setText(o.getGradient().getName());
+            mHasContract = defaultPlot.getIsSigned();
+            mTvContractNumber.setText(defaultPlot.getContractSerialNumber());
+            processPictureInfoFromPlotBean(defaultPlot);
+            if (defaultPlot.getGradient() != null) {
+                mGradientId = defaultPlot.getGradient().getValue();
+                mTvGradient.setText(defaultPlot.getGradient().getName());
             }
-            if (o.getObstaclesImpact() != null) {
-                mObstacleId = o.getObstaclesImpact().getValue();
-                mTvObstacles.setText(o.getObstaclesImpact().getName());
+            if (defaultPlot.getObstaclesImpact() != null) {
+                mObstacleId = defaultPlot.getObstaclesImpact().getValue();
+                mTvObstacles.setText(defaultPlot.getObstaclesImpact().getName());
             }
-            if (o.getCrops() != null && !o.getCrops().isEmpty()) {
-                mCrops.addAll(o.getCrops());
+            if (defaultPlot.getCrops() != null && !defaultPlot.getCrops().isEmpty()) {
+                mCrops.addAll(defaultPlot.getCrops());
                 fillCropsAndSeedingTime();
             }
-            mEtComment.setText(o.getRemarks());
+            mEtComment.setText(defaultPlot.getRemarks());
         }
     }
 
-    private void processPictureInfoFromPlotBean(PlotBean o) {
-        if (o != null && !TextUtils.isEmpty(o.getOriginPhotoPath())) {
+    private void processPictureInfoFromPlotBean(PlotBean defaultPlot) {
+        if (defaultPlot != null && !TextUtils.isEmpty(defaultPlot.getOriginPhotoPath())) {
             // Photo paths are joined with "、" in getInputPlotBean, and this split must use the
             // same separator. These pictures are queued as newly selected, not shown. They reach
             // mPicturesShown only when a compression or upload pass completes.
-            String[] photoUrls = o.getOriginPhotoPath().split("、");
+            String[] photoUrls = defaultPlot.getOriginPhotoPath().split("、");
             for (String url : photoUrls) {
                 PictureSelectorAdapter.PictureInfo pictureInfo = new PictureSelectorAdapter.PictureInfo(null, url, null, PREFERED_PHOTO_WIDTH, PREFERED_PHOTO_HEIGHT);
                 mPicturesNewlySelected.add(pictureInfo);
@@ -633,12 +633,12 @@ public class PlotAdderActivity extends BaseActivity implements View.OnClickListe
     }
 
     private void selectCrops() {
-        ArrayList<SingleSelectionBean> testData = new ArrayList<>();
+        ArrayList<SingleSelectionBean> options = new ArrayList<>();
         HashSet<Integer> defaultChecks = new HashSet<>();
         // i indexes mCropOptions, so defaultChecks holds option positions, not crop ids.
         int i = 0;
         for (PlotBean.CropBean crop : mCropOptions) {
-            testData.add(new SingleSelectionBean(String.valueOf(crop.getId()), crop.getName()));
+            options.add(new SingleSelectionBean(String.valueOf(crop.getId()), crop.getName()));
             for (PlotBean.CropBean c : mCrops) {
                 if (c.getId() == crop.getId()) {
                     defaultChecks.add(i);
@@ -649,7 +649,7 @@ public class PlotAdderActivity extends BaseActivity implements View.OnClickListe
         }
 
         Intent intent = new Intent(this, MultiSelectionActivity.class);
-        intent.putExtra("dataList", testData);
+        intent.putExtra("dataList", options);
         intent.putExtra("titleLayout", R.layout.title_bar_layout);
         intent.putExtra("titleNameId", R.id.title_text);
         intent.putExtra("titleName", "选择作物");

@@ -175,21 +175,21 @@ public class PlotDataListActivity extends BaseActivity implements IPlotListView,
     }
 
     @Override
-    public void onItemClickLister(View view, int position, PlotBean temp) {
+    public void onItemClickLister(View view, int position, PlotBean plotBean) {
         // 判断该地块是否是从网络加载
-        if (TextUtils.isEmpty(temp.getSerialNumber())) {
+        if (TextUtils.isEmpty(plotBean.getSerialNumber())) {
             // 从本地加载的地块列表 不需要进入地块详情
             Intent intent = new Intent(this, AddPlotActivity.class);
             // The whole bean goes in as a Serializable under "farmlandDefault", so PlotBean must
             // remain Serializable.
             Bundle bundle = new Bundle();
-            bundle.putString("userId", temp.getUserId());
-            bundle.putSerializable("farmlandDefault", temp);
+            bundle.putString("userId", plotBean.getUserId());
+            bundle.putSerializable("farmlandDefault", plotBean);
             intent.putExtras(bundle);
             startActivityForResult(intent, REQUEST_CODE_PERFECT_PLOT);
         } else {
             Intent intent = new Intent(this, PlotInfoActivity.class);
-            intent.putExtra("plotSerialNumber", temp.getSerialNumber());
+            intent.putExtra("plotSerialNumber", plotBean.getSerialNumber());
             startActivityForResult(intent, REQUEST_CODE_MODIFY_PLOT);
         }
     }
