@@ -912,9 +912,9 @@ public class PlantProtectionRequirementsDetails extends BaseActivity implements 
         // The timestamp is in seconds and is used whenever it is positive, or when there is no
         // text to fall back to. For example 1500000000 becomes 1500000000000 ms before formatting.
         if (orderBean.getSprayingTimeStamp() > 0 || TextUtils.isEmpty(orderBean.getSpraying_time())) {
-            long l = 1000L * orderBean.getSprayingTimeStamp();
-            String yymmdd = DateUtil.formatDateYYYYMMDD(l);
-            LogUtil.i(TAG, "timeStamp:" + l);
+            long sprayingTimeMillis = 1000L * orderBean.getSprayingTimeStamp();
+            String yymmdd = DateUtil.formatDateYYYYMMDD(sprayingTimeMillis);
+            LogUtil.i(TAG, "timeStamp:" + sprayingTimeMillis);
             LogUtil.i(TAG, "yyyymmdd:" + yymmdd);
             // A period of zero or less is shown as one day.
             if (orderBean.getDays() <= 0) {
