@@ -268,7 +268,7 @@ public class SearchAddressMap extends BaseMelriNiaMapActivity implements View.On
 		BaseTransRequest BaseTransRequest = new BaseTransRequest<AircraftPathNetBean, AircraftPathNetBean>(
 				url, tag, listener, null, AircraftPathNetBean.class, AircraftPathNetBean.class);
 		BaseTransRequest.performNetwork(
-				1,
+				BaseRequest.METHOD_POST,
 				build,
 				false,
 				false);

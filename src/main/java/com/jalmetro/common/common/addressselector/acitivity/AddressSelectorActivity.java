@@ -469,7 +469,7 @@ public class AddressSelectorActivity extends BaseActivity {
             mLoadingDialog.show();
         }
         BaseTransRequest request = new BaseTransRequest(path, tag, listener, false, ReturnBean.class, ReturnBean.class);
-        request.performNetwork(1, body);
+        request.performNetwork(BaseRequest.METHOD_POST, body);
     }
 
     /**
