@@ -107,7 +107,7 @@ public abstract class BaseFormItemView<T extends FormItemDataBean> extends Linea
                 listener.onResult(false);
                 showToast(errorCode, "");
             }
-        }, true, ReturnBean.class, ReturnBean.class).performNetwork(1, false, false, requestBody);
+        }, true, ReturnBean.class, ReturnBean.class).performNetwork(BaseRequest.METHOD_POST, false, false, requestBody);
     }
 
     /**

@@ -87,7 +87,7 @@ public class FormDataSource {
             public void onFailure(int errorCode, Request request) {
                 listener.onFailed(errorCode, null);
             }
-        }, false, ReturnBean.class, ReturnBean.class).performNetwork(1, builder.build(), false, false);
+        }, false, ReturnBean.class, ReturnBean.class).performNetwork(BaseRequest.METHOD_POST, builder.build(), false, false);
     }
 
     /**
@@ -113,6 +113,6 @@ public class FormDataSource {
             public void onFailure(int errorCode, Request request) {
                 listener.onFailed(errorCode, null);
             }
-        }, false, JsonObject.class, JsonObject.class).performNetwork(1, builder.build(), false, false);
+        }, false, JsonObject.class, JsonObject.class).performNetwork(BaseRequest.METHOD_POST, builder.build(), false, false);
     }
 }
