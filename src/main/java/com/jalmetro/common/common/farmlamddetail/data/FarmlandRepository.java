@@ -81,7 +81,7 @@ public class FarmlandRepository implements IFarmlandRepository {
                     true,
                     FarmlandDetailNetBean.class,
                     FarmlandDetailNetBean.class);
-        request.performNetwork(1, false, false, requestBody);
+        request.performNetwork(BaseRequest.METHOD_POST, false, false, requestBody);
 
     }
 }

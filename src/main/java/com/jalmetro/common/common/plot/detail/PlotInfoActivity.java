@@ -511,7 +511,7 @@ public abstract class PlotInfoActivity extends BaseActivity {
                     },
                     false,
                     ReturnBean.class,
-                    ReturnBean.class)).performNetwork(1, builder1.build());
+                    ReturnBean.class)).performNetwork(BaseRequest.METHOD_POST, builder1.build());
         }
     }
 
@@ -705,7 +705,7 @@ public abstract class PlotInfoActivity extends BaseActivity {
                     },
                     false,
                     CropNameNetBean.class,
-                    CropNameNetBean.class)).performNetwork(1, null);
+                    CropNameNetBean.class)).performNetwork(BaseRequest.METHOD_POST, null);
         }
     }
 
@@ -823,7 +823,7 @@ public abstract class PlotInfoActivity extends BaseActivity {
                 PlotInfoBean.class,
                 PlotInfoBean.class,
                 getPlotBeanDeserializer())).
-                performNetwork(1, builder.build());
+                performNetwork(BaseRequest.METHOD_POST, builder.build());
     }
 
     private void showQuitPromptDialog(String message) {
@@ -964,7 +964,7 @@ public abstract class PlotInfoActivity extends BaseActivity {
                                                 },
                                                 false,
                                                 ReturnBean.class,
-                                                ReturnBean.class)).performNetwork(1, builder.build());
+                                                ReturnBean.class)).performNetwork(BaseRequest.METHOD_POST, builder.build());
                                     }
                                 }
                             });
@@ -1473,7 +1473,7 @@ public abstract class PlotInfoActivity extends BaseActivity {
                 },
                 false,
                 ReturnBean.class,
-                ReturnBean.class)).performNetwork(1, builder1.build());
+                ReturnBean.class)).performNetwork(BaseRequest.METHOD_POST, builder1.build());
     }
 
     /**
@@ -1562,7 +1562,7 @@ public abstract class PlotInfoActivity extends BaseActivity {
                 },
                 false,
                 ReturnBean.class,
-                ReturnBean.class)).performNetwork(1, builder.build());
+                ReturnBean.class)).performNetwork(BaseRequest.METHOD_POST, builder.build());
     }
 
     /**

@@ -66,7 +66,7 @@ public class SearchCropRepository implements ISearchCropRepository {
         // listener was stored last.
         BaseTransRequest mGetCropRequest = new BaseTransRequest<CropInfoNetBean, CropInfoNetBean>(postUrl, requestIdentifier, mGetDataListener, false, CropInfoNetBean.class, CropInfoNetBean.class);
         // 1 表示 POST 请求
-        mGetCropRequest.performNetwork(1, requestBody, false, false);
+        mGetCropRequest.performNetwork(BaseRequest.METHOD_POST, requestBody, false, false);
 
         return requestIdentifier;
     }
