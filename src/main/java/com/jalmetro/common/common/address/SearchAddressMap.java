@@ -265,9 +265,9 @@ public class SearchAddressMap extends BaseMelriNiaMapActivity implements View.On
 				.add("order_number", ordernumber)
 				.add("date", datetime)
 				.build();
-		BaseTransRequest BaseTransRequest = new BaseTransRequest<AircraftPathNetBean, AircraftPathNetBean>(
+		BaseTransRequest request = new BaseTransRequest<AircraftPathNetBean, AircraftPathNetBean>(
 				url, tag, listener, null, AircraftPathNetBean.class, AircraftPathNetBean.class);
-		BaseTransRequest.performNetwork(
+		request.performNetwork(
 				BaseRequest.METHOD_POST,
 				build,
 				false,

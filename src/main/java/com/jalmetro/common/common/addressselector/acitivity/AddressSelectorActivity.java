@@ -298,9 +298,9 @@ public class AddressSelectorActivity extends BaseActivity {
         // whether their concatenation matches the values captured at start. A match returns the
         // result and closes the screen without any upload, and returns false so the caller does
         // nothing more.
-        String str1 = EncryptUtils.md5(mStringAddress + mStringDetailAddress);
-        String str2 = EncryptUtils.md5(mDefaultAddress + mDefaultDetailAddress);
-        if (str1.equals(str2)) {//アドレス変更なし
+        String addressMd5 = EncryptUtils.md5(mStringAddress + mStringDetailAddress);
+        String defaultAddressMd5 = EncryptUtils.md5(mDefaultAddress + mDefaultDetailAddress);
+        if (addressMd5.equals(defaultAddressMd5)) {//アドレス変更なし
             setActivityResult();
             finish();
             return false;
