@@ -484,7 +484,7 @@ public abstract class PlotInfoActivity extends BaseActivity {
             if (!urls.isEmpty()) {
                 urls = urls.substring(0, urls.length() - 1);
             }
-            FormBody.Builder builder1 = new FormBody.Builder().
+            FormBody.Builder builder = new FormBody.Builder().
                     add("farmlandNumber", mPlot.mPlot.getSerialNumber()).
                     add("pictureUrl", urls);
             (new BaseTransRequest<>(getUpdatePlotInfoUrl(),
@@ -511,7 +511,7 @@ public abstract class PlotInfoActivity extends BaseActivity {
                     },
                     false,
                     ReturnBean.class,
-                    ReturnBean.class)).performNetwork(BaseRequest.METHOD_POST, builder1.build());
+                    ReturnBean.class)).performNetwork(BaseRequest.METHOD_POST, builder.build());
         }
     }
 
@@ -1423,7 +1423,7 @@ public abstract class PlotInfoActivity extends BaseActivity {
         if (!urls.isEmpty()) {
             urls = urls.substring(0, urls.length() - 1);
         }
-        FormBody.Builder builder1 = new FormBody.Builder().
+        FormBody.Builder builder = new FormBody.Builder().
                 add("farmlandNumber", mPlot.mPlot.getSerialNumber()).
                 add("pictureUrl", urls);
         (new BaseTransRequest<>(getUpdatePlotInfoUrl(),
@@ -1473,7 +1473,7 @@ public abstract class PlotInfoActivity extends BaseActivity {
                 },
                 false,
                 ReturnBean.class,
-                ReturnBean.class)).performNetwork(BaseRequest.METHOD_POST, builder1.build());
+                ReturnBean.class)).performNetwork(BaseRequest.METHOD_POST, builder.build());
     }
 
     /**
