@@ -64,7 +64,7 @@ public class SelectCropActivity extends BaseActivity implements ISelectCropView 
      */
     private int mIsFirstEnter = -1;
     private int mTitleLayoutId;
-    private int mTitlemTitleRightId;
+    private int mTitleRightId;
     private int mTitleNameId;
     private String mTitleName;
     private String mTitleRightText;
@@ -86,7 +86,7 @@ public class SelectCropActivity extends BaseActivity implements ISelectCropView 
         if (savedInstanceState == null) {
             Intent intent = getIntent();
             mTitleLayoutId = intent.getIntExtra(TITLE_LAYOUT, 0);
-            mTitlemTitleRightId = intent.getIntExtra(TITLE_RIGHT_ID, 0);
+            mTitleRightId = intent.getIntExtra(TITLE_RIGHT_ID, 0);
             mTitleNameId = intent.getIntExtra(TITLE_NAME_ID, 0);
             mTitleName = intent.getStringExtra(TITLE_NAME);
             mTitleRightText = intent.getStringExtra(TITLE_RIGHT_TEXT);
@@ -96,7 +96,7 @@ public class SelectCropActivity extends BaseActivity implements ISelectCropView 
             mTitleLayoutId = savedInstanceState.getInt(TITLE_LAYOUT);
             mTitleNameId = savedInstanceState.getInt(TITLE_NAME_ID);
             mTitleName = savedInstanceState.getString(TITLE_NAME);
-            mTitlemTitleRightId = savedInstanceState.getInt(TITLE_RIGHT_ID);
+            mTitleRightId = savedInstanceState.getInt(TITLE_RIGHT_ID);
             mTitleRightText = savedInstanceState.getString(TITLE_RIGHT_TEXT);
             mBackButtonId = savedInstanceState.getInt(TITLE_LEFT_BACK_ID);
             mSelectCropUrl = savedInstanceState.getString(SELECT_CROP_URL);
@@ -125,7 +125,7 @@ public class SelectCropActivity extends BaseActivity implements ISelectCropView 
         super.onSaveInstanceState(outState);
         // Keys must match those read in onCreate.
         outState.putInt(TITLE_LAYOUT, mTitleLayoutId);
-        outState.putInt(TITLE_RIGHT_ID, mTitlemTitleRightId);
+        outState.putInt(TITLE_RIGHT_ID, mTitleRightId);
         outState.putInt(TITLE_NAME_ID, mTitleNameId);
         outState.putString(TITLE_NAME, mTitleName);
         outState.putString(TITLE_RIGHT_TEXT, mTitleRightText);
@@ -160,7 +160,7 @@ public class SelectCropActivity extends BaseActivity implements ISelectCropView 
         }
         // The right title view is optional. Tapping it finishes without setResult, so the caller
         // gets RESULT_CANCELED.
-        TextView titleRight = (TextView) findViewById(mTitlemTitleRightId);
+        TextView titleRight = (TextView) findViewById(mTitleRightId);
         if (titleRight != null) {
             titleRight.setVisibility(View.VISIBLE);
             if (!TextUtils.isEmpty(mTitleRightText)) {
