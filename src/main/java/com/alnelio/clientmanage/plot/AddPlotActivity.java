@@ -243,7 +243,7 @@ public class AddPlotActivity extends PlotAdderActivity implements IAddPlotView {
     }
 
     @Override
-    public String getUserId_2() {
+    public String getClientUserId() {
         return mUserId;
     }
 

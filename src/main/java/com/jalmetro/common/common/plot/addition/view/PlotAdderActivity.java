@@ -396,7 +396,7 @@ public abstract class PlotAdderActivity extends BaseActivity implements IPlotAdd
     private boolean checkInputValid() {
 
         // A customer is required only when the customer row is shown.
-        if (isShowAffiliatedCustomersView() && TextUtils.isEmpty(getUserId_2())) {
+        if (isShowAffiliatedCustomersView() && TextUtils.isEmpty(getClientUserId())) {
             ToastUtil.showToast("请选择所属客户");
             return false;
         }
@@ -1001,7 +1001,7 @@ public abstract class PlotAdderActivity extends BaseActivity implements IPlotAdd
         }
         // Apron is always sent as "1".
         plotBean.setApron("1");
-        plotBean.setUserId(getUserId_2());
+        plotBean.setUserId(getClientUserId());
         if (mOwnerUserTypeEnum != null) {
             plotBean.setUserType(mOwnerUserTypeEnum);
         }
@@ -1217,7 +1217,7 @@ public abstract class PlotAdderActivity extends BaseActivity implements IPlotAdd
     public abstract String getDefaultPhone();
 
     /** 所属客户的用户id。 */
-    public abstract String getUserId_2();
+    public abstract String getClientUserId();
 
     /**
      * Called only after checkInputValid passes.
