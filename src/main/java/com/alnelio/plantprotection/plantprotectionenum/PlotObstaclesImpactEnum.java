@@ -47,17 +47,17 @@ public enum PlotObstaclesImpactEnum implements CommonEnumInterface {
      * Returns null for any value other than 1 or 2, so callers must check.
      */
     public static PlotObstaclesImpactEnum getEnum(int value) {
-        PlotObstaclesImpactEnum PlotObstaclesImpactEnum;
+        PlotObstaclesImpactEnum obstaclesImpactEnum;
         switch (value) {
             case 1:
-                PlotObstaclesImpactEnum = SLIGHT_IMPACT;
+                obstaclesImpactEnum = SLIGHT_IMPACT;
                 break;
             case 2:
-                PlotObstaclesImpactEnum = NO_IMPACT;
+                obstaclesImpactEnum = NO_IMPACT;
                 break;
             default:
-                PlotObstaclesImpactEnum = null;
+                obstaclesImpactEnum = null;
         }
-        return PlotObstaclesImpactEnum;
+        return obstaclesImpactEnum;
     }
 }
