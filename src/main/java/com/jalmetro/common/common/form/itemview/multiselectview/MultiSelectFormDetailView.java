@@ -60,13 +60,13 @@ public class MultiSelectFormDetailView extends BaseFormItemView<MultiSelectFormI
         String defaultSelectText = "";
         for (MultiSelectOptionsData.MultiSelectOptions choiceData : data.getDefaultInput()) {
 
-            MultiSelectOptionsData.MultiSelectOptions.EditAttribute EditAttribute = choiceData.getEditAttribute();
+            MultiSelectOptionsData.MultiSelectOptions.EditAttribute editAttribute = choiceData.getEditAttribute();
 
-            if (!EditAttribute.isShowInput()) {
+            if (!editAttribute.isShowInput()) {
                 defaultSelectText = defaultSelectText + choiceData.getShowText() + ",";
 
             } else {
-                defaultSelectText = defaultSelectText + EditAttribute.getInput() + ",";
+                defaultSelectText = defaultSelectText + editAttribute.getInput() + ",";
             }
         }
         setTvSelectValue(defaultSelectText);

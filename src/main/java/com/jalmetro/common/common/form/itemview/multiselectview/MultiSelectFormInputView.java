@@ -56,13 +56,13 @@ public class MultiSelectFormInputView extends BaseFormItemView<MultiSelectFormIt
         String defaultSelectText = "";
         for (MultiSelectOptionsData.MultiSelectOptions choiceData : data.getDefaultInput()) {
 
-            MultiSelectOptionsData.MultiSelectOptions.EditAttribute EditAttribute = choiceData.getEditAttribute();
+            MultiSelectOptionsData.MultiSelectOptions.EditAttribute editAttribute = choiceData.getEditAttribute();
 
-            if (!EditAttribute.isShowInput()) {
+            if (!editAttribute.isShowInput()) {
                 defaultSelectText = defaultSelectText + choiceData.getShowText() + ",";
 
             } else {
-                defaultSelectText = defaultSelectText + EditAttribute.getInput() + ",";
+                defaultSelectText = defaultSelectText + editAttribute.getInput() + ",";
             }
         }
         setTvSelectValue(defaultSelectText);
