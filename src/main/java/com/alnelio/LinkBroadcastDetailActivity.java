@@ -38,6 +38,7 @@ import com.alnelio.application.AccountInfo;
 import com.alnelio.application.MyApplication;
 import com.alnelio.base.BaseActivity;
 import com.alnelio.login.view.LoginActivity;
+import com.alnelio.network.utils.UrlUtils;
 import com.alnelio.university.H5EditorJsInterface;
 import com.alnelio.utils.broadcastdata.BroadcastReadState;
 import com.alnelio.utils.broadcastdata.BroadcastReadStateImp;
@@ -201,6 +202,13 @@ public class LinkBroadcastDetailActivity extends BaseActivity implements View.On
 
 
                 FarmAppUri farmAppUri = new FarmAppUri(mDisplayUrl);
+                // A link opened from outside loads only pages of the app's own server: any other
+                // page would get the JS interfaces and the user's parameters.
+                if (!Uri.parse(UrlUtils.URL).getHost().equals(farmAppUri.getAction())) {
+                    com.alnelio.utils.CustomTools.showToast(getString(R.string.link_error), false);
+                    finish();
+                    return;
+                }
                 if (isCanAppendUrl(farmAppUri.getAction())) {
                     mDisplayUrl = CustomTools.appendParameters2Url(url, application.getAppendUrlParameters());
                 }

@@ -1,10 +1,12 @@
 package com.alnelio.broadcast;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.webkit.WebView;
 
 import com.alnelio.LinkBroadcastDetailActivity;
 import com.alnelio.R;
+import com.alnelio.main.ScreenHelpers;
 import com.alnelio.testing.TestServer;
 import com.jalmetro.common.common.utils.Preferences;
 
@@ -18,6 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -61,6 +64,16 @@ public class LinkBroadcastDetailActivityTest {
         LinkBroadcastDetailActivity activity = Robolectric.buildActivity(LinkBroadcastDetailActivity.class, intent).setup().get();
         assertTrue(activity.isFinishing());
         assertTrue(ShadowToast.getTextOfLatestToast().endsWith(activity.getString(R.string.link_error)));
+    }
+
+    @Test
+    public void aViewLinkToAnotherSiteIsNotOpened() {
+        ScreenHelpers.signIn("42");
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("alnelio://broadcast?url=http%3A%2F%2Fwww.other-site.example%2Fpage.html"))
+                .setClass(RuntimeEnvironment.getApplication(), LinkBroadcastDetailActivity.class);
+        LinkBroadcastDetailActivity activity = Robolectric.buildActivity(LinkBroadcastDetailActivity.class, intent).setup().get();
+        assertTrue(activity.isFinishing());
+        assertNull(findWebView(activity.getWindow().getDecorView()));
     }
 
     public static WebView findWebView(android.view.View view) {
