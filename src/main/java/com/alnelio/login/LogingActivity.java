@@ -221,7 +221,7 @@ public class LogingActivity extends BaseActivity implements ScreenTrackerAssista
 
     /**
      * checkPhone also refreshes userPhone, smsCode and invitationStr. The login listener later
-     * reads these for tracking and for saveAccountInfo.
+     * reads the phone and the invitation code for tracking and for saveAccountInfo.
      */
     private void doLoging() {
         if (!checkPhone())
@@ -311,16 +311,12 @@ public class LogingActivity extends BaseActivity implements ScreenTrackerAssista
                                                                                               response.getDatas()
                                                                                                       .getLoginSuccess()
                                                                                                       .getUserId());
-                                                                              // The properties take userPhone, smsCode and
-                                                                              // invitationStr as captured by the last checkPhone
-                                                                              // or getCode call, not values echoed back by the
-                                                                              // server.
+                                                                              // The properties take userPhone and invitationStr
+                                                                              // as captured by the last checkPhone or getCode
+                                                                              // call, not values echoed back by the server. The
+                                                                              // one-time code is a secret and is not sent.
                                                                               JSONObject properties = new JSONObject();
                                                                               properties.put("usr_nm", userPhone);
-                                                                              if (smsCode != null) {
-                                                                                  properties.put("verify_code",
-                                                                                          smsCode);
-                                                                              }
                                                                               if (invitationStr != null) {
                                                                                   properties.put("invitation_code",
                                                                                           invitationStr);
