@@ -15,6 +15,15 @@ import com.alnelio.login.view.InputVerifyCodeActivity;
 import com.alnelio.login.view.LoginActivity;
 import com.alnelio.testing.TestServer;
 import com.alnelio.testing.AppTestRunner;
+import com.alnelio.main.ScreenHelpers;
+
+import java.io.ByteArrayInputStream;
+import java.io.IOException;
+import java.util.Base64;
+import java.util.List;
+import java.util.Map;
+import java.util.Scanner;
+import java.util.zip.GZIPInputStream;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -78,6 +87,37 @@ public class SmsLoginTest {
         assertEquals(InputPwdActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("4821", TestServer.fields("/flyHandApp/api/user/login").get("checkCode"));
         assertEquals("tk-2001", AccountInfo.getInstance().getToken());
+    }
+
+    @Test
+    public void theCodeIsKeptOutOfAnalytics() throws IOException {
+        TestServer.put("/flyHandApp/api/user/login", LoginActivityTest.LOGIN_JSON.replace("13912345678", "13912345670"));
+        Intent intent = new Intent().putExtra(InputSmsNumActivity.INTENT_PHONE_NUMBER, "13912345670");
+        InputSmsNumActivity smsPage = Robolectric.buildActivity(InputSmsNumActivity.class, intent).setup().get();
+        codeInput(smsPage.findViewById(R.id.icl_input_sms_layout)).setText("6093");
+        TestServer.await(smsPage::isFinishing);
+        // The event is stored on a worker and sent with the next timed upload.
+        TestServer.await(() -> {
+            ScreenHelpers.idle(1000);
+            return analyticsSent().contains("\"usr_nm\":\"13912345670\"");
+        });
+        assertFalse(analyticsSent().contains("6093"));
+    }
+
+    /** What the app has sent to the analytics server so far, unpacked. */
+    @SuppressWarnings("unchecked")
+    private static String analyticsSent() throws IOException {
+        StringBuilder sent = new StringBuilder();
+        List<Map<String, Object>> calls = (List<Map<String, Object>>) System.getProperties().get("standin.calls");
+        synchronized (calls) {
+            for (Map<String, Object> call : calls) {
+                if ("/tongji/api/pushdata".equals(call.get("path"))) {
+                    byte[] zipped = Base64.getMimeDecoder().decode(((Map<String, String>) call.get("fields")).get("data_list"));
+                    sent.append(new Scanner(new GZIPInputStream(new ByteArrayInputStream(zipped)), "UTF-8").useDelimiter("\\A").next());
+                }
+            }
+        }
+        return sent.toString();
     }
 
     @Test

@@ -201,7 +201,6 @@ public class InputSmsPresenter implements IInputSmsPresenter {
                 // 添加相关埋点
                 HashMap<String, String> trackValues = new HashMap<>();
                 trackValues.put("usr_nm", userInfoBean.getPhone());
-                trackValues.put("verify_code", smsCode);
                 // The event is keyed by the user id the server returned, not by the phone that was
                 // entered.
                 mTrackRepository.track(userInfoBean.getUserId(), "login", trackValues);
