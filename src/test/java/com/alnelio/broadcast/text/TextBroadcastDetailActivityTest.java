@@ -62,6 +62,16 @@ public class TextBroadcastDetailActivityTest {
     }
 
     @Test
+    public void theSubtitleShowsTheArticlesDigest() {
+        TestServer.put(ARTICLE, ARTICLE_702);
+        final TextBroadcastDetailActivity activity = Robolectric.buildActivity(TextBroadcastDetailActivity.class,
+                open(702, 12)).setup().get();
+        final TextView title = activity.findViewById(R.id.tvTitle);
+        TestServer.await(() -> "Spraying season opens".equals(title.getText().toString()));
+        assertEquals("d", ((TextView) activity.findViewById(R.id.tvSubTitle)).getText().toString());
+    }
+
+    @Test
     public void theOlderArticleScreenShowsTheSameArticle() {
         TestServer.put(ARTICLE, ARTICLE_702);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), com.alnelio.TextBroadcastDetailActivity.class)

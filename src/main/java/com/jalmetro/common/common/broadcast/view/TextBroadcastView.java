@@ -121,7 +121,7 @@ public abstract class TextBroadcastView extends BaseActivity implements ITextBro
         if (textBroadcastBean != null) {
             mTvTitle.setText(textBroadcastBean.getTitle()); // 标题
             mTvCreateTime.setText(formatPublishTime(textBroadcastBean.getPublishTime())); // 创建时间
-            mTvSubTitle.setText(textBroadcastBean.getTitle()); // 副标题
+            mTvSubTitle.setText(textBroadcastBean.getDigest()); // 副标题
             mTvContent.setText(textBroadcastBean.getContent()); // 内容
             List<String> imageList = textBroadcastBean.getImageList(); // 图片
             if (imageList == null || imageList.isEmpty()) {
