@@ -51,13 +51,14 @@ public class TextBroadcastDetailActivity extends BaseActivity
         implements HtmlTextView.IClickHtmlUrlListener, HtmlTextForBroadcastView.HtmlTextClickListener {
     private static final String TAG = "TextBroadcastDetailActivity";
     /**
-     * Saved-state keys for the page content. If any of the four is non-null after a restore,
-     * onResume fills the page without a request.
+     * Saved-state keys for the page content. If any of the first four is non-null after a
+     * restore, onResume fills the page without a request.
      */
     private static final String INSTANCE_KEY_TITLE = "mTitle";
     private static final String INSTANCE_KEY_CREATED_TIME = "mCreateTime";
     private static final String INSTANCE_KEY_IMAGE_URL = "mImageUrl";
     private static final String INSTANCE_KEY_CONTENT = "mContent";
+    private static final String INSTANCE_KEY_DIGEST = "mDigest";
     /**
      * Intent extra keys. Both keys are also reused as their saved-state keys.
      */
@@ -71,6 +72,7 @@ public class TextBroadcastDetailActivity extends BaseActivity
     private String mCreateTime;
     private String mImageUrl;
     private String mContent;
+    private String mDigest;
 
     @BindView(R.id.title_text)
     protected TextView mTitleBarTitle;
@@ -122,6 +124,7 @@ public class TextBroadcastDetailActivity extends BaseActivity
             mCreateTime = savedInstanceState.getString(INSTANCE_KEY_CREATED_TIME, null);
             mImageUrl = savedInstanceState.getString(INSTANCE_KEY_IMAGE_URL, null);
             mContent = savedInstanceState.getString(INSTANCE_KEY_CONTENT, null);
+            mDigest = savedInstanceState.getString(INSTANCE_KEY_DIGEST, null);
         }
 
         mIvPicture.setOnClickListener(new View.OnClickListener() {
@@ -182,6 +185,7 @@ public class TextBroadcastDetailActivity extends BaseActivity
         outState.putString(INSTANCE_KEY_CREATED_TIME, mCreateTime);
         outState.putString(INSTANCE_KEY_IMAGE_URL, mImageUrl);
         outState.putString(INSTANCE_KEY_CONTENT, mContent);
+        outState.putString(INSTANCE_KEY_DIGEST, mDigest);
     }
 
     @Override
@@ -213,6 +217,7 @@ public class TextBroadcastDetailActivity extends BaseActivity
                             // "农田管家  03-05 09:07".
                             mCreateTime = DateFormat.format("农田管家  MM-dd HH:mm", new Date(response.getData().getCreateTime() * 1000L)).toString();
                             mContent = response.getData().getContent().getText();
+                            mDigest = response.getData().getContent().getDigest();
                             // The image list is stored as JSON array text so it fits in the
                             // saved-state Bundle as a string. parseImageUrlsAndGetFirst reads it
                             // back.
@@ -252,12 +257,12 @@ public class TextBroadcastDetailActivity extends BaseActivity
     }
 
     /**
-     * The title is shown twice, as both the heading and the subtitle.
+     * The title is the heading and the article's digest the subtitle.
      */
     private void fillPageContent() {
         mTvTitle.setText(mTitle);
         mTvCreateTime.setText(mCreateTime);
-        mTvSubTitle.setText(mTitle);
+        mTvSubTitle.setText(mDigest);
         mTvContent.setText(mContent);
         mTvContent.setHtmlTextClickListener(this);
 

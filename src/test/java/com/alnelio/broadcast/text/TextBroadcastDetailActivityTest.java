@@ -83,6 +83,18 @@ public class TextBroadcastDetailActivityTest {
     }
 
     @Test
+    public void theOlderArticleScreenShowsTheDigestAsSubtitle() {
+        TestServer.put(ARTICLE, ARTICLE_702);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), com.alnelio.TextBroadcastDetailActivity.class)
+                .putExtra("mArticleId", 702L).putExtra("mBroadcastId", 12L);
+        final com.alnelio.TextBroadcastDetailActivity activity = Robolectric.buildActivity(
+                com.alnelio.TextBroadcastDetailActivity.class, intent).setup().get();
+        final TextView title = activity.findViewById(R.id.tvTitle);
+        TestServer.await(() -> "Spraying season opens".equals(title.getText().toString()));
+        assertEquals("d", ((TextView) activity.findViewById(R.id.tvSubTitle)).getText().toString());
+    }
+
+    @Test
     public void serverErrorShowsItsMessage() {
         TestServer.put(ARTICLE, "{\"errorCode\":7,\"info\":\"article withdrawn\"}");
         Robolectric.buildActivity(TextBroadcastDetailActivity.class, open(703, 13)).setup();
