@@ -100,6 +100,17 @@ public class WorkDemandFragment extends BaseFragment implements RefreshLayout.Re
     }
 
     @Override
+    public void onDestroy() {
+        // Pending list requests and the delayed refresh-end work are dropped, so no late callback
+        // reaches the destroyed fragment.
+        for (double requestTag : mRequestTagList) {
+            NetWorkActions.cancelRequest(requestTag);
+        }
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
+    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         LogUtil.i("++++++++", "onCreateView");
         View rootView = super.onCreateView(inflater, container, savedInstanceState);
@@ -153,7 +164,10 @@ public class WorkDemandFragment extends BaseFragment implements RefreshLayout.Re
 
             @Override
             public void onFailure(int errorCode, Request response) {
-                refreshEndTime(getString(R.string.network_err));
+                // getString needs an attached fragment; a failure after leaving is dropped.
+                if (isAdded()) {
+                    refreshEndTime(getString(R.string.network_err));
+                }
             }
         }, taskRandom);
     }

@@ -1,10 +1,13 @@
 package com.alnelio.fragment.mywork;
 
+import android.os.Bundle;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 
 import com.alnelio.MainActivity;
 import com.alnelio.R;
 import com.alnelio.broadcast.DatabaseCleanup;
+import com.alnelio.fragment.work.WorkDemandFragment;
 import com.alnelio.main.ScreenHelpers;
 import com.alnelio.testing.AppTestRunner;
 import com.alnelio.testing.TestServer;
@@ -24,6 +27,7 @@ import static org.junit.Assert.assertTrue;
 @RunWith(AppTestRunner.class)
 public class MainWorkFragmentTest {
     static final String TASKS = "/flyHandApp/api/demand/taskQuery";
+    static final String DEMANDS = "/flyHandApp/api/demand/demandQuery";
 
     @After
     public void cleanUp() {
@@ -54,5 +58,21 @@ public class MainWorkFragmentTest {
         RecyclerView list = main.findViewById(R.id.task_recyclerview);
         assertTrue(((android.widget.RadioButton) main.findViewById(R.id.radioBtnTask)).isChecked());
         assertTrue(list.isShown() && list.getHeight() > 0);
+    }
+
+    @Test
+    public void leavingTheDemandListBeforeItsRequestFailsKeepsTheAppRunning() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        activity.setTheme(R.style.AppTheme);
+        WorkDemandFragment demands = new WorkDemandFragment();
+        Bundle arguments = new Bundle();
+        arguments.putString("Levle1Code", "0");
+        demands.setArguments(arguments);
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, demands).commitNow();
+        activity.getSupportFragmentManager().beginTransaction().remove(demands).commitNow();
+
+        TestServer.await(() -> TestServer.count(DEMANDS) == 2);
+        long settled = System.currentTimeMillis() + 500;
+        TestServer.await(() -> System.currentTimeMillis() > settled);
     }
 }
