@@ -104,6 +104,17 @@ public class WorkOrderFragment  extends BaseFragment implements RefreshLayout.Re
     }
 
     @Override
+    public void onDestroy() {
+        // Pending list requests and the delayed refresh-end work are dropped, so no late callback
+        // reaches the destroyed fragment.
+        for (double requestTag : mRequestTagList) {
+            NetWorkActions.cancelRequest(requestTag);
+        }
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
+    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View contnetView = super.onCreateView(inflater, container, savedInstanceState);
@@ -197,8 +208,11 @@ public class WorkOrderFragment  extends BaseFragment implements RefreshLayout.Re
                     @Override
                     public void onFailure(int errorCode, Request response) {
                         // A network failure still ends the refresh, with the generic network error
-                        // text.
-                        refreshEndTime(getString(R.string.network_err));
+                        // text. getString needs an attached fragment, so a failure after leaving
+                        // is dropped.
+                        if (isAdded()) {
+                            refreshEndTime(getString(R.string.network_err));
+                        }
                     }
                 }, orderRequst);
     }
