@@ -183,6 +183,13 @@ public class WorkAllFragment extends BaseFragment implements RefreshLayout.Refre
     }
 
     @Override
+    public void onDestroy() {
+        // The delayed refresh-end work is dropped, so it does not reach the destroyed fragment.
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
+    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = super.onCreateView(inflater, container, savedInstanceState);
         ButterKnife.bind(this, rootView);  //绑定框架
@@ -326,7 +333,10 @@ public class WorkAllFragment extends BaseFragment implements RefreshLayout.Refre
             @Override
             public void onFailure(int errorCode, Request response) {
                 // A transport failure ends the refresh with the generic network_err message.
-                refreshEndTime(getString(R.string.network_err));
+                // getString needs an attached fragment, so a failure after leaving is dropped.
+                if (isAdded()) {
+                    refreshEndTime(getString(R.string.network_err));
+                }
             }
         },"BaseFragment");
     }
