@@ -147,6 +147,17 @@ public class WorkTaskFragment extends BaseFragment implements RefreshLayout.Refr
     }
 
     @Override
+    public void onDestroy() {
+        // Pending list requests and the delayed refresh-end work are dropped, so no late callback
+        // reaches the destroyed fragment.
+        for (double requestTag : mRequestTagList) {
+            NetWorkActions.cancelRequest(requestTag);
+        }
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
+    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View contnetView = super.onCreateView(inflater, container, savedInstanceState);
