@@ -232,8 +232,10 @@ public class MyStaySettlementOrderFragment extends BaseFragment implements OnIte
         @Override
         public void onFailure(int errorCode, Request response) {
             // A network failure leaves the list untouched and only ends the refresh with an error
-            // toast.
-            refreshEndTime(getString(R.string.network_err));
+            // toast. getString needs an attached fragment, so a failure after leaving is dropped.
+            if (isAdded()) {
+                refreshEndTime(getString(R.string.network_err));
+            }
         }
     };
 
