@@ -155,7 +155,10 @@ public class MyHasSettlementOrderFragment extends BaseFragment implements OnItem
         @Override
         public void onFailure(int errorCode, Request response) {
             //网络错误
-            refreshEndTime(getString(R.string.network_err));
+            // getString needs an attached fragment; a failure after leaving is dropped.
+            if (isAdded()) {
+                refreshEndTime(getString(R.string.network_err));
+            }
         }
     };
 
