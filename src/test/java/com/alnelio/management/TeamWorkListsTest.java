@@ -19,6 +19,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * The team's own pages opened from the work tab: team profile, demands and day reports.
@@ -100,5 +102,20 @@ public class TeamWorkListsTest {
         RecyclerView list = page.getView().findViewById(R.id.order_recyclerview);
         TestServer.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
         assertEquals("Zhou", ((com.alnelio.management.dayreport.view.DayReportProgressListAdapter) list.getAdapter()).getList().get(0).getFlyUserName());
+    }
+
+    @Test
+    public void leavingTheDayReportsBeforeTheRefreshEndsShowsNoLateToast() {
+        ActivityController<DayReportProgressActivity> screen = Robolectric.buildActivity(DayReportProgressActivity.class).setup();
+        android.support.v4.view.ViewPager pager = screen.get().findViewById(R.id.mDayReportViewPager);
+        android.support.v4.app.FragmentPagerAdapter pages = (android.support.v4.app.FragmentPagerAdapter) pager.getAdapter();
+        TestServer.await(() -> pages.getItem(0).getView().findViewById(R.id.rl_work_null).getVisibility() == android.view.View.VISIBLE
+                && pages.getItem(1).getView().findViewById(R.id.rl_work_null).getVisibility() == android.view.View.VISIBLE);
+        int toasts = ShadowToast.shownToastCount();
+
+        screen.pause().stop().destroy();
+        long settled = System.currentTimeMillis() + 1500;
+        TestServer.await(() -> System.currentTimeMillis() > settled);
+        assertEquals(toasts, ShadowToast.shownToastCount());
     }
 }

@@ -114,6 +114,12 @@ public class ReportProgressListFragment extends BaseFragment implements RefreshL
 
     @Override
     public void onDestroy() {
+        // Pending list requests and the delayed refresh-end work are dropped, so no late callback
+        // reaches the destroyed fragment.
+        for (double requestTag : mRequestTagList) {
+            NetWorkActions.cancelRequest(requestTag);
+        }
+        mHandler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 
@@ -311,9 +317,12 @@ public class ReportProgressListFragment extends BaseFragment implements RefreshL
                     @Override
                     public void onFailure(int errorCode, Request request) {
                         // On network failure the empty layout is shown and a network error toast
-                        // follows after the delay.
+                        // follows after the delay. getString needs an attached fragment, so a
+                        // failure that lands after leaving shows no toast.
                         showOrderNullWidget();
-                        refreshEndTime(getString(R.string.network_err));
+                        if (isAdded()) {
+                            refreshEndTime(getString(R.string.network_err));
+                        }
                     }
                 },requestTag);
                 break;
@@ -354,7 +363,9 @@ public class ReportProgressListFragment extends BaseFragment implements RefreshL
                     @Override
                     public void onFailure(int errorCode, Request request) {
                         showOrderNullWidget();
-                        refreshEndTime(getString(R.string.network_err));
+                        if (isAdded()) {
+                            refreshEndTime(getString(R.string.network_err));
+                        }
                     }
                 },requestTag);
                 break;
