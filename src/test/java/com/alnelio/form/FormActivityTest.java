@@ -140,6 +140,16 @@ public class FormActivityTest {
     }
 
     @Test
+    public void theManagementFormDetailItemOpensTheFormInDetailMode() {
+        android.app.Activity host = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        new com.alnelio.management.main.changeevent.PageChangeEventFactory(host, com.alnelio.management.main.MainAdministrationFragment.class)
+                .getPageChangeEvent(com.alnelio.management.main.changeevent.FormDetailChangeEvent.EVENT_ID).onChangeEvent();
+        Intent next = org.robolectric.Shadows.shadowOf(host).getNextStartedActivity();
+        assertEquals(FormActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(FormConstant.FormPageType.DETAIL, next.getSerializableExtra("intent_key_form_type"));
+    }
+
+    @Test
     public void addressItemTakesTheRegionPickersCounty() throws Exception {
         TestServer.put(TEMPLATE, "{\"errno\":0,\"data\":{\"title\":\"Site\",\"submitUrl\":\"http://api.fieldapp.example" + SUBMIT + "\",\"formList\":["
                 + "{\"formType\":4,\"label\":\"Where\",\"requestParam\":\"site\",\"editable\":true,\"userInteractionMode\":1}]}}");

@@ -3,7 +3,8 @@ package com.alnelio.management.main.changeevent;
 import android.content.Context;
 import android.content.Intent;
 
-import com.alnelio.certificatiion.authentication.index.view.AuthenticationIndexActivity;
+import com.jalmetro.common.common.form.FormConstant;
+import com.alnelio.form.FormActivity;
 
 public class FormDetailChangeEvent implements IPageChangeEvent {
     /**
@@ -19,7 +20,9 @@ public class FormDetailChangeEvent implements IPageChangeEvent {
     @Override
     public void onChangeEvent() {
 
-        Intent intent = new Intent(mContext, AuthenticationIndexActivity.class);
+        Intent intent = new Intent(mContext, FormActivity.class);
+        intent.putExtra("intent_key_form_type", FormConstant.FormPageType.DETAIL);
+        intent.putExtra("intent_key_template_id", "2");
         mContext.startActivity(intent);
 
     }
