@@ -65,8 +65,8 @@ public class TeamHeaderInfoAdapter extends BaseAdapter {
 
         if (list != null) {
             mList = list;
-            TeamHeaderInfoAdapter.this.notifyDataSetChanged();
         }
+        TeamHeaderInfoAdapter.this.notifyDataSetChanged();
     }
     /**
      * 获取listView的值，也就是选中的值
