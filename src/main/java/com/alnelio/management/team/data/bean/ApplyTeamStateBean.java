@@ -81,8 +81,8 @@ public class ApplyTeamStateBean implements Parcelable {
         }
 
         /**
-         * Maps a value back to its constant. Any value other than 1, 2 or 3, including 4, yields
-         * null, so callers must handle null.
+         * Maps a value back to its constant. Any value other than 1 to 4 yields null, so callers
+         * must handle null.
          */
         public static SearchTeamState getEnum(int value) {
             SearchTeamState searchTeamState = null;
@@ -95,6 +95,9 @@ public class ApplyTeamStateBean implements Parcelable {
                     break;
                 case 3:
                     searchTeamState = FAIL;
+                    break;
+                case 4:
+                    searchTeamState = SUCCESS;
                     break;
                 default:
                     searchTeamState = null;
