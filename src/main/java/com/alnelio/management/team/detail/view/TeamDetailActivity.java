@@ -230,7 +230,7 @@ public class TeamDetailActivity extends BaseActivity implements ITeamDetailView,
                 }catch(NumberFormatException e){
                     e.printStackTrace();
                 }
-                mTeamDetailBean.setWorkCarNum(uav);
+                mTeamDetailBean.setUavNum(uav);
             }
         }
     }
