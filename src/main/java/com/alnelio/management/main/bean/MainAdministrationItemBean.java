@@ -41,12 +41,13 @@ public class MainAdministrationItemBean {
     }
 
     /**
-     * With this constructor the click event id keeps its default of 0.
+     * With this constructor the click event id is the event's own id.
      */
     public MainAdministrationItemBean(@DrawableRes int iconId, @StringRes int descId, IPageChangeEvent pageChangeEvent){
         this.mIconId = iconId;
         this.mDescId = descId;
         this.mPageChangeEvent = pageChangeEvent;
+        this.mClickEventId = pageChangeEvent.getEventId();
     }
 
     public int getIconId(){
