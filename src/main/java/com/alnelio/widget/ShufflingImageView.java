@@ -35,7 +35,7 @@ public class ShufflingImageView extends LinearLayout {
 
 	private int mImageCounts;
 
-    private int mImageIndex = 1;
+    private int mImageIndex = 0;
 
 	private long mTimeInterval = -1;
 
@@ -108,6 +108,7 @@ public class ShufflingImageView extends LinearLayout {
 
 		mAdvAdapter = new ImageCycleAdapter(mContext, infoList, imageCycleViewListener);
         mBannerPager.setAdapter(mAdvAdapter);
+		mImageIndex = 0;
 		// Does nothing unless setTimeInterval was given a positive value before this call.
 		startImageTimerTask();
 	}
@@ -146,8 +147,8 @@ public class ShufflingImageView extends LinearLayout {
         @Override
         public void run() {
             mImageIndex++;
-            if (mImageIndex==mImageCounts+1){
-                mImageIndex = 1;
+            if (mImageIndex==mImageCounts){
+                mImageIndex = 0;
             }
             mBannerPager.setCurrentItem(mImageIndex);
         }
@@ -236,13 +237,13 @@ public class ShufflingImageView extends LinearLayout {
 
 		@Override
 		public void onPageSelected(int index) {
-            // Pages 0 and mImageCounts+1 leave the index and indicator unchanged; any other page
-            // is passed on zero-based as index-1.
-            if (index == 0 || index == mImageCounts + 1) {
+            // Pages are zero-based, as the indicator counts them; a page past the last image
+            // leaves the index and indicator unchanged.
+            if (index >= mImageCounts) {
                 return;
             }
             mImageIndex = index;
-            mIndicator.onCurrentIndexSelected(index-1);
+            mIndicator.onCurrentIndexSelected(index);
 		}
 
 	}

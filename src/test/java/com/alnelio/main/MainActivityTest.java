@@ -54,6 +54,23 @@ public class MainActivityTest {
     }
 
     @Test
+    public void theBannerAdvancesToTheNextImageInTurn() {
+        ScreenHelpers.signIn("1010");
+        ScreenHelpers.deviceReadyForMain();
+        TestServer.put("/flyHandApp/api/tool/getBannerPicUrlList", "{\"errno\":0,\"data\":[{\"picUrl\":\"http://img.example/1.jpg\"},"
+                + "{\"picUrl\":\"http://img.example/2.jpg\"},{\"picUrl\":\"http://img.example/3.jpg\"}]}");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TestServer.await(() -> {
+            ScreenHelpers.idle(500);
+            ScreenHelpers.texts(main);
+            android.view.View banner = main.findViewById(R.id.main_title_banner_view);
+            return banner != null && ((android.support.v4.view.ViewPager) banner.findViewById(R.id.pager_banner)).getCurrentItem() != 0;
+        });
+        android.view.View banner = main.findViewById(R.id.main_title_banner_view);
+        assertEquals(1, ((android.support.v4.view.ViewPager) banner.findViewById(R.id.pager_banner)).getCurrentItem());
+    }
+
+    @Test
     public void personalTabShowsTheServersUser() {
         ScreenHelpers.signIn("1002");
         ScreenHelpers.deviceReadyForMain();

@@ -5,8 +5,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.widget.TextView;
 
+import com.alnelio.R;
 import com.alnelio.testing.TestServer;
 
 import org.junit.Before;
@@ -65,6 +68,17 @@ public class TaskDetailActivityTest {
                 + "\"state\":3,\"userOrderType\":1,\"farmlandUrl\":\"http://img.example/field.jpg\",\"plantsLargeUrl\":\"\",\"drugType\":\"1\"}}}");
         final TaskDetailActivity activity = open();
         TestServer.await(() -> "杀虫剂".equals(activity.mDrugTypeText.getText().toString()));
+    }
+
+    @Test
+    public void swipingToTheSecondPhotoCountsItAsTheSecond() {
+        TestServer.put(PATH, "{\"errorCode\":0,\"datas\":{\"taskDetail\":{\"order_number\":\"T100\",\"crops_name\":\"wheat\",\"state\":3,\"userOrderType\":1,"
+                + "\"farmlandUrl\":\"http://img.example/a.jpg,http://img.example/b.jpg\",\"plantsLargeUrl\":\"http://img.example/large\"}}}");
+        final TaskDetailActivity activity = open();
+        final ViewPager pager = activity.mShufflingImageView.findViewById(R.id.pager_banner);
+        TestServer.await(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 2);
+        pager.setCurrentItem(1);
+        assertEquals("2", ((TextView) activity.mShufflingImageView.findViewById(R.id.imageCurrentText)).getText().toString());
     }
 
     @Test
