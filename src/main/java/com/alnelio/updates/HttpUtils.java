@@ -3,6 +3,8 @@ package com.alnelio.updates;
 import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 import android.widget.Toast;
 
@@ -99,7 +101,7 @@ public class HttpUtils {
     }
 
 
-    public static UpdateBean getUpdateInfo(Context context, String url) throws JSONException {
+    public static UpdateBean getUpdateInfo(final Context context, String url) throws JSONException {
 
         String result;
         UpdateBean androidUpdate = null;
@@ -113,7 +115,13 @@ public class HttpUtils {
             androidUpdate = gson.fromJson(result, UpdateBean.class);
 
         } else {
-            Toast.makeText(context, "请检查网络状态", Toast.LENGTH_SHORT).show();
+            // Called from the update task's worker thread, so the toast is shown on the main one.
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                @Override
+                public void run() {
+                    Toast.makeText(context, "请检查网络状态", Toast.LENGTH_SHORT).show();
+                }
+            });
         }
 
 

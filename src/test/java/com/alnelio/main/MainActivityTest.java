@@ -200,4 +200,23 @@ public class MainActivityTest {
         ScreenHelpers.idle(500);
         assertEquals(null, updatePrompt(main));
     }
+
+    @Test
+    public void anUpdateCheckThatFindsNoNetworkTellsSoInsteadOfCrashing() throws Exception {
+        android.content.Context app = org.robolectric.RuntimeEnvironment.getApplication();
+        shadowOf((android.net.ConnectivityManager) app.getSystemService(android.content.Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        final Throwable[] thrown = new Throwable[1];
+        Thread check = new Thread(() -> {
+            try {
+                com.alnelio.updates.HttpUtils.getUpdateInfo(app, com.alnelio.network.utils.UrlUtils.getUpdateAppUrl());
+            } catch (Throwable t) {
+                thrown[0] = t;
+            }
+        });
+        check.start();
+        check.join();
+        ScreenHelpers.idle(100);
+        assertEquals(null, thrown[0]);
+        assertEquals("请检查网络状态", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    }
 }
