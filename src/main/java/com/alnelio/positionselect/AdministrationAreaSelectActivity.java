@@ -76,13 +76,17 @@ public class AdministrationAreaSelectActivity extends
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Extras are read only on first creation. Their defaults are parent code 0, one visible
-        // column, and the COUNTY value (8) as the target.
+        // Extras are read only on first creation; a recreated screen takes the saved values. Their
+        // defaults are parent code 0, one visible column, and the COUNTY value (8) as the target.
         if (savedInstanceState == null) {
             Intent intent = getIntent();
             mParentCode = intent.getLongExtra(PARENT_CODE, 0);
             mLevel = intent.getIntExtra(SHOW_LEVEL, 1);
             mTargeLevel = intent.getIntExtra(TARGE_LEVEL, (int) AdministrationLevel.COUNTY.getValue());
+        } else {
+            mParentCode = savedInstanceState.getLong(PARENT_CODE, 0);
+            mLevel = savedInstanceState.getInt(SHOW_LEVEL, 1);
+            mTargeLevel = savedInstanceState.getInt(TARGE_LEVEL, (int) AdministrationLevel.COUNTY.getValue());
         }
 
         // Must run before initViewByLevel, which reads up to three entries of this list as map
@@ -235,6 +239,9 @@ public class AdministrationAreaSelectActivity extends
         if (mCheckAdministrativeArea != null) {
             outState.putString("select", mGson.toJson(mCheckAdministrativeArea));
         }
+        outState.putLong(PARENT_CODE, mParentCode);
+        outState.putInt(SHOW_LEVEL, mLevel);
+        outState.putInt(TARGE_LEVEL, mTargeLevel);
     }
 
     @Override

@@ -8,12 +8,14 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.alnelio.R;
+import com.alnelio.db.DbUtil;
 import com.alnelio.positionselect.data.AdministrativeAreaRemoteProvider;
 import com.alnelio.testing.TestServer;
 import com.jalmetro.common.common.addressselector.acitivity.AdministrationAreaSelectActivity;
 import com.jalmetro.common.common.utils.Preferences;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,6 +39,12 @@ public class RegionSelectTest {
     public void signIn() {
         TestServer.reset();
         Preferences.build(RuntimeEnvironment.getApplication()).putString("userId", "42");
+    }
+
+    /** The region store that a picker fills is closed, so the next test's application opens its own. */
+    @After
+    public void closeDb() {
+        DbUtil.resetDb();
     }
 
     /** The extras of the add-team page, plus those that a picker passes on to the next level. */
@@ -93,5 +101,20 @@ public class RegionSelectTest {
         JSONObject county = new JSONObject(shadow.getResultIntent().getStringExtra("county"));
         assertEquals(410103, county.getLong("mCode"));
         assertEquals("Erqi", county.getString("mName"));
+    }
+
+    @Test
+    public void aTurnedPickerStillListsTheCountiesAndReturnsOne() {
+        TestServer.put(REGIONS, "{\"errno\":0,\"data\":["
+                + "{\"code\":\"410102\",\"regioname\":\"Zhongyuan\",\"shortname\":\"Zhongyuan\",\"pinyin\":\"zhongyuan\",\"level\":8,\"parentcode\":410100,\"timestamp\":1,\"state\":0},"
+                + "{\"code\":\"410103\",\"regioname\":\"Erqi\",\"shortname\":\"Erqi\",\"pinyin\":\"erqi\",\"level\":8,\"parentcode\":410100,\"timestamp\":1,\"state\":0}]}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), com.alnelio.positionselect.AdministrationAreaSelectActivity.class);
+        intent.putExtra("parentCode", 410100L);
+        intent.putExtra("targeLevel", 8);
+        Activity activity = Robolectric.buildActivity(com.alnelio.positionselect.AdministrationAreaSelectActivity.class, intent)
+                .setup().recreate().get();
+        ListView list = loaded(activity);
+        list.getAdapter().getView(1, null, list).performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
     }
 }
