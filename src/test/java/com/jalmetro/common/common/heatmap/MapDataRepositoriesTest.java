@@ -145,4 +145,22 @@ public class MapDataRepositoriesTest extends ScreenTestBase {
         TestServer.await(() -> mResult.size() == 2);
         assertEquals(130001, mResult.get(1));
     }
+
+    @Test
+    public void theOlderWorkDateRequestGivesItsDatesInOrder() {
+        TestServer.put("/flowcounter_web/flowcount/v1/getworkdate", "{\"errno\":0,\"data\":[\"2026-12-12\",\"2026-12-10\"]}");
+        new AircraftDateRepository().getAircraftDateFormNet("FM-3", "2026-12-01", "2026-12-16", new IAircraftDateRepository.IGetAircraftDateCallback() {
+            @Override
+            public void onGetAircraftDateCompeted(List<String> dates) {
+                mResult.add(dates);
+            }
+
+            @Override
+            public void onGetAircraftDateFailed(int errorNo, String errorMsg) {
+                mResult.add(errorNo);
+            }
+        });
+        TestServer.await(() -> !mResult.isEmpty());
+        assertEquals(Arrays.asList(Arrays.asList("2026-12-10", "2026-12-12")), mResult);
+    }
 }

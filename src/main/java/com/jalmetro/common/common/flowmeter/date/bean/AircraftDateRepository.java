@@ -45,7 +45,7 @@ public class AircraftDateRepository implements IAircraftDateRepository {
 
             Object tag = new Object();
             BaseTransRequest<AircraftDateNetBean, AircraftDateNetBean> transRequest = new BaseTransRequest<>(
-                    url, tag, mGetAircraftList, false,
+                    url, tag, mGetAircraftDate, false,
                     AircraftDateNetBean.class, AircraftDateNetBean.class);
             transRequest.performNetwork(BaseRequest.METHOD_POST, formBody);
 
@@ -113,6 +113,28 @@ public class AircraftDateRepository implements IAircraftDateRepository {
         public void onFailure(int errorCode, Request request) {
             // Transport failures share code 10092 with server errno 13.
             mCallback.onGetAircraftDateFailed(CommonMessageCodes.AIRCRAFT_DATA_IS_ERROR, "");
+        }
+    };
+
+    /**
+     * The deprecated request answers with one date list; it is handed on as the traffic dates of
+     * the full answer, so both requests share the errno mapping above.
+     */
+    BaseRequest.Listener mGetAircraftDate = new BaseRequest.Listener<AircraftDateNetBean>() {
+        @Override
+        public void onResponse(AircraftDateNetBean netBeen, boolean isCache) {
+            FlightTrajectoryDataNetBean.DataBean data = new FlightTrajectoryDataNetBean.DataBean();
+            data.setTraffic(netBeen.getData());
+            FlightTrajectoryDataNetBean full = new FlightTrajectoryDataNetBean();
+            full.setErrno(netBeen.getErrorNo());
+            full.setErrorMessage(netBeen.getErrorMessage());
+            full.setData(data);
+            mGetAircraftList.onResponse(full, isCache);
+        }
+
+        @Override
+        public void onFailure(int errorCode, Request request) {
+            mGetAircraftList.onFailure(errorCode, request);
         }
     };
 
