@@ -180,4 +180,15 @@ public class FormActivityTest {
         TestServer.await(activity::isFinishing);
         assertEquals(3, new JSONObject(TestServer.fields(SUBMIT).get("formData")).getJSONObject("crop").getInt("id"));
     }
+
+    @Test
+    public void switchSentAsOneIsOnAndSubmittedAsTrue() throws Exception {
+        TestServer.put(TEMPLATE, "{\"errno\":0,\"data\":{\"title\":\"Urgent\",\"submitUrl\":\"http://api.fieldapp.example" + SUBMIT + "\",\"formList\":["
+                + "{\"formType\":10,\"label\":\"Urgent\",\"requestParam\":\"urgent\",\"editable\":true,\"defaultInput\":1}]}}");
+        FormActivity activity = openOneItemTemplate();
+
+        activity.findViewById(R.id.tv_form_submit_btn).performClick();
+        TestServer.await(activity::isFinishing);
+        assertTrue(new JSONObject(TestServer.fields(SUBMIT).get("formData")).getBoolean("urgent"));
+    }
 }

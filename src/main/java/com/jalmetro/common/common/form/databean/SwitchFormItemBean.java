@@ -9,16 +9,17 @@ import com.google.gson.annotations.SerializedName;
 public class SwitchFormItemBean extends FormItemDataBean {
 
     /**
-     * Read from the JSON key "defaultInput"; a missing key leaves it false.
+     * Read from the JSON key "defaultInput" as text, so 1 and "1" read alike (true as well); a
+     * missing key leaves it null, which is OFF.
      */
     @SerializedName("defaultInput")
-    private boolean defaultIsOn;//1表示ON，其他值或者空值：OFF；选择的值:返回true和false
+    private String defaultIsOn;//1表示ON，其他值或者空值：OFF；选择的值:返回true和false
 
     public boolean isDefaultIsOn() {
-        return defaultIsOn;
+        return "1".equals(defaultIsOn) || Boolean.parseBoolean(defaultIsOn);
     }
 
     public void setDefaultIsOn(boolean defaultIsOn) {
-        this.defaultIsOn = defaultIsOn;
+        this.defaultIsOn = defaultIsOn ? "1" : "0";
     }
 }
