@@ -87,4 +87,21 @@ public class AlarmServiceTest {
         assertTrue(mLocation.getLocationUpdateListeners().isEmpty());
         assertEquals(0, TestServer.count(REPORT));
     }
+
+    @Test
+    public void theCommonReporterSendsTheFixItFound() {
+        TestServer.put(REPORT, "{\"errorCode\":0}");
+        com.jalmetro.common.common.utils.LocationReportUtil.locateAndReport("http://api.fieldapp.example" + REPORT);
+        ShadowLooper.idleMainLooper();
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(31.82);
+        fix.setLongitude(117.23);
+        fix.setAccuracy(8);
+        fix.setTime(System.currentTimeMillis());
+        mLocation.simulateLocation(fix);
+
+        TestServer.await(() -> TestServer.count(REPORT) == 1);
+        assertEquals(31.82, Double.parseDouble(TestServer.fields(REPORT).get("y")), 0.01);
+        assertEquals(117.23, Double.parseDouble(TestServer.fields(REPORT).get("x")), 0.01);
+    }
 }

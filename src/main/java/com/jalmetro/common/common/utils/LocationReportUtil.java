@@ -7,6 +7,7 @@ import com.jalmetro.common.common.network.request.BaseRequest;
 import com.jalmetro.common.common.network.request.BaseTransRequest;
 import com.jalmetro.common.common.track.TrackAPI;
 
+import okhttp3.FormBody;
 import okhttp3.Request;
 
 import org.json.JSONException;
@@ -50,9 +51,12 @@ public class LocationReportUtil {
                                     LogUtil.i(TAG, "locateAndReport report location fail " + errCode + " " + errRep);
                                 }
                             }, false, ReturnBean.class, ReturnBean.class);
-                            // The response is only logged, and a failed report is not retried
-                            // here.
-                            baseRequest.performNetwork(BaseRequest.METHOD_POST, null, false, false);
+                            // Longitude goes under x and latitude under y, as in the app's own
+                            // location report. The response is only logged, and a failed report
+                            // is not retried here.
+                            baseRequest.performNetwork(BaseRequest.METHOD_POST, new FormBody.Builder()
+                                    .add("x", String.valueOf(locationInfo.longitude))
+                                    .add("y", String.valueOf(locationInfo.latitude)).build(), false, false);
                             // Positioning is cancelled here only after a successful fix.
                             locationUtils.cancelPositioning();
                         }
