@@ -12,13 +12,7 @@ import com.alnelio.main.ScreenHelpers;
 import com.alnelio.testing.TestServer;
 import com.alnelio.testing.AppTestRunner;
 
-import java.io.ByteArrayInputStream;
 import java.io.IOException;
-import java.util.Base64;
-import java.util.List;
-import java.util.Map;
-import java.util.Scanner;
-import java.util.zip.GZIPInputStream;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -85,24 +79,8 @@ public class OtherLoginScreensTest {
         TestServer.await(() -> TestServer.count("/flyHandApp/api/user/getSmsCheckCodeIp") > 0);
         ((EditText) page.findViewById(R.id.login_editText_verification)).setText("5827");
         page.findViewById(R.id.login_btn_submit).performClick();
-        TestServer.await(() -> analyticsSent().contains("\"usr_nm\":\"13700000005\""));
-        assertFalse(analyticsSent().contains("5827"));
-    }
-
-    /** What the app has sent to the analytics server so far, unpacked. */
-    @SuppressWarnings("unchecked")
-    private static String analyticsSent() throws IOException {
-        StringBuilder sent = new StringBuilder();
-        List<Map<String, Object>> calls = (List<Map<String, Object>>) System.getProperties().get("standin.calls");
-        synchronized (calls) {
-            for (Map<String, Object> call : calls) {
-                if ("/tongji/api/pushdata".equals(call.get("path"))) {
-                    byte[] zipped = Base64.getMimeDecoder().decode(((Map<String, String>) call.get("fields")).get("data_list"));
-                    sent.append(new Scanner(new GZIPInputStream(new ByteArrayInputStream(zipped)), "UTF-8").useDelimiter("\\A").next());
-                }
-            }
-        }
-        return sent.toString();
+        TestServer.await(() -> SmsLoginTest.analyticsSent().contains("\"usr_nm\":\"13700000005\""));
+        assertFalse(SmsLoginTest.analyticsSent().contains("5827"));
     }
 
     @Test

@@ -106,7 +106,7 @@ public class SmsLoginTest {
 
     /** What the app has sent to the analytics server so far, unpacked. */
     @SuppressWarnings("unchecked")
-    private static String analyticsSent() throws IOException {
+    static String analyticsSent() throws IOException {
         StringBuilder sent = new StringBuilder();
         List<Map<String, Object>> calls = (List<Map<String, Object>>) System.getProperties().get("standin.calls");
         synchronized (calls) {
