@@ -59,16 +59,21 @@ public class AlarmServiceTest {
         ShadowLooper.idleMainLooper();
     }
 
-    @Test
-    public void reportsTheGpsFix() {
-        TestServer.put(REPORT, "{\"errorCode\":0}");
-        startService();
+    /** A GPS fix at 31.82 N, 117.23 E. */
+    private void simulateFix() {
         Location fix = new Location(LocationManager.GPS_PROVIDER);
         fix.setLatitude(31.82);
         fix.setLongitude(117.23);
         fix.setAccuracy(8);
         fix.setTime(System.currentTimeMillis());
         mLocation.simulateLocation(fix);
+    }
+
+    @Test
+    public void reportsTheGpsFix() {
+        TestServer.put(REPORT, "{\"errorCode\":0}");
+        startService();
+        simulateFix();
 
         TestServer.await(() -> TestServer.count(REPORT) == 1);
         Map<String, String> fields = TestServer.fields(REPORT);
@@ -93,12 +98,7 @@ public class AlarmServiceTest {
         TestServer.put(REPORT, "{\"errorCode\":0}");
         com.jalmetro.common.common.utils.LocationReportUtil.locateAndReport("http://api.fieldapp.example" + REPORT);
         ShadowLooper.idleMainLooper();
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(31.82);
-        fix.setLongitude(117.23);
-        fix.setAccuracy(8);
-        fix.setTime(System.currentTimeMillis());
-        mLocation.simulateLocation(fix);
+        simulateFix();
 
         TestServer.await(() -> TestServer.count(REPORT) == 1);
         assertEquals(31.82, Double.parseDouble(TestServer.fields(REPORT).get("y")), 0.01);

@@ -56,34 +56,14 @@ public class TextBroadcastDetailActivityTest {
                 open(702, 12)).setup().get();
         final TextView title = activity.findViewById(R.id.tvTitle);
         TestServer.await(() -> "Spraying season opens".equals(title.getText().toString()));
+        assertEquals("d", ((TextView) activity.findViewById(R.id.tvSubTitle)).getText().toString());
         assertEquals("702", TestServer.fields(ARTICLE).get("articleid"));
         TestServer.await(() -> TestServer.count(READ_STATE) == 1);
         assertEquals("[12]", TestServer.fields(READ_STATE).get("msgidlist"));
     }
 
     @Test
-    public void theSubtitleShowsTheArticlesDigest() {
-        TestServer.put(ARTICLE, ARTICLE_702);
-        final TextBroadcastDetailActivity activity = Robolectric.buildActivity(TextBroadcastDetailActivity.class,
-                open(702, 12)).setup().get();
-        final TextView title = activity.findViewById(R.id.tvTitle);
-        TestServer.await(() -> "Spraying season opens".equals(title.getText().toString()));
-        assertEquals("d", ((TextView) activity.findViewById(R.id.tvSubTitle)).getText().toString());
-    }
-
-    @Test
     public void theOlderArticleScreenShowsTheSameArticle() {
-        TestServer.put(ARTICLE, ARTICLE_702);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), com.alnelio.TextBroadcastDetailActivity.class)
-                .putExtra("mArticleId", 702L).putExtra("mBroadcastId", 12L);
-        final com.alnelio.TextBroadcastDetailActivity activity = Robolectric.buildActivity(
-                com.alnelio.TextBroadcastDetailActivity.class, intent).setup().get();
-        final TextView title = activity.findViewById(R.id.tvTitle);
-        TestServer.await(() -> "Spraying season opens".equals(title.getText().toString()));
-    }
-
-    @Test
-    public void theOlderArticleScreenShowsTheDigestAsSubtitle() {
         TestServer.put(ARTICLE, ARTICLE_702);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), com.alnelio.TextBroadcastDetailActivity.class)
                 .putExtra("mArticleId", 702L).putExtra("mBroadcastId", 12L);
