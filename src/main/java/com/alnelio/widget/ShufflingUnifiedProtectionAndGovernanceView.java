@@ -198,12 +198,12 @@ public class ShufflingUnifiedProtectionAndGovernanceView extends LinearLayout im
 			TextView addressTv = (TextView)view.findViewById(R.id.address_tv);
 			final UnifiedProtectionAndGovernanceBean unifiedProtectionAndGovernanceBean = mUnifiedProtectionAndGovernanceBeans.get(position);
 			// Only the first image is shown. A null or empty array, or an empty first entry, falls
-			// back to the fixed drawable URI.
+			// back to the project picture that the project list shows in the same case.
 			if (unifiedProtectionAndGovernanceBean.getImg() == null || unifiedProtectionAndGovernanceBean.getImg().length == 0
 					|| StringUtil.isEmpty(unifiedProtectionAndGovernanceBean.getImg()[0])){
 				// The options match the URL branch: RGB_565 uses 2 bytes per pixel with no alpha,
 				// and corners are rounded by 3dp converted to pixels.
-				ImageLoader.getInstance().displayImage("drawable://2130838548",
+				ImageLoader.getInstance().displayImage("drawable://" + R.drawable.unified_protection_and_governance_img,
 						mImageView,
 						new com.nostra13.universalimageloader.core.DisplayImageOptions.Builder()
 								.cacheInMemory(true).cacheOnDisk(true)

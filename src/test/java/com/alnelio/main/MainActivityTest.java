@@ -54,6 +54,23 @@ public class MainActivityTest {
     }
 
     @Test
+    public void aProjectWithoutAPictureShowsTheProjectPicture() {
+        ScreenHelpers.signIn("1011");
+        ScreenHelpers.deviceReadyForMain();
+        TestServer.put("/msgcenter/api/getUserMsgList", "{\"errno\":0,\"data\":[{\"id\":31,\"contentype\":\"unified\",\"readed\":0,"
+                + "\"text\":{\"projectName\":\"Wheat aphid control\",\"region\":\"Henan\",\"digest\":\"\"}}]}");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        // A loaded picture is drawn with rounded corners; the loading and failure images are not.
+        TestServer.await(() -> {
+            ScreenHelpers.idle(500);
+            ScreenHelpers.texts(main);
+            android.view.View projects = main.findViewById(R.id.unified_protection_and_governance);
+            android.widget.ImageView picture = projects == null ? null : projects.findViewById(R.id.img);
+            return picture != null && picture.getDrawable() instanceof com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer.RoundedDrawable;
+        });
+    }
+
+    @Test
     public void theBannerAdvancesToTheNextImageInTurn() {
         ScreenHelpers.signIn("1010");
         ScreenHelpers.deviceReadyForMain();
