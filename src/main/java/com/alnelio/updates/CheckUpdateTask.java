@@ -8,6 +8,7 @@ import android.view.View;
 import com.alnelio.R;
 import com.jalmetro.common.common.update.bean.UpdateBean;
 import com.alnelio.widget.CustomDialog;
+import com.google.gson.JsonSyntaxException;
 
 import de.greenrobot.event.EventBus;
 
@@ -35,7 +36,7 @@ class CheckUpdateTask extends AsyncTask<String, Void, UpdateBean> {
 
         try {
             androidUpdate = HttpUtils.getUpdateInfo(context, url);
-        } catch (JSONException e) {
+        } catch (JSONException | JsonSyntaxException e) {
             e.printStackTrace();
         }
 

@@ -236,4 +236,15 @@ public class MainActivityTest {
         assertEquals(null, thrown[0]);
         assertEquals("请检查网络状态", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     }
+
+    @Test
+    public void anUpdateAnswerThatIsNotJsonIsIgnoredInsteadOfCrashing() {
+        TestServer.put("/flyHandApp/api/tool/versionQuery", "<html>busy</html>");
+        android.content.Context app = org.robolectric.RuntimeEnvironment.getApplication();
+        // The check runs on this thread, so what its background step throws reaches the test.
+        org.robolectric.shadows.ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        com.alnelio.updates.CheckUpdate.init(app, com.alnelio.network.utils.UrlUtils.getUpdateAppUrl(), app.getCacheDir().getPath() + "/update/");
+        ScreenHelpers.idle(100);
+        assertEquals(1, TestServer.count("/flyHandApp/api/tool/versionQuery"));
+    }
 }
