@@ -204,8 +204,9 @@ public class MyHomeWorkOrderFragment extends BaseFragment implements OnItemClick
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
-        // Drops pending setTimer runnables so they do not touch views or the adapter after
-        // destruction.
+        // Cancels the pending list requests and drops pending setTimer runnables, so neither
+        // touches views or the adapter after destruction.
+        NetWorkActions.cancelRequest(TAG);
         mHandler.removeCallbacksAndMessages(null);
     }
 
