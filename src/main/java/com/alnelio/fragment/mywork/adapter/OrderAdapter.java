@@ -252,9 +252,9 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.ViewHolder> 
                     public boolean onLongClick(View v) {
                         // Order rows always report type 1 to the long-click listener.
                         mItemLongClickListener.onItemLongClick(orderInfoBean.getOrderId(), 1, position);
-                        // Returning false leaves the long press unconsumed, so the row's click
-                        // listener also runs when the finger lifts.
-                        return false;
+                        // Returning true consumes the long press, so the row's click listener
+                        // does not also fire.
+                        return true;
                     }
                 });
             }
