@@ -145,10 +145,10 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.View
             holder.itemView.setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
                 public boolean onLongClick(View v) {
-                    // orderType is always 1 here. Returning false leaves the event unconsumed, so
-                    // the click listener can also fire on release.
+                    // orderType is always 1 here. Returning true consumes the event, so the click
+                    // listener does not also fire on release.
                     mItemLongClickListener.onItemLongClick(orderInfoBean.getOrderId(), 1, position);
-                    return false;
+                    return true;
                 }
             });
         }
