@@ -1145,9 +1145,9 @@ public class NetWorkActions {
             , BaseRequest.Listener<OrderUpdateResultNetBean> listener, Object tag) {
         // This maps onto the full overload. medicineAmount, medicinePhotoUrl and totalSprayedArea
         // are passed as empty strings, so fly_dosage, medicineUrl and actual_area are still sent,
-        // but empty. fly_actual_area is left out. The counts are 0 and the four trailing strings
-        // are null, so none of those fields are sent.
-        updateOrder("", "", broadcastId, null, "", actualTotalPrice, areaState
+        // but empty. currUserSprayedArea is sent as fly_actual_area. The counts are 0 and the four
+        // trailing strings are null, so none of those fields are sent.
+        updateOrder("", "", broadcastId, currUserSprayedArea, "", actualTotalPrice, areaState
                 , sprayingTime, type, resetOrderState, uid, orderId, planeState
                 , assistService, takeTime, repayTime, model, rent, orderAmount, 0, 0, null, null, null, null, listener, tag);
     }
