@@ -35,6 +35,19 @@ public class MapDataRepositoriesTest extends ScreenTestBase {
 
     private final List<Object> mResult = new ArrayList<>();
 
+    /** Records a work-date reply: the dates, or the error number. */
+    private final IAircraftDateRepository.IGetAircraftDateCallback mDates = new IAircraftDateRepository.IGetAircraftDateCallback() {
+        @Override
+        public void onGetAircraftDateCompeted(List<String> dates) {
+            mResult.add(dates);
+        }
+
+        @Override
+        public void onGetAircraftDateFailed(int errorNo, String errorMsg) {
+            mResult.add(errorNo);
+        }
+    };
+
     /** Records a store reply: the list's size, or "failed" and the error number. */
     private final IStoreLocationRepository.IGetStoreLocationCallback mStores = new IStoreLocationRepository.IGetStoreLocationCallback() {
         @Override
@@ -125,23 +138,12 @@ public class MapDataRepositoriesTest extends ScreenTestBase {
     public void workDatesMergeTrafficAndTrackDaysInOrder() {
         String path = "/flowcounter_web/flowcount/v1/getworkdateFull";
         TestServer.put(path, "{\"errno\":0,\"data\":{\"traffic\":[\"2026-12-12\",\"2026-12-10\"],\"origin\":[\"2026-12-10\",\"2026-12-11\"]}}");
-        IAircraftDateRepository.IGetAircraftDateCallback callback = new IAircraftDateRepository.IGetAircraftDateCallback() {
-            @Override
-            public void onGetAircraftDateCompeted(List<String> dates) {
-                mResult.add(dates);
-            }
-
-            @Override
-            public void onGetAircraftDateFailed(int errorNo, String errorMsg) {
-                mResult.add(errorNo);
-            }
-        };
-        new AircraftDateRepository().getOriginAndFlowTrajectoryDate("FM-3", "2026-12-01", "2026-12-16", callback);
+        new AircraftDateRepository().getOriginAndFlowTrajectoryDate("FM-3", "2026-12-01", "2026-12-16", mDates);
         TestServer.await(() -> mResult.size() == 1);
         assertEquals(Arrays.asList("2026-12-10", "2026-12-11", "2026-12-12"), mResult.get(0));
 
         TestServer.put(path, "{\"errno\":200001}");              // no such aircraft
-        new AircraftDateRepository().getOriginAndFlowTrajectoryDate("FM-3", "2026-12-01", "2026-12-16", callback);
+        new AircraftDateRepository().getOriginAndFlowTrajectoryDate("FM-3", "2026-12-01", "2026-12-16", mDates);
         TestServer.await(() -> mResult.size() == 2);
         assertEquals(130001, mResult.get(1));
     }
@@ -149,17 +151,7 @@ public class MapDataRepositoriesTest extends ScreenTestBase {
     @Test
     public void theOlderWorkDateRequestGivesItsDatesInOrder() {
         TestServer.put("/flowcounter_web/flowcount/v1/getworkdate", "{\"errno\":0,\"data\":[\"2026-12-12\",\"2026-12-10\"]}");
-        new AircraftDateRepository().getAircraftDateFormNet("FM-3", "2026-12-01", "2026-12-16", new IAircraftDateRepository.IGetAircraftDateCallback() {
-            @Override
-            public void onGetAircraftDateCompeted(List<String> dates) {
-                mResult.add(dates);
-            }
-
-            @Override
-            public void onGetAircraftDateFailed(int errorNo, String errorMsg) {
-                mResult.add(errorNo);
-            }
-        });
+        new AircraftDateRepository().getAircraftDateFormNet("FM-3", "2026-12-01", "2026-12-16", mDates);
         TestServer.await(() -> !mResult.isEmpty());
         assertEquals(Arrays.asList(Arrays.asList("2026-12-10", "2026-12-12")), mResult);
     }
